@@ -1,0 +1,4 @@
+package com.mivatia.hresources;
+
+public final class R {
+}

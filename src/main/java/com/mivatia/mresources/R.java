@@ -1,0 +1,4 @@
+package com.mivatia.mresources;
+
+public final class R {
+}

@@ -1,0 +1,1525 @@
+package com.mivatia.mydietcoachprilib;
+
+/**
+ * Drawable resource identifiers, one int per drawable, in the packed Android form 0xPPTTEEEE. The
+ * top byte is the package, the next byte is the type, and the low 16 bits are the entry index.
+ * Every value here starts 0x7F02, so they differ only in the entry index. The lowest value is
+ * 2130837504 (0x7F020000, entry 0) and the highest is 2130838731 (0x7F0204CB, entry 1227), which
+ * gives 1228 numbers for 1228 fields. Callers compare these as plain ints, so two fields holding
+ * the same number could not be told apart. Each value must therefore stay distinct.
+ */
+public final class R$drawable
+{
+    /**
+     * Source order does not follow numeric order. This first field is 2130837531 (0x7F02001B,
+     * entry 27), while the ab_ fields listed further down hold entries 0 to 26.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2130837531;
+    public static final int abc_btn_borderless_material = 2130837532;
+    public static final int abc_btn_check_material = 2130837533;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2130837534;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2130837535;
+    public static final int abc_btn_default_mtrl_shape = 2130837536;
+    public static final int abc_btn_radio_material = 2130837537;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2130837538;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2130837539;
+    public static final int abc_btn_rating_star_off_mtrl_alpha = 2130837540;
+    public static final int abc_btn_rating_star_on_mtrl_alpha = 2130837541;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2130837542;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2130837543;
+    public static final int abc_cab_background_internal_bg = 2130837544;
+    public static final int abc_cab_background_top_material = 2130837545;
+    public static final int abc_cab_background_top_mtrl_alpha = 2130837546;
+    public static final int abc_dialog_material_background_dark = 2130837547;
+    public static final int abc_dialog_material_background_light = 2130837548;
+    public static final int abc_edit_text_material = 2130837549;
+    public static final int abc_ic_ab_back_mtrl_am_alpha = 2130837550;
+    public static final int abc_ic_clear_mtrl_alpha = 2130837551;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2130837552;
+    public static final int abc_ic_go_search_api_mtrl_alpha = 2130837553;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2130837554;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2130837555;
+    public static final int abc_ic_menu_moreoverflow_mtrl_alpha = 2130837556;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2130837557;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2130837558;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2130837559;
+    public static final int abc_ic_search_api_mtrl_alpha = 2130837560;
+    public static final int abc_ic_voice_search_api_mtrl_alpha = 2130837561;
+    public static final int abc_item_background_holo_dark = 2130837562;
+    public static final int abc_item_background_holo_light = 2130837563;
+    public static final int abc_list_divider_mtrl_alpha = 2130837564;
+    public static final int abc_list_focused_holo = 2130837565;
+    public static final int abc_list_longpressed_holo = 2130837566;
+    public static final int abc_list_pressed_holo_dark = 2130837567;
+    public static final int abc_list_pressed_holo_light = 2130837568;
+    public static final int abc_list_selector_background_transition_holo_dark = 2130837569;
+    public static final int abc_list_selector_background_transition_holo_light = 2130837570;
+    public static final int abc_list_selector_disabled_holo_dark = 2130837571;
+    public static final int abc_list_selector_disabled_holo_light = 2130837572;
+    public static final int abc_list_selector_holo_dark = 2130837573;
+    public static final int abc_list_selector_holo_light = 2130837574;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2130837575;
+    public static final int abc_popup_background_mtrl_mult = 2130837576;
+    public static final int abc_ratingbar_full_material = 2130837577;
+    public static final int abc_spinner_mtrl_am_alpha = 2130837578;
+    public static final int abc_spinner_textfield_background_material = 2130837579;
+    public static final int abc_switch_thumb_material = 2130837580;
+    public static final int abc_switch_track_mtrl_alpha = 2130837581;
+    public static final int abc_tab_indicator_material = 2130837582;
+    public static final int abc_tab_indicator_mtrl_alpha = 2130837583;
+    public static final int abc_text_cursor_mtrl_alpha = 2130837584;
+    public static final int abc_textfield_activated_mtrl_alpha = 2130837585;
+    public static final int abc_textfield_default_mtrl_alpha = 2130837586;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2130837587;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2130837588;
+    public static final int abc_textfield_search_material = 2130837589;
+    /**
+     * These four abs__ fields take entries 86 to 89 (2130837590 to 2130837593), directly after the
+     * last abc_ value, 2130837589.
+     */
+    public static final int abs__ab_bottom_solid_dark_holo = 2130837590;
+    public static final int abs__ic_ab_back_holo_dark = 2130837591;
+    public static final int abs__list_focused_holo = 2130837592;
+    public static final int abs__mdc_item_background_holo_dark = 2130837593;
+    /**
+     * This field holds the lowest value in the class: 2130837504 = 0x7F020000, entry index 0. The
+     * ab_ run continues without gaps up to ab_title_background at 2130837530.
+     */
+    public static final int ab_background_textured_ab_mdc = 2130837504;
+    public static final int ab_bottom_solid_ab_mdc = 2130837505;
+    public static final int ab_mdc_progress_bg_holo_light = 2130837506;
+    public static final int ab_mdc_progress_horizontal_holo_light = 2130837507;
+    public static final int ab_mdc_progress_indeterminate_horizontal_holo_light = 2130837508;
+    public static final int ab_mdc_progress_primary_holo_light = 2130837509;
+    public static final int ab_mdc_progress_secondary_holo_light = 2130837510;
+    /**
+     * The eight progressbar_indeterminate frames hold consecutive values, 2130837511 for holo1
+     * through 2130837518 for holo8. Their numeric order matches the digit in the name.
+     */
+    public static final int ab_mdc_progressbar_indeterminate_holo1 = 2130837511;
+    public static final int ab_mdc_progressbar_indeterminate_holo2 = 2130837512;
+    public static final int ab_mdc_progressbar_indeterminate_holo3 = 2130837513;
+    public static final int ab_mdc_progressbar_indeterminate_holo4 = 2130837514;
+    public static final int ab_mdc_progressbar_indeterminate_holo5 = 2130837515;
+    public static final int ab_mdc_progressbar_indeterminate_holo6 = 2130837516;
+    public static final int ab_mdc_progressbar_indeterminate_holo7 = 2130837517;
+    public static final int ab_mdc_progressbar_indeterminate_holo8 = 2130837518;
+    public static final int ab_mdc_scrubber_control_disabled_holo = 2130837519;
+    public static final int ab_mdc_scrubber_control_focused_holo = 2130837520;
+    public static final int ab_mdc_scrubber_control_normal_holo = 2130837521;
+    public static final int ab_mdc_scrubber_control_pressed_holo = 2130837522;
+    public static final int ab_mdc_scrubber_control_selector_holo_light = 2130837523;
+    public static final int ab_mdc_scrubber_primary_holo = 2130837524;
+    public static final int ab_mdc_scrubber_progress_horizontal_holo_light = 2130837525;
+    public static final int ab_mdc_scrubber_secondary_holo = 2130837526;
+    public static final int ab_mdc_scrubber_track_holo_light = 2130837527;
+    public static final int ab_solid_ab_mdc = 2130837528;
+    public static final int ab_stacked_solid_ab_mdc = 2130837529;
+    public static final int ab_title_background = 2130837530;
+    public static final int action_add_reminder = 2130837594;
+    public static final int action_button_portrait = 2130837595;
+    public static final int action_item_btn = 2130837596;
+    public static final int action_item_selected = 2130837597;
+    public static final int add_button = 2130837598;
+    public static final int add_button2 = 2130837599;
+    public static final int add_green = 2130837600;
+    public static final int add_icon = 2130837601;
+    public static final int add_icon_old = 2130837602;
+    /**
+     * A blank final, so it is not a compile-time constant, unlike the fields that carry an
+     * initializer. It gets its value, 2130837603 (entry 99), only when the static block below
+     * runs. javac cannot inline it into callers, so callers read it at run time. That also means
+     * it cannot be used as a switch case label or an annotation value.
+     */
+    public static final int add_icon_small;
+    public static final int added_reminders_background = 2130837604;
+    public static final int added_reminders_background_focused = 2130837605;
+    public static final int added_reminders_background_pressed = 2130837606;
+    /**
+     * Blank final, assigned 2130837607 in the static block. Like every field declared without an
+     * initializer, it must be assigned there exactly once, or the class does not compile.
+     */
+    public static final int added_reminders_background_selector;
+    public static final int alert_background = 2130837608;
+    public static final int appear = 2130837609;
+    public static final int apptheme_btn_check_holo_light = 2130837610;
+    public static final int apptheme_btn_check_off_disabled_focused_holo_light = 2130837611;
+    public static final int apptheme_btn_check_off_disabled_holo_light = 2130837612;
+    public static final int apptheme_btn_check_off_focused_holo_light = 2130837613;
+    public static final int apptheme_btn_check_off_holo_light = 2130837614;
+    public static final int apptheme_btn_check_off_pressed_holo_light = 2130837615;
+    public static final int apptheme_btn_check_on_disabled_focused_holo_light = 2130837616;
+    public static final int apptheme_btn_check_on_disabled_holo_light = 2130837617;
+    public static final int apptheme_btn_check_on_focused_holo_light = 2130837618;
+    public static final int apptheme_btn_check_on_holo_light = 2130837619;
+    public static final int apptheme_btn_check_on_pressed_holo_light = 2130837620;
+    public static final int apptheme_btn_radio_holo_light = 2130837621;
+    public static final int apptheme_btn_radio_off_disabled_focused_holo_light = 2130837622;
+    public static final int apptheme_btn_radio_off_disabled_holo_light = 2130837623;
+    public static final int apptheme_btn_radio_off_focused_holo_light = 2130837624;
+    public static final int apptheme_btn_radio_off_holo_light = 2130837625;
+    public static final int apptheme_btn_radio_off_pressed_holo_light = 2130837626;
+    public static final int apptheme_btn_radio_on_disabled_focused_holo_light = 2130837627;
+    public static final int apptheme_btn_radio_on_disabled_holo_light = 2130837628;
+    public static final int apptheme_btn_radio_on_focused_holo_light = 2130837629;
+    public static final int apptheme_btn_radio_on_holo_light = 2130837630;
+    public static final int apptheme_btn_radio_on_pressed_holo_light = 2130837631;
+    public static final int arrow_down_spinner = 2130837632;
+    public static final int arrow_head_up = 2130837633;
+    public static final int arrow_head_up_md = 2130837634;
+    public static final int arrow_right = 2130837635;
+    public static final int arrow_right_brown = 2130837636;
+    public static final int arrow_right_short = 2130837637;
+    /**
+     * Blank final. Its value, 2130837638, fills the slot between arrow_right_short (2130837637)
+     * and arrow_up (2130837639).
+     */
+    public static final int arrow_right_small;
+    public static final int arrow_up = 2130837639;
+    public static final int arrow_up_p = 2130837640;
+    public static final int arrow_up_short = 2130837641;
+    /**
+     * The four avatar_color fields are blank finals set in the static block to the consecutive
+     * values 2130837642 to 2130837645.
+     */
+    public static final int avatar_color1;
+    public static final int avatar_color2;
+    public static final int avatar_color3;
+    public static final int avatar_color4;
+    public static final int avatar_underw = 2130837646;
+    public static final int avoid_girl_after = 2130837647;
+    public static final int avoid_girl_beneath = 2130837648;
+    public static final int avoid_girl_shadow = 2130837649;
+    public static final int background_gradient = 2130837650;
+    public static final int background_loader = 2130837651;
+    public static final int background_pinkloader = 2130837652;
+    public static final int background_tab = 2130837653;
+    public static final int ball_exercise = 2130837654;
+    public static final int banner_close_btn = 2130837655;
+    public static final int banner_image = 2130837656;
+    public static final int banner_small = 2130837657;
+    public static final int barcode = 2130837658;
+    public static final int barcode_icon = 2130837659;
+    public static final int barcode_icon_pressed = 2130837660;
+    public static final int barcode_icon_selector = 2130837661;
+    /**
+     * From here to big_green_weight_empty, most fields are blank finals set in the static block.
+     * Only bg_food_7, bg_progress_bar_points and big_promotion_bg carry constant initializers. A
+     * switch cannot put the blank finals among its case labels, but it can use those three.
+     */
+    public static final int bg_diary;
+    public static final int bg_food3;
+    public static final int bg_food_1;
+    public static final int bg_food_4;
+    public static final int bg_food_5;
+    /**
+     * A compile-time constant sitting among blank finals. Its value, 2130837667, is copied into
+     * each class that reads it when that class is compiled. Changing the number here is therefore
+     * not seen by those callers until they are recompiled. For the blank finals around it, callers
+     * read the current value at run time.
+     */
+    public static final int bg_food_7 = 2130837667;
+    public static final int bg_meal;
+    public static final int bg_progress_bar_points = 2130837669;
+    public static final int bg_sport3;
+    public static final int bg_sport_3;
+    public static final int bg_sport_4;
+    public static final int bg_sport_5;
+    public static final int bg_sport_6;
+    public static final int bg_success;
+    public static final int bg_success2;
+    public static final int bg_water;
+    public static final int bg_weight;
+    public static final int big_green_weight;
+    public static final int big_green_weight_empty;
+    public static final int big_promotion_bg = 2130837681;
+    /**
+     * Out of sequence: black holds the highest value in the class, 2130838731 (0x7F0204CB, entry
+     * 1227). It does not fall between big_promotion_bg (2130837681) and black_arrow_right
+     * (2130837682).
+     */
+    public static final int black = 2130838731;
+    public static final int black_arrow_right = 2130837682;
+    public static final int blank_drawable = 2130837683;
+    public static final int blank_image = 2130837684;
+    public static final int body_gradient = 2130837685;
+    public static final int bonus_button_background = 2130837686;
+    public static final int bonus_button_background_man = 2130837687;
+    public static final int bonus_button_background_man_focused = 2130837688;
+    public static final int bonus_button_background_man_pressed = 2130837689;
+    public static final int bonus_cloth;
+    public static final int bottom_button_ripple = 2130837691;
+    /**
+     * The eight bottom_icons fields are blank finals. The static block sets them to 2130837692 to
+     * 2130837699, each plain icon one below its _chosen pair.
+     */
+    public static final int bottom_icons_eye_color;
+    public static final int bottom_icons_eye_color_chosen;
+    public static final int bottom_icons_hair_color;
+    public static final int bottom_icons_hair_color_chosen;
+    public static final int bottom_icons_hair_style;
+    public static final int bottom_icons_hair_style_chosen;
+    public static final int bottom_icons_skin_color;
+    public static final int bottom_icons_skin_color_chosen;
+    public static final int bottom_nav_more_btn = 2130837700;
+    public static final int bottom_statement_bg = 2130837701;
+    public static final int bottom_statement_vertical_bg = 2130837702;
+    public static final int brown_arrow_right = 2130837703;
+    public static final int brown_background = 2130837704;
+    public static final int brown_background_focused = 2130837705;
+    public static final int brown_background_pressed = 2130837706;
+    public static final int brown_background_selector = 2130837707;
+    public static final int brown_line = 2130837708;
+    public static final int brushing_teeth = 2130837709;
+    public static final int btn_add_exercise_diary_over = 2130837710;
+    public static final int btn_add_expand = 2130837711;
+    public static final int btn_add_meal_diary_over = 2130837712;
+    public static final int btn_add_task_diary_over = 2130837713;
+    public static final int btn_all_tips_normal = 2130837714;
+    public static final int btn_all_tips_pressed = 2130837715;
+    public static final int btn_all_tips_selector = 2130837716;
+    public static final int btn_barcode_expand = 2130837717;
+    public static final int btn_barcode_expand_over = 2130837718;
+    public static final int btn_bg_main = 2130837719;
+    public static final int btn_cab_done_ab_mdc = 2130837720;
+    public static final int btn_cab_done_default_ab_mdc = 2130837721;
+    public static final int btn_cab_done_focused_ab_mdc = 2130837722;
+    public static final int btn_cab_done_pressed_ab_mdc = 2130837723;
+    public static final int btn_camera_expand = 2130837724;
+    public static final int btn_camera_expand_over = 2130837725;
+    public static final int btn_challenges = 2130837726;
+    public static final int btn_check_buttonless_on = 2130837727;
+    public static final int btn_check_off_disable = 2130837728;
+    public static final int btn_close_overlay = 2130837729;
+    public static final int btn_close_overlay_pressed = 2130837730;
+    public static final int btn_close_overlay_ripple = 2130837731;
+    public static final int btn_close_overlay_selector = 2130837732;
+    public static final int btn_down_arrow = 2130837733;
+    /**
+     * Blank finals. btn_hanger is 2130837734 and btn_hanger_pressed is 2130837735, both set in the
+     * static block.
+     */
+    public static final int btn_hanger;
+    public static final int btn_hanger_pressed;
+    public static final int btn_like_points = 2130837736;
+    public static final int btn_like_points_updated = 2130837737;
+    public static final int btn_md = 2130837738;
+    public static final int btn_next = 2130837739;
+    public static final int btn_next_selector = 2130837740;
+    public static final int btn_note_green;
+    public static final int btn_note_green_selector;
+    public static final int btn_note_white = 2130837743;
+    public static final int btn_note_white_selector;
+    public static final int btn_panic_background = 2130837745;
+    public static final int btn_panic_background_focused = 2130837746;
+    public static final int btn_panic_background_pressed = 2130837747;
+    public static final int btn_panic_ripple = 2130837748;
+    public static final int btn_panic_white_ripple = 2130837749;
+    public static final int btn_photo_close_ripple = 2130837750;
+    public static final int btn_photos_close_selector = 2130837751;
+    public static final int btn_points_holder = 2130837752;
+    public static final int btn_prev = 2130837753;
+    public static final int btn_prev_selector = 2130837754;
+    public static final int btn_refresh = 2130837755;
+    public static final int btn_scroll_down = 2130837756;
+    public static final int btn_search_expand = 2130837757;
+    public static final int btn_share = 2130837758;
+    public static final int btn_share_dark = 2130837759;
+    public static final int btn_share_points = 2130837760;
+    public static final int btn_share_points_updated = 2130837761;
+    /**
+     * Blank finals. btn_tab_bottom__noedit is 2130837762 and btn_tab_bottom_edit is 2130837763.
+     * The selector that follows them is a constant at 2130837764.
+     */
+    public static final int btn_tab_bottom__noedit;
+    public static final int btn_tab_bottom_edit;
+    public static final int btn_tab_bottom_edit_selector = 2130837764;
+    public static final int btn_tab_bottom_more = 2130837765;
+    public static final int btn_tab_bottom_more_selector = 2130837766;
+    public static final int btn_twitt_points = 2130837767;
+    public static final int btn_twitt_points_updated = 2130837768;
+    public static final int btn_up_arrow = 2130837769;
+    public static final int bullet_6 = 2130837770;
+    public static final int burger = 2130837771;
+    public static final int button_text_color = 2130837772;
+    public static final int cab_background_bottom_ab_mdc = 2130837773;
+    public static final int cab_background_top_ab_mdc = 2130837774;
+    public static final int cake = 2130837775;
+    public static final int cancel_button_background = 2130837776;
+    public static final int cancel_button_background_focused = 2130837777;
+    public static final int cancel_button_background_pressed = 2130837778;
+    public static final int cancel_button_selector = 2130837779;
+    public static final int car_reverse = 2130837780;
+    /**
+     * The cast_ic_notification values run 2130837781 to 2130837785 in name order, so _connecting
+     * and _on come after _2.
+     */
+    public static final int cast_ic_notification_0 = 2130837781;
+    public static final int cast_ic_notification_1 = 2130837782;
+    public static final int cast_ic_notification_2 = 2130837783;
+    public static final int cast_ic_notification_connecting = 2130837784;
+    public static final int cast_ic_notification_on = 2130837785;
+    public static final int cell_gradient = 2130837786;
+    public static final int cell_gradient_rounded_corners = 2130837787;
+    /**
+     * challenge_water_b1 to _b9 hold consecutive values, 2130837788 to 2130837796. Adding an
+     * offset to _b1 reaches the right field only while every suffix has one digit. A tenth entry
+     * would sort, and be numbered, before _b2.
+     */
+    public static final int challenge_water_b1 = 2130837788;
+    public static final int challenge_water_b2 = 2130837789;
+    public static final int challenge_water_b3 = 2130837790;
+    public static final int challenge_water_b4 = 2130837791;
+    public static final int challenge_water_b5 = 2130837792;
+    public static final int challenge_water_b6 = 2130837793;
+    public static final int challenge_water_b7 = 2130837794;
+    public static final int challenge_water_b8 = 2130837795;
+    public static final int challenge_water_b9 = 2130837796;
+    public static final int challenge_water_full = 2130837797;
+    public static final int challenges_car1 = 2130837798;
+    public static final int challenges_car_sh = 2130837799;
+    public static final int challenges_eat_fruits_sh = 2130837800;
+    public static final int challenges_fill_plate_helper = 2130837801;
+    public static final int challenges_fruit_1 = 2130837802;
+    public static final int challenges_fruit_2 = 2130837803;
+    public static final int challenges_general_after = 2130837804;
+    public static final int challenges_general_animation_helper_2 = 2130837805;
+    public static final int challenges_general_before = 2130837806;
+    public static final int challenges_general_dark = 2130837807;
+    public static final int challenges_gym1 = 2130837808;
+    public static final int challenges_gym2 = 2130837809;
+    public static final int challenges_gym_shape_sh = 2130837810;
+    public static final int challenges_half_vegs_after = 2130837811;
+    public static final int challenges_half_vegs_before = 2130837812;
+    public static final int challenges_half_vegs_dark = 2130837813;
+    public static final int challenges_half_vegs_helper = 2130837814;
+    public static final int challenges_jacks1 = 2130837815;
+    public static final int challenges_jacks2 = 2130837816;
+    public static final int challenges_jacks_shape = 2130837817;
+    public static final int challenges_lungs1 = 2130837818;
+    public static final int challenges_lungs2 = 2130837819;
+    public static final int challenges_lungs_shapes = 2130837820;
+    public static final int challenges_portion1 = 2130837821;
+    public static final int challenges_portion2 = 2130837822;
+    public static final int challenges_portion_sh = 2130837823;
+    public static final int challenges_pushups01_sh = 2130837824;
+    public static final int challenges_pushups02_sh = 2130837825;
+    public static final int challenges_pushups_shape_sh = 2130837826;
+    public static final int challenges_run1 = 2130837827;
+    public static final int challenges_run2 = 2130837828;
+    public static final int challenges_run_sh = 2130837829;
+    public static final int challenges_situps_after = 2130837830;
+    public static final int challenges_situps_before = 2130837831;
+    public static final int challenges_situps_darkened = 2130837832;
+    public static final int challenges_squats1 = 2130837833;
+    public static final int challenges_squats2 = 2130837834;
+    public static final int challenges_squats_sh = 2130837835;
+    public static final int challenges_stairs_after = 2130837836;
+    public static final int challenges_stairs_before = 2130837837;
+    public static final int challenges_stairs_dark = 2130837838;
+    public static final int challenges_stairs_girl = 2130837839;
+    public static final int challenges_stairs_girl1 = 2130837840;
+    public static final int challenges_stairs_stairs = 2130837841;
+    public static final int challenges_sweets1 = 2130837842;
+    /**
+     * challenges_sweets1_anim1 to anim6 are consecutive, 2130837843 to 2130837848. The base name
+     * challenges_sweets1 sits one below them, at 2130837842.
+     */
+    public static final int challenges_sweets1_anim1 = 2130837843;
+    public static final int challenges_sweets1_anim2 = 2130837844;
+    public static final int challenges_sweets1_anim3 = 2130837845;
+    public static final int challenges_sweets1_anim4 = 2130837846;
+    public static final int challenges_sweets1_anim5 = 2130837847;
+    public static final int challenges_sweets1_anim6 = 2130837848;
+    public static final int challenges_sweets3 = 2130837849;
+    public static final int challenges_sweets_sh = 2130837850;
+    public static final int challenges_table1 = 2130837851;
+    public static final int challenges_table2 = 2130837852;
+    public static final int challenges_table_plate = 2130837853;
+    public static final int challenges_table_sh = 2130837854;
+    public static final int challenges_veg_1 = 2130837855;
+    public static final int challenges_veg_2 = 2130837856;
+    public static final int challenges_vegs_dark = 2130837857;
+    public static final int challenges_walk1_sh = 2130837858;
+    public static final int challenges_walk2_sh = 2130837859;
+    public static final int challenges_walk_shape_sh = 2130837860;
+    public static final int challenges_water_dark = 2130837861;
+    public static final int challenges_water_empty = 2130837862;
+    public static final int check_sign_upgrade = 2130837863;
+    public static final int checkbox_empty;
+    public static final int checkbox_full;
+    public static final int chocolate = 2130837866;
+    public static final int close_dialog_button = 2130837867;
+    public static final int close_icon = 2130837868;
+    public static final int close_icon_l = 2130837869;
+    public static final int close_ribbon_anim = 2130837870;
+    public static final int close_ribbon_anim_bottom = 2130837871;
+    public static final int cloth_01 = 2130837872;
+    public static final int coaching_image_shape = 2130837873;
+    public static final int com_facebook_button_background = 2130837874;
+    public static final int com_facebook_button_icon = 2130837875;
+    public static final int com_facebook_button_like_background = 2130837876;
+    public static final int com_facebook_button_like_icon_selected = 2130837877;
+    public static final int com_facebook_button_login_silver_background = 2130837878;
+    public static final int com_facebook_button_send_background = 2130837879;
+    public static final int com_facebook_button_send_icon = 2130837880;
+    public static final int com_facebook_close = 2130837881;
+    public static final int com_facebook_profile_picture_blank_portrait = 2130837882;
+    public static final int com_facebook_profile_picture_blank_square = 2130837883;
+    public static final int com_facebook_tooltip_black_background = 2130837884;
+    public static final int com_facebook_tooltip_black_bottomnub = 2130837885;
+    public static final int com_facebook_tooltip_black_topnub = 2130837886;
+    public static final int com_facebook_tooltip_black_xout = 2130837887;
+    public static final int com_facebook_tooltip_blue_background = 2130837888;
+    public static final int com_facebook_tooltip_blue_bottomnub = 2130837889;
+    public static final int com_facebook_tooltip_blue_topnub = 2130837890;
+    public static final int com_facebook_tooltip_blue_xout = 2130837891;
+    public static final int common_full_open_on_phone = 2130837892;
+    public static final int common_ic_googleplayservices = 2130837893;
+    public static final int common_signin_btn_icon_dark = 2130837894;
+    public static final int common_signin_btn_icon_disabled_dark = 2130837895;
+    public static final int common_signin_btn_icon_disabled_focus_dark = 2130837896;
+    public static final int common_signin_btn_icon_disabled_focus_light = 2130837897;
+    public static final int common_signin_btn_icon_disabled_light = 2130837898;
+    public static final int common_signin_btn_icon_focus_dark = 2130837899;
+    public static final int common_signin_btn_icon_focus_light = 2130837900;
+    public static final int common_signin_btn_icon_light = 2130837901;
+    public static final int common_signin_btn_icon_normal_dark = 2130837902;
+    public static final int common_signin_btn_icon_normal_light = 2130837903;
+    public static final int common_signin_btn_icon_pressed_dark = 2130837904;
+    public static final int common_signin_btn_icon_pressed_light = 2130837905;
+    public static final int common_signin_btn_text_dark = 2130837906;
+    public static final int common_signin_btn_text_disabled_dark = 2130837907;
+    public static final int common_signin_btn_text_disabled_focus_dark = 2130837908;
+    public static final int common_signin_btn_text_disabled_focus_light = 2130837909;
+    public static final int common_signin_btn_text_disabled_light = 2130837910;
+    public static final int common_signin_btn_text_focus_dark = 2130837911;
+    public static final int common_signin_btn_text_focus_light = 2130837912;
+    public static final int common_signin_btn_text_light = 2130837913;
+    public static final int common_signin_btn_text_normal_dark = 2130837914;
+    public static final int common_signin_btn_text_normal_light = 2130837915;
+    public static final int common_signin_btn_text_pressed_dark = 2130837916;
+    public static final int common_signin_btn_text_pressed_light = 2130837917;
+    public static final int continous_challenge_drawable = 2130837918;
+    public static final int countdown_bg;
+    public static final int couple_with_swimsuite = 2130837920;
+    public static final int craving_sweets_l = 2130837921;
+    public static final int customize_stars_animation = 2130837922;
+    public static final int dark_button = 2130837923;
+    public static final int dark_button_bg = 2130837924;
+    public static final int data_sign = 2130837925;
+    public static final int delete_background = 2130837926;
+    public static final int delete_button_shape = 2130837927;
+    public static final int delete_photo_btn_focused = 2130837928;
+    public static final int delete_photo_btn_pressed = 2130837929;
+    public static final int delete_photo_btn_selector = 2130837930;
+    public static final int dialog_background = 2130837931;
+    public static final int dialog_background_new = 2130837932;
+    public static final int dialog_button_ripple = 2130837933;
+    public static final int dialog_ic_no = 2130837934;
+    public static final int dialog_ic_yes = 2130837935;
+    public static final int dialog_logo = 2130837936;
+    public static final int diary_arrow_left_over = 2130837937;
+    public static final int diary_arrow_right_over = 2130837938;
+    public static final int diary_border = 2130837939;
+    public static final int diary_icon_l = 2130837940;
+    public static final int diary_top_edge = 2130837941;
+    public static final int diary_widget_bg = 2130837942;
+    public static final int diary_widget_preview = 2130837943;
+    public static final int diet_plan_header = 2130837944;
+    public static final int diet_plan_title = 2130837945;
+    public static final int diet_success_party = 2130837946;
+    public static final int disappear = 2130837947;
+    public static final int dismiss_btn_bg = 2130837948;
+    public static final int dismiss_btn_bg_focused = 2130837949;
+    public static final int dismiss_btn_bg_pressed = 2130837950;
+    public static final int dismiss_btn_selector = 2130837951;
+    public static final int dot = 2130837952;
+    public static final int dot_bu = 2130837953;
+    public static final int down_arrow = 2130837954;
+    public static final int download = 2130837955;
+    public static final int drawe_top_bg = 2130837956;
+    public static final int drawer_icon_with_shadow = 2130837957;
+    public static final int drink_water_anim = 2130837958;
+    /**
+     * eat_fruits_anim is 2130837959, and its numbered variants _1 to _6 follow at 2130837960 to
+     * 2130837965.
+     */
+    public static final int eat_fruits_anim = 2130837959;
+    public static final int eat_fruits_anim_1 = 2130837960;
+    public static final int eat_fruits_anim_2 = 2130837961;
+    public static final int eat_fruits_anim_3 = 2130837962;
+    public static final int eat_fruits_anim_4 = 2130837963;
+    public static final int eat_fruits_anim_5 = 2130837964;
+    public static final int eat_fruits_anim_6 = 2130837965;
+    public static final int eating_out_tip_l = 2130837966;
+    public static final int edit_event = 2130837967;
+    public static final int edit_event_small = 2130837968;
+    public static final int edit_event_small1 = 2130837969;
+    public static final int edit_icon = 2130837970;
+    public static final int edit_icon_big = 2130837971;
+    public static final int edit_reminder_button = 2130837972;
+    public static final int edit_text_holo_light = 2130837973;
+    public static final int elevated_buttons_ripple = 2130837974;
+    public static final int elevated_purple_button = 2130837975;
+    public static final int envelop2 = 2130837976;
+    public static final int exercise_tip_l = 2130837977;
+    public static final int expander_down;
+    public static final int expander_maximize = 2130837979;
+    public static final int expander_minimize = 2130837980;
+    public static final int expander_up;
+    /**
+     * The eye_color_pick and eyes fields are blank finals. The static block sets them to
+     * 2130837982 through 2130837988 in this listing order.
+     */
+    public static final int eye_color_pick_blue;
+    public static final int eye_color_pick_brown;
+    public static final int eye_color_pick_gray;
+    public static final int eye_color_pick_green;
+    public static final int eyes_blue;
+    public static final int eyes_brown;
+    public static final int eyes_gray;
+    public static final int f_btn_bg = 2130837989;
+    public static final int f_btn_bg_over = 2130837990;
+    public static final int fab_button_selector = 2130837991;
+    public static final int facebook = 2130837992;
+    public static final int facebook_button = 2130837993;
+    public static final int facebook_share = 2130837994;
+    public static final int family_meal_tip_l = 2130837995;
+    public static final int fashion_item_selector = 2130837996;
+    public static final int fat_avatar_color1 = 2130837997;
+    public static final int fat_avatar_color2 = 2130837998;
+    public static final int fat_avatar_color3 = 2130837999;
+    public static final int fat_avatar_color4 = 2130838000;
+    public static final int fat_avatar_hair1 = 2130838001;
+    public static final int fat_avatar_hair2 = 2130838002;
+    public static final int fat_avatar_hair3 = 2130838003;
+    public static final int fat_avatar_hair4 = 2130838004;
+    public static final int fatsecret_attribution;
+    public static final int fb_page_border = 2130838006;
+    public static final int fb_share_button = 2130838007;
+    public static final int feedbacks_bubble = 2130838008;
+    public static final int feedbacks_shape_blue = 2130838009;
+    public static final int feedbacks_shape_brown = 2130838010;
+    public static final int feedbacks_shape_green = 2130838011;
+    public static final int feedbacks_shape_light_blue = 2130838012;
+    public static final int fill_half_vegs = 2130838013;
+    public static final int fill_plate_once = 2130838014;
+    public static final int finish_stopwatch = 2130838015;
+    public static final int fitness_success = 2130838016;
+    public static final int flat_belly = 2130838017;
+    public static final int flipin = 2130838018;
+    public static final int flipout = 2130838019;
+    public static final int focused_button_overlay = 2130838020;
+    public static final int food_cravings_l = 2130838021;
+    public static final int food_temptation_l = 2130838022;
+    public static final int footer = 2130838023;
+    public static final int footer_background_xlarge_screens = 2130838024;
+    public static final int footer_button_ripple = 2130838025;
+    public static final int fresh_apples = 2130838026;
+    public static final int fruit_salad = 2130838027;
+    public static final int fruits_market = 2130838028;
+    public static final int fruits_pyramid = 2130838029;
+    public static final int gallery_image_background = 2130838030;
+    public static final int gallery_image_bg = 2130838031;
+    public static final int gallery_image_bg_shadow = 2130838032;
+    public static final int general_challenge = 2130838033;
+    public static final int general_challenge_animation_helper_1 = 2130838034;
+    public static final int general_selector;
+    public static final int girl = 2130838036;
+    public static final int goal = 2130838037;
+    public static final int goal_dialog_bg = 2130838038;
+    public static final int goal_notif;
+    public static final int goal_popup_arrow = 2130838040;
+    public static final int goal_popup_left_arrow = 2130838041;
+    public static final int goal_popup_save_color = 2130838042;
+    public static final int goal_popup_save_color_focused = 2130838043;
+    public static final int goal_popup_save_color_pressed = 2130838044;
+    public static final int goal_popup_save_selector = 2130838045;
+    public static final int goal_popup_share_selector = 2130838046;
+    public static final int greatet_hanks_bg = 2130838047;
+    public static final int greatet_hanks_pressed = 2130838048;
+    public static final int greatet_hanks_selector = 2130838049;
+    public static final int green_ad_gradient = 2130838050;
+    public static final int green_bg = 2130838051;
+    public static final int green_button_gradient = 2130838052;
+    public static final int green_button_gradient_selector = 2130838053;
+    public static final int green_button_gradient_small_radius = 2130838054;
+    public static final int green_thumb_up = 2130838055;
+    public static final int hair_color_brown1 = 2130838056;
+    public static final int hair_color_brown2 = 2130838057;
+    public static final int hair_color_brown3 = 2130838058;
+    public static final int hair_color_brown4 = 2130838059;
+    public static final int hair_color_durk1 = 2130838060;
+    public static final int hair_color_durk2 = 2130838061;
+    public static final int hair_color_durk3 = 2130838062;
+    public static final int hair_color_durk4 = 2130838063;
+    /**
+     * The four hair_color_pick fields are blank finals, set to 2130838064 to 2130838067. They fill
+     * the gap between hair_color_durk4 (2130838063) and hair_color_red1 (2130838068).
+     */
+    public static final int hair_color_pick_brown;
+    public static final int hair_color_pick_durk;
+    public static final int hair_color_pick_red;
+    public static final int hair_color_pick_yellow;
+    public static final int hair_color_red1 = 2130838068;
+    public static final int hair_color_red2 = 2130838069;
+    public static final int hair_color_red3 = 2130838070;
+    public static final int hair_color_red4 = 2130838071;
+    public static final int hair_color_yellow1 = 2130838072;
+    public static final int hair_color_yellow2 = 2130838073;
+    public static final int hair_color_yellow3 = 2130838074;
+    public static final int hair_color_yellow4 = 2130838075;
+    /**
+     * The hair_style_pick fields are blank finals, set to 2130838076 to 2130838079.
+     */
+    public static final int hair_style_pick_1;
+    public static final int hair_style_pick_2;
+    public static final int hair_style_pick_3;
+    public static final int hair_style_pick_4;
+    public static final int handle_bg = 2130838080;
+    public static final int handle_bg_selector = 2130838081;
+    public static final int happiness_jumping = 2130838082;
+    public static final int hd_test = 2130838083;
+    public static final int header_bg = 2130838084;
+    public static final int header_target = 2130838085;
+    public static final int health_on_sand = 2130838086;
+    public static final int healthy_life_sign = 2130838087;
+    public static final int healthy_meal_2 = 2130838088;
+    public static final int hint_arrow_down = 2130838089;
+    public static final int hint_arrow_right = 2130838090;
+    public static final int hint_arrow_rotated_sideway = 2130838091;
+    public static final int hint_arrow_up = 2130838092;
+    public static final int hint_bg = 2130838093;
+    public static final int hint_bg_left = 2130838094;
+    public static final int hint_down_left_ripple = 2130838095;
+    public static final int hint_down_right_ripple = 2130838096;
+    public static final int hint_left = 2130838097;
+    public static final int hint_normal_bg = 2130838098;
+    public static final int hint_normal_ripple = 2130838099;
+    public static final int hint_purple_bg = 2130838100;
+    public static final int history = 2130838101;
+    public static final int home_screen_challenges_button_background = 2130838102;
+    public static final int home_screen_challenges_button_background_bu = 2130838103;
+    public static final int home_screen_footer_button = 2130838104;
+    public static final int home_screen_footer_button_focused = 2130838105;
+    public static final int home_screen_footer_button_pressed = 2130838106;
+    public static final int home_screen_footer_selector = 2130838107;
+    public static final int home_screen_header_background = 2130838108;
+    public static final int home_screen_header_background_focused = 2130838109;
+    public static final int home_screen_header_background_pressed = 2130838110;
+    public static final int home_screen_header_l_background = 2130838111;
+    public static final int home_screen_header_ripple = 2130838112;
+    public static final int home_screen_header_selector = 2130838113;
+    public static final int home_screen_header_shadow = 2130838114;
+    public static final int home_screen_header_white_corner = 2130838115;
+    public static final int home_screen_middle_button_background = 2130838116;
+    public static final int home_screen_middle_button_background_focused = 2130838117;
+    public static final int home_screen_middle_button_background_pressed = 2130838118;
+    public static final int home_screen_middle_button_bottom_ripple = 2130838119;
+    public static final int home_screen_middle_button_selector = 2130838120;
+    public static final int home_screen_middle_button_top_ripple = 2130838121;
+    public static final int home_screen_middle_button_wrapper_background = 2130838122;
+    public static final int home_screen_middle_buttons_wrapper_ripple = 2130838123;
+    public static final int home_screen_rewards_button_background = 2130838124;
+    public static final int horizontal_divider = 2130838125;
+    public static final int horizontal_divider_dark = 2130838126;
+    public static final int horizontal_divider_dashed = 2130838127;
+    public static final int horizontal_list_divider = 2130838128;
+    public static final int horizontal_list_divider_brown = 2130838129;
+    public static final int horizontal_list_divider_light = 2130838130;
+    public static final int hunger_tip_l = 2130838131;
+    public static final int ic_ab_back_holo_dark = 2130838132;
+    public static final int ic_accessories;
+    public static final int ic_accessories_chosen;
+    public static final int ic_add = 2130838135;
+    public static final int ic_add_f_btn = 2130838136;
+    public static final int ic_add_from_gallery = 2130838137;
+    public static final int ic_add_l = 2130838138;
+    public static final int ic_add_l_selector = 2130838139;
+    public static final int ic_add_white;
+    public static final int ic_arrow_more = 2130838141;
+    public static final int ic_avatar_costume_overlay = 2130838142;
+    public static final int ic_avater_drawer = 2130838143;
+    public static final int ic_avater_pressed_drawer = 2130838144;
+    public static final int ic_bag;
+    public static final int ic_bag_chosen;
+    public static final int ic_blouse;
+    public static final int ic_blouse_chosen;
+    public static final int ic_bracelet;
+    public static final int ic_bracelet_chosen;
+    public static final int ic_btn_search = 2130838151;
+    public static final int ic_cab_done_holo = 2130838152;
+    public static final int ic_camera_l = 2130838153;
+    public static final int ic_challenge_white;
+    public static final int ic_challenges_drawer = 2130838155;
+    public static final int ic_challenges_pressed_drawer = 2130838156;
+    public static final int ic_chart_drawer = 2130838157;
+    public static final int ic_chart_pressed_drawer = 2130838158;
+    public static final int ic_close = 2130838159;
+    public static final int ic_close_brown = 2130838160;
+    public static final int ic_contact_drawer = 2130838161;
+    public static final int ic_contact_pressed_drawer = 2130838162;
+    public static final int ic_cravings_tips = 2130838163;
+    public static final int ic_delete_big = 2130838164;
+    public static final int ic_delete_l_style = 2130838165;
+    public static final int ic_delete_white = 2130838166;
+    public static final int ic_dialog_email = 2130838167;
+    public static final int ic_diary_drawer = 2130838168;
+    public static final int ic_diary_pressed_drawer = 2130838169;
+    public static final int ic_dislike_white = 2130838170;
+    public static final int ic_done;
+    public static final int ic_dress;
+    public static final int ic_dress_chosen;
+    public static final int ic_eating_out_tips = 2130838174;
+    public static final int ic_edit = 2130838175;
+    public static final int ic_edit_green = 2130838176;
+    public static final int ic_edit_selector = 2130838177;
+    public static final int ic_edit_top_chartt_over = 2130838178;
+    public static final int ic_edit_tracking = 2130838179;
+    public static final int ic_emotional_tips = 2130838180;
+    public static final int ic_fades_tips = 2130838181;
+    public static final int ic_family_meal_tips = 2130838182;
+    public static final int ic_fashion_items_overlay = 2130838183;
+    public static final int ic_fit = 2130838184;
+    public static final int ic_flash_f_btn = 2130838185;
+    public static final int ic_form_white = 2130838186;
+    public static final int ic_gallery_l = 2130838187;
+    public static final int ic_gallery_white;
+    public static final int ic_glass;
+    public static final int ic_glass_chosen;
+    public static final int ic_glass_small;
+    public static final int ic_goal_white;
+    public static final int ic_haering;
+    public static final int ic_hat;
+    public static final int ic_hat_chosen;
+    public static final int ic_hearing_chosen;
+    public static final int ic_home_drawer = 2130838197;
+    public static final int ic_home_pressed_drawer = 2130838198;
+    public static final int ic_hunger_tips = 2130838199;
+    public static final int ic_input_add = 2130838200;
+    public static final int ic_jacket = 2130838201;
+    public static final int ic_jacket_chosen = 2130838202;
+    public static final int ic_launcher = 2130838203;
+    public static final int ic_laziness_tips = 2130838204;
+    public static final int ic_like_white = 2130838205;
+    public static final int ic_lock_silent_mode_off = 2130838206;
+    public static final int ic_logo_purple = 2130838207;
+    public static final int ic_logo_white;
+    public static final int ic_logo_white_notif;
+    public static final int ic_mark_as_done = 2130838210;
+    public static final int ic_menu_camera;
+    public static final int ic_menu_camera_2 = 2130838212;
+    public static final int ic_menu_share = 2130838213;
+    public static final int ic_more_top_chart_over = 2130838214;
+    public static final int ic_nav_chart = 2130838215;
+    public static final int ic_nav_menu = 2130838216;
+    public static final int ic_nav_menu_selector = 2130838217;
+    public static final int ic_necklace;
+    public static final int ic_necklace_chosen;
+    public static final int ic_note_empty_diary = 2130838220;
+    public static final int ic_note_empty_diary_over = 2130838221;
+    public static final int ic_note_full_diary = 2130838222;
+    public static final int ic_note_full_diary_over = 2130838223;
+    public static final int ic_notif_challenges;
+    public static final int ic_notif_quote;
+    public static final int ic_open = 2130838226;
+    public static final int ic_open_brown = 2130838227;
+    public static final int ic_open_phone = 2130838228;
+    public static final int ic_overflow_menu_contact = 2130838229;
+    public static final int ic_overflow_menu_dislike = 2130838230;
+    public static final int ic_overflow_menu_follow = 2130838231;
+    public static final int ic_overflow_menu_like = 2130838232;
+    public static final int ic_overflow_menu_recomended = 2130838233;
+    public static final int ic_overflow_menu_reminder = 2130838234;
+    public static final int ic_overflow_menu_share = 2130838235;
+    public static final int ic_overflow_menu_survey = 2130838236;
+    public static final int ic_panic_drawer = 2130838237;
+    public static final int ic_panic_pressed_drawer = 2130838238;
+    public static final int ic_pants;
+    public static final int ic_pants_chosen;
+    public static final int ic_photos_drawer = 2130838241;
+    public static final int ic_photos_pressed_drawer = 2130838242;
+    public static final int ic_plusone_medium_off_client = 2130838243;
+    public static final int ic_plusone_small_off_client = 2130838244;
+    public static final int ic_plusone_standard_off_client = 2130838245;
+    public static final int ic_plusone_tall_off_client = 2130838246;
+    public static final int ic_qoute_white;
+    public static final int ic_refresh = 2130838248;
+    public static final int ic_refresh_nav_avatar = 2130838249;
+    public static final int ic_refresh_nav_avatar_selector = 2130838250;
+    public static final int ic_refresh_nav_selector = 2130838251;
+    public static final int ic_reminder = 2130838252;
+    public static final int ic_reminder_overlay = 2130838253;
+    public static final int ic_reminders_drawer = 2130838254;
+    public static final int ic_reminders_pressed_drawer = 2130838255;
+    public static final int ic_rewards_drawer = 2130838256;
+    public static final int ic_rewards_pressed_drawer = 2130838257;
+    public static final int ic_right_arrow_more = 2130838258;
+    public static final int ic_rprofile_drawer = 2130838259;
+    public static final int ic_rprofile_pressed_drawer = 2130838260;
+    public static final int ic_scarf;
+    public static final int ic_scarf_chosen;
+    public static final int ic_settings_drawer = 2130838263;
+    public static final int ic_settings_pressed_drawer = 2130838264;
+    public static final int ic_share_1_style_selector = 2130838265;
+    public static final int ic_share_l_style = 2130838266;
+    public static final int ic_shoes;
+    public static final int ic_shoes_chosen;
+    public static final int ic_shopping_tips = 2130838269;
+    public static final int ic_skirt;
+    public static final int ic_skirt_chosen;
+    public static final int ic_slip_ups_tips = 2130838272;
+    public static final int ic_small_aerobics;
+    public static final int ic_small_meal;
+    public static final int ic_small_task;
+    public static final int ic_socks;
+    public static final int ic_socks_chosen;
+    public static final int ic_status;
+    public static final int ic_stoper_white;
+    public static final int ic_sweets_tips = 2130838280;
+    public static final int ic_swimsuit;
+    public static final int ic_swimsuit_chosen;
+    public static final int ic_temptation_tips = 2130838283;
+    public static final int ic_tips_drawer = 2130838284;
+    public static final int ic_tips_overlay = 2130838285;
+    public static final int ic_tips_pressed_drawer = 2130838286;
+    public static final int ic_twitter_white = 2130838287;
+    public static final int ic_upgrade_drawer = 2130838288;
+    public static final int ic_upgrade_main = 2130838289;
+    public static final int ic_upgrade_pressed_drawer = 2130838290;
+    public static final int ic_vacation_tips = 2130838291;
+    public static final int ic_vi = 2130838292;
+    public static final int ic_vi_white;
+    public static final int ic_view = 2130838294;
+    public static final int ic_weight_tracker_drawer = 2130838295;
+    public static final int ic_weight_tracker_pressed_drawer = 2130838296;
+    public static final int icon = 2130838297;
+    public static final int icon_bu = 2130838298;
+    public static final int icon_color_pick = 2130838299;
+    public static final int icon_status = 2130838300;
+    public static final int icon_undo = 2130838301;
+    public static final int icons_slide_btn_close = 2130838302;
+    public static final int icons_slide_btn_open = 2130838303;
+    public static final int icons_slide_clean_all_btn = 2130838304;
+    public static final int image_background = 2130838305;
+    public static final int image_border = 2130838306;
+    public static final int img_challenges = 2130838307;
+    public static final int img_fat_avatar;
+    public static final int img_fat_avatar_male;
+    public static final int img_gift = 2130838310;
+    public static final int img_prize = 2130838311;
+    public static final int img_slim_avatar;
+    public static final int img_slim_avatar_male;
+    public static final int info = 2130838314;
+    public static final int info_small = 2130838315;
+    public static final int join_us_on_fb = 2130838316;
+    public static final int junk_food_avoid = 2130838317;
+    public static final int keep_portions = 2130838318;
+    public static final int later_button_background = 2130838319;
+    public static final int later_button_focused = 2130838320;
+    public static final int later_button_pressed = 2130838321;
+    public static final int later_button_selector = 2130838322;
+    public static final int left_arrow = 2130838323;
+    public static final int left_panel = 2130838324;
+    public static final int line = 2130838325;
+    public static final int line_gradient = 2130838326;
+    public static final int list_focused_ab_mdc = 2130838327;
+    public static final int lite_green_ad_gradient = 2130838328;
+    public static final int lite_icon = 2130838329;
+    public static final int login = 2130838330;
+    public static final int login_button = 2130838331;
+    public static final int login_down = 2130838332;
+    public static final int logout = 2130838333;
+    public static final int logout_button = 2130838334;
+    public static final int logout_down = 2130838335;
+    public static final int lost_container_background = 2130838336;
+    public static final int m_green_button_gradient = 2130838337;
+    public static final int m_green_button_gradient_b = 2130838338;
+    public static final int m_green_button_gradient_b_focused = 2130838339;
+    public static final int m_green_button_gradient_b_pressed = 2130838340;
+    public static final int m_green_button_gradient_b_selector = 2130838341;
+    public static final int main_button_shape = 2130838342;
+    public static final int megap = 2130838343;
+    public static final int menu_dropdown_panel_ab_mdc = 2130838344;
+    public static final int menu_popup_icon = 2130838345;
+    public static final int menu_share = 2130838346;
+    public static final int message_bg = 2130838347;
+    public static final int message_button_bg = 2130838348;
+    public static final int messenger_bubble_large_blue = 2130838349;
+    public static final int messenger_bubble_large_white = 2130838350;
+    public static final int messenger_bubble_small_blue = 2130838351;
+    public static final int messenger_bubble_small_white = 2130838352;
+    public static final int messenger_button_blue_bg_round = 2130838353;
+    public static final int messenger_button_blue_bg_selector = 2130838354;
+    public static final int messenger_button_send_round_shadow = 2130838355;
+    public static final int messenger_button_white_bg_round = 2130838356;
+    public static final int messenger_button_white_bg_selector = 2130838357;
+    public static final int middle_button_background_l_style = 2130838358;
+    public static final int middle_button_background_l_style_pressed = 2130838359;
+    public static final int middle_buttons_background_l = 2130838360;
+    public static final int middle_panel = 2130838361;
+    public static final int milk3d = 2130838362;
+    public static final int mirror_bg = 2130838363;
+    public static final int my_points_fb_focused = 2130838364;
+    public static final int my_points_fb_pressed = 2130838365;
+    public static final int my_points_fb_selector = 2130838366;
+    public static final int my_points_selector = 2130838367;
+    public static final int my_points_share_focused = 2130838368;
+    public static final int my_points_share_pressed = 2130838369;
+    public static final int my_points_share_selector = 2130838370;
+    public static final int my_points_twitter_focused = 2130838371;
+    public static final int my_points_twitter_pressed = 2130838372;
+    public static final int my_points_twitter_selector = 2130838373;
+    public static final int myspinner_background = 2130838374;
+    public static final int myspinner_normal = 2130838375;
+    public static final int myspinner_press = 2130838376;
+    public static final int nav_arrow_up_background_focused = 2130838377;
+    public static final int nav_arrow_up_background_pressed = 2130838378;
+    public static final int nav_arrow_up_selector = 2130838379;
+    public static final int nav_btn_back = 2130838380;
+    public static final int nav_btn_refresh = 2130838381;
+    public static final int nav_close;
+    public static final int nav_colapse;
+    public static final int nav_drawer_icon = 2130838384;
+    public static final int nav_drawer_icon_pressed = 2130838385;
+    public static final int nav_drawer_icon_selector = 2130838386;
+    public static final int negative_button_background = 2130838387;
+    public static final int negative_button_background_new = 2130838388;
+    public static final int negative_button_focused = 2130838389;
+    public static final int negative_button_pressed = 2130838390;
+    public static final int negative_button_selector = 2130838391;
+    public static final int notification_background = 2130838392;
+    public static final int ok_background = 2130838393;
+    public static final int one_chocolate = 2130838394;
+    public static final int open_ribbon_anim = 2130838395;
+    public static final int orange_ad_gradient_ = 2130838396;
+    public static final int orange_background = 2130838397;
+    public static final int orange_button_background = 2130838398;
+    public static final int orange_button_gradient_b = 2130838399;
+    public static final int orange_button_gradient_b_focused = 2130838400;
+    public static final int orange_button_gradient_b_pressed = 2130838401;
+    public static final int orange_button_gradient_b_selector = 2130838402;
+    public static final int orange_button_selector = 2130838403;
+    public static final int orange_buttons_ripple = 2130838404;
+    public static final int other_icon_small = 2130838405;
+    public static final int overlay_shape = 2130838406;
+    public static final int painting_pallete = 2130838407;
+    public static final int pale_bg_background_gradient = 2130838408;
+    public static final int panic_button_selector = 2130838409;
+    public static final int panic_camera_ripple;
+    public static final int panic_widget_preview = 2130838411;
+    public static final int pb_green_button_gradient = 2130838412;
+    public static final int peppers = 2130838413;
+    public static final int photo_frame = 2130838414;
+    public static final int photos_icon;
+    public static final int photos_icon_l = 2130838416;
+    public static final int photos_no_images = 2130838417;
+    public static final int photos_screen_ripple_button = 2130838418;
+    public static final int photos_wrapper_shadow = 2130838419;
+    public static final int pin;
+    public static final int pin_btn = 2130838421;
+    public static final int pin_btn_chosen = 2130838422;
+    public static final int pin_dark = 2130838423;
+    public static final int pin_dialog = 2130838424;
+    public static final int pin_dialog_flip;
+    public static final int pin_dialog_focused = 2130838426;
+    public static final int pin_dialog_pressed = 2130838427;
+    public static final int pin_dialog_selector = 2130838428;
+    public static final int pin_selector;
+    public static final int pink_purple = 2130838430;
+    public static final int pizza = 2130838431;
+    public static final int popup = 2130838432;
+    public static final int popup_arrow_pressed = 2130838433;
+    public static final int popup_arrow_selector = 2130838434;
+    public static final int popup_open_menu_selected = 2130838435;
+    public static final int popup_star = 2130838436;
+    public static final int positive_button_background = 2130838437;
+    public static final int positive_button_background2 = 2130838438;
+    public static final int positive_button_background2_focused = 2130838439;
+    public static final int positive_button_background2_new = 2130838440;
+    public static final int positive_button_background2_new_focused = 2130838441;
+    public static final int positive_button_background2_new_pressed = 2130838442;
+    public static final int positive_button_background2_new_selector = 2130838443;
+    public static final int positive_button_background2_pressed = 2130838444;
+    public static final int positive_button_background_one = 2130838445;
+    public static final int positive_button_background_one_focused = 2130838446;
+    public static final int positive_button_background_one_pressed = 2130838447;
+    public static final int positive_button_background_one_selector = 2130838448;
+    public static final int positive_button_background_opt2 = 2130838449;
+    public static final int positive_button_background_opt2_background = 2130838450;
+    public static final int positive_button_selector = 2130838451;
+    public static final int powered_by_google_dark = 2130838452;
+    public static final int powered_by_google_light = 2130838453;
+    public static final int predefined_reminder_ripple;
+    public static final int predefined_reminder_row = 2130838455;
+    public static final int predefined_reminder_selector;
+    public static final int pressed_background_ab_mdc = 2130838457;
+    public static final int pressed_button_overlay = 2130838458;
+    public static final int profile_background = 2130838459;
+    public static final int profile_header_bg = 2130838460;
+    public static final int progress_bar_bg = 2130838461;
+    public static final int progress_bg_ab_mdc = 2130838462;
+    public static final int progress_horizontal_ab_mdc = 2130838463;
+    public static final int progress_primary_ab_mdc = 2130838464;
+    public static final int progress_secondary_ab_mdc = 2130838465;
+    public static final int purple_bg_white_stroke = 2130838466;
+    public static final int purple_bg_white_stroke_focused = 2130838467;
+    public static final int purple_bg_white_stroke_pressed = 2130838468;
+    public static final int purple_bg_white_stroke_selector = 2130838469;
+    public static final int purple_button_gradient = 2130838470;
+    public static final int purple_button_gradient_button = 2130838471;
+    public static final int purple_button_gradient_focused = 2130838472;
+    public static final int purple_button_gradient_panic = 2130838473;
+    public static final int purple_button_gradient_panic2 = 2130838474;
+    public static final int purple_button_gradient_pressed = 2130838475;
+    public static final int purple_button_gradient_selector = 2130838476;
+    public static final int purple_solid_rounded_corners = 2130838477;
+    public static final int quick_meal_camera_selector = 2130838478;
+    public static final int rainbow_success = 2130838479;
+    public static final int rash_hour_anim = 2130838480;
+    public static final int rate_bg = 2130838481;
+    public static final int rate_us_button_background = 2130838482;
+    public static final int rate_us_button_focused = 2130838483;
+    public static final int rate_us_button_pressed = 2130838484;
+    public static final int rate_us_button_selector = 2130838485;
+    public static final int rate_us_hearts = 2130838486;
+    public static final int rate_us_image = 2130838487;
+    public static final int rate_us_star = 2130838488;
+    public static final int red_button_gradient_delete = 2130838489;
+    public static final int red_progress_clip = 2130838490;
+    public static final int refined_food = 2130838491;
+    public static final int refresh_selected = 2130838492;
+    public static final int refresh_selector = 2130838493;
+    public static final int remind_me_later_bg = 2130838494;
+    public static final int remind_me_later_bg_focused = 2130838495;
+    public static final int remind_me_later_bg_pressed = 2130838496;
+    public static final int remind_me_later_pressed = 2130838497;
+    public static final int remind_me_later_selector = 2130838498;
+    public static final int reminder_icon_l = 2130838499;
+    public static final int reminder_list_row_ripple;
+    public static final int reminders_button = 2130838501;
+    public static final int reminders_button_focused = 2130838502;
+    public static final int reminders_button_pressed = 2130838503;
+    public static final int reminders_button_selector = 2130838504;
+    public static final int reminders_horizontal_divider = 2130838505;
+    public static final int reward_button_shadow = 2130838506;
+    public static final int reward_cup_panic;
+    public static final int rewards_footer_background = 2130838508;
+    public static final int rewards_footer_background_focused = 2130838509;
+    public static final int rewards_footer_background_pressed = 2130838510;
+    public static final int rewards_footer_selector = 2130838511;
+    public static final int rewards_menu_delete_selector = 2130838512;
+    public static final int rewareds_footer_ripple = 2130838513;
+    public static final int ribbon_bottom = 2130838514;
+    public static final int ribbon_top = 2130838515;
+    public static final int right_arrow = 2130838516;
+    public static final int right_panel = 2130838517;
+    public static final int rotate = 2130838518;
+    public static final int selectable_background_ab_mdc = 2130838519;
+    public static final int settings_row_background = 2130838520;
+    public static final int share_dark = 2130838521;
+    public static final int share_icon = 2130838522;
+    public static final int share_ideas_button = 2130838523;
+    public static final int share_selected = 2130838524;
+    public static final int share_selector = 2130838525;
+    public static final int shared_tips_tab_bg_selected = 2130838526;
+    public static final int shared_tips_tab_bg_unselected = 2130838527;
+    public static final int shopping_for_goods = 2130838528;
+    public static final int sit_next_to_table = 2130838529;
+    public static final int situps = 2130838530;
+    public static final int situpsanimation = 2130838531;
+    /**
+     * The skin_color_pick fields are blank finals. The static block assigns them in reverse order
+     * (4 down to 1), which has no effect because no assignment there reads another field. Their
+     * values are 2130838532 to 2130838535.
+     */
+    public static final int skin_color_pick_1;
+    public static final int skin_color_pick_2;
+    public static final int skin_color_pick_3;
+    public static final int skin_color_pick_4;
+    public static final int slide_menu_row_selector = 2130838536;
+    public static final int slidein = 2130838537;
+    public static final int slideout = 2130838538;
+    public static final int slogan_image = 2130838539;
+    public static final int snack = 2130838540;
+    public static final int snack_tv = 2130838541;
+    public static final int snackbar_background = 2130838542;
+    public static final int snapshot_white = 2130838543;
+    public static final int sos_main_screen = 2130838544;
+    public static final int sos_secondary_title = 2130838545;
+    public static final int special_offer = 2130838546;
+    public static final int spinner_ab_default_ab_mdc = 2130838547;
+    public static final int spinner_ab_disabled_ab_mdc = 2130838548;
+    public static final int spinner_ab_focused_ab_mdc = 2130838549;
+    public static final int spinner_ab_pressed_ab_mdc = 2130838550;
+    public static final int spinner_background;
+    public static final int spinner_background_ab_ab_mdc = 2130838552;
+    public static final int spinner_background_black_arrow_and_underline_l = 2130838553;
+    public static final int spinner_background_black_arrow_no_underline_l = 2130838554;
+    public static final int spinner_background_goal_bubble = 2130838555;
+    public static final int spinner_background_holo_light = 2130838556;
+    public static final int spinner_background_l;
+    public static final int spinner_background_l_disabled;
+    public static final int spinner_background_l_tracking = 2130838559;
+    public static final int spinner_background_l_tracking_goal = 2130838560;
+    public static final int spinner_background_pressed = 2130838561;
+    public static final int spinner_background_ripple = 2130838562;
+    public static final int spinner_background_ripple_tracking = 2130838563;
+    public static final int spinner_background_ripple_tracking_goal = 2130838564;
+    public static final int spinner_background_selector = 2130838565;
+    public static final int spinner_background_selector_goal_bubble = 2130838566;
+    public static final int spinner_background_selector_white_bg = 2130838567;
+    public static final int spinner_background_white_bg = 2130838568;
+    public static final int spinner_black_arrow = 2130838569;
+    public static final int spinner_default_holo_light_am = 2130838570;
+    public static final int spinner_default_holo_light_mdc = 2130838571;
+    public static final int spinner_disabled_holo_light = 2130838572;
+    public static final int spinner_dropdown_arrow = 2130838573;
+    public static final int spinner_focused_holo_light_mdc = 2130838574;
+    public static final int spinner_pressed_holo_light_mdc = 2130838575;
+    public static final int sports_body = 2130838576;
+    public static final int sports_is_fun = 2130838577;
+    public static final int star = 2130838578;
+    public static final int star_empty = 2130838579;
+    public static final int star_full = 2130838580;
+    public static final int star_points = 2130838581;
+    public static final int star_points_rewards = 2130838582;
+    public static final int star_reminder_row = 2130838583;
+    public static final int stars_animation = 2130838584;
+    public static final int statement_top_arrow_2 = 2130838585;
+    public static final int statement_top_bg = 2130838586;
+    public static final int status_icon;
+    public static final int stop_sign = 2130838588;
+    public static final int stopper_icon;
+    public static final int stopwatch = 2130838590;
+    public static final int strawberries = 2130838591;
+    public static final int strawberries_chocolate = 2130838592;
+    public static final int stressed_girl = 2130838593;
+    public static final int success = 2130838594;
+    public static final int success_sign = 2130838595;
+    public static final int sugray_drink = 2130838596;
+    public static final int swipe_animation = 2130838597;
+    public static final int switch_off = 2130838598;
+    public static final int tab_background = 2130838599;
+    public static final int tab_background_pressed = 2130838600;
+    public static final int tab_background_selected = 2130838601;
+    public static final int tab_bg_selected = 2130838602;
+    public static final int tab_bg_unselected = 2130838603;
+    public static final int tab_bottom_aerobics = 2130838604;
+    public static final int tab_bottom_aerobics_selector = 2130838605;
+    public static final int tab_bottom_ic_glass = 2130838606;
+    public static final int tab_bottom_ic_meal = 2130838607;
+    public static final int tab_bottom_ic_meal_selector = 2130838608;
+    public static final int tab_bottom_ic_task = 2130838609;
+    public static final int tab_bottom_ic_task_selector = 2130838610;
+    public static final int tab_selector;
+    public static final int tablets_phablets_goal_save_selector = 2130838612;
+    public static final int take_photo_bg = 2130838613;
+    public static final int take_photo_bordered_bg = 2130838614;
+    public static final int target_image = 2130838615;
+    public static final int template_reminders_background = 2130838616;
+    public static final int template_reminders_background_focused = 2130838617;
+    public static final int template_reminders_background_pressed = 2130838618;
+    public static final int template_reminders_background_selector;
+    public static final int test = 2130838620;
+    public static final int textfield_activated_holo_light_mdc = 2130838621;
+    public static final int textfield_default_holo_light_mdc = 2130838622;
+    public static final int textfield_default_holo_light_mdc_1 = 2130838623;
+    public static final int textfield_disabled_focused_holo_dark = 2130838624;
+    public static final int textfield_disabled_focused_holo_light = 2130838625;
+    public static final int textfield_disabled_focused_holo_light2_mdc = 2130838626;
+    public static final int textfield_disabled_focused_holo_light_mdc = 2130838627;
+    public static final int textfield_disabled_holo_light = 2130838628;
+    public static final int textfield_focused_holo_light_mdc = 2130838629;
+    public static final int textfield_longpress_holo = 2130838630;
+    public static final int textfield_multiline_activated_holo_light_mdc = 2130838631;
+    public static final int textfield_multiline_disabled_focused_holo_light = 2130838632;
+    public static final int textfield_multiline_disabled_holo_light = 2130838633;
+    public static final int textfield_pressed_holo = 2130838634;
+    public static final int thin_girl = 2130838635;
+    public static final int thoughtfulwomen = 2130838636;
+    public static final int thumbnail_background = 2130838637;
+    public static final int thumbnail_selected_background = 2130838638;
+    public static final int thumbs_up = 2130838639;
+    public static final int tip_icon_l = 2130838640;
+    public static final int tips_row_item_background = 2130838641;
+    public static final int tips_row_item_background_focused = 2130838642;
+    public static final int tips_row_item_background_pressed = 2130838643;
+    public static final int tips_row_item_selector;
+    public static final int tips_top_button_background = 2130838645;
+    public static final int tips_top_button_background_focused = 2130838646;
+    public static final int tips_top_button_background_pressed = 2130838647;
+    public static final int tips_top_button_selector = 2130838648;
+    public static final int tips_top_buttons_ripple = 2130838649;
+    public static final int tipspro_icon = 2130838650;
+    public static final int title_gradient = 2130838651;
+    public static final int top_arrow = 2130838652;
+    /**
+     * Values follow the sort order of the names, not the number in the suffix. _1 is 2130838653,
+     * _10 is 2130838654, _11 is 2130838655 and _2 is 2130838656. Stepping from _1 by adding 1
+     * therefore yields frames in the order 1, 10, 11, 2 and so on.
+     */
+    public static final int track_animation_1 = 2130838653;
+    public static final int track_animation_10 = 2130838654;
+    public static final int track_animation_11 = 2130838655;
+    public static final int track_animation_2 = 2130838656;
+    public static final int track_animation_3 = 2130838657;
+    public static final int track_animation_4 = 2130838658;
+    public static final int track_animation_5 = 2130838659;
+    public static final int track_animation_6 = 2130838660;
+    public static final int track_animation_7 = 2130838661;
+    public static final int track_animation_8 = 2130838662;
+    public static final int track_animation_9 = 2130838663;
+    /**
+     * The same ordering holds for the _frame_ set: _frame_1 is 2130838664, _frame_10 is
+     * 2130838665, and _frame_2 is 2130838667.
+     */
+    public static final int track_animation_frame_1 = 2130838664;
+    public static final int track_animation_frame_10 = 2130838665;
+    public static final int track_animation_frame_11 = 2130838666;
+    public static final int track_animation_frame_2 = 2130838667;
+    public static final int track_animation_frame_3 = 2130838668;
+    public static final int track_animation_frame_4 = 2130838669;
+    public static final int track_animation_frame_5 = 2130838670;
+    public static final int track_animation_frame_6 = 2130838671;
+    public static final int track_animation_frame_7 = 2130838672;
+    public static final int track_animation_frame_8 = 2130838673;
+    public static final int track_animation_frame_9 = 2130838674;
+    /**
+     * Blank final, set to 2130838675. It fills the gap between track_animation_frame_9
+     * (2130838674) and track_empty_top_part (2130838676).
+     */
+    public static final int track_empty;
+    public static final int track_empty_top_part = 2130838676;
+    public static final int track_weight_container = 2130838677;
+    public static final int track_white_lines = 2130838678;
+    public static final int tracking_handle = 2130838679;
+    public static final int tracking_scroll_divider = 2130838680;
+    public static final int trash_icon_photos = 2130838681;
+    public static final int trash_icon_ripple = 2130838682;
+    public static final int trophy_bronze = 2130838683;
+    public static final int two_men_figthing = 2130838684;
+    public static final int undo = 2130838685;
+    public static final int upgrade_icon_l = 2130838686;
+    public static final int vacation_tip_l = 2130838687;
+    public static final int vegs_fade_in = 2130838688;
+    public static final int vegs_fade_out = 2130838689;
+    public static final int vertical_divider = 2130838690;
+    public static final int vertical_list_divider_brown = 2130838691;
+    public static final int vi_button = 2130838692;
+    public static final int vi_button_small = 2130838693;
+    public static final int vi_sign = 2130838694;
+    public static final int vi_sign_brown = 2130838695;
+    public static final int vi_sign_overlay = 2130838696;
+    public static final int victory_sign = 2130838697;
+    public static final int view_small;
+    public static final int visit_wardrobe_bg = 2130838699;
+    public static final int visit_wardrobe_bg_focused = 2130838700;
+    public static final int visit_wardrobe_bg_pressed = 2130838701;
+    public static final int visit_wardrobe_selector = 2130838702;
+    public static final int weight_green = 2130838703;
+    public static final int weight_green_empty;
+    public static final int weight_green_half;
+    public static final int weight_small;
+    public static final int weight_wheel = 2130838707;
+    public static final int weights_container;
+    public static final int what_if_container = 2130838709;
+    public static final int what_if_toast_container = 2130838710;
+    /**
+     * Out of sequence: white is 2130838730 (entry 1226), one below black. white_bar follows it in
+     * the listing but has a lower value, 2130838711.
+     */
+    public static final int white = 2130838730;
+    public static final int white_bar = 2130838711;
+    public static final int white_bg_purple_stroke = 2130838712;
+    public static final int white_bottom_arrow_tracking_popup = 2130838713;
+    public static final int white_box = 2130838714;
+    public static final int white_button_bg = 2130838715;
+    public static final int white_button_gradient_trans = 2130838716;
+    public static final int white_circle = 2130838717;
+    public static final int white_line = 2130838718;
+    public static final int widget_bg = 2130838719;
+    public static final int women_dieting = 2130838720;
+    public static final int women_shopping = 2130838721;
+    public static final int women_sleeping = 2130838722;
+    public static final int women_success = 2130838723;
+    public static final int write = 2130838724;
+    public static final int write_more = 2130838725;
+    public static final int xh = 2130838726;
+    public static final int xh_right = 2130838727;
+    public static final int yellow_circle = 2130838728;
+    /**
+     * The last blank final in the listing. Its value, 2130838729 (entry 1225), is the first
+     * assignment in the static block.
+     */
+    public static final int yes_check_small;
+
+    /**
+     * Assigns every field declared above without an initializer, once each. The JVM runs this
+     * block the first time code reads one of those fields. Reading a field with a constant
+     * initializer does not trigger it, because that value is compiled into the caller. The order
+     * of the assignments has no effect, since none of them reads another field of this class.
+     * Dropping an assignment, or adding a second one for the same field, stops the class from
+     * compiling.
+     */
+    static
+    {
+        // 2130838729 - 2130837504 = 1225, so this is entry 0x4C9 under the shared 0x7F02 prefix.
+        yes_check_small = 2130838729;
+        weight_green_empty = 2130838704;
+        weight_green_half = 2130838705;
+        weight_small = 2130838706;
+        weights_container = 2130838708;
+        track_empty = 2130838675;
+        template_reminders_background_selector = 2130838619;
+        tips_row_item_selector = 2130838644;
+        status_icon = 2130838587;
+        spinner_background_l = 2130838557;
+        spinner_background_l_disabled = 2130838558;
+        spinner_background = 2130838551;
+        skin_color_pick_4 = 2130838535;
+        skin_color_pick_3 = 2130838534;
+        skin_color_pick_2 = 2130838533;
+        skin_color_pick_1 = 2130838532;
+        reward_cup_panic = 2130838507;
+        reminder_list_row_ripple = 2130838500;
+        predefined_reminder_selector = 2130838456;
+        predefined_reminder_ripple = 2130838454;
+        pin_selector = 2130838429;
+        pin_dialog_flip = 2130838425;
+        pin = 2130838420;
+        photos_icon = 2130838415;
+        stopper_icon = 2130838589;
+        panic_camera_ripple = 2130838410;
+        nav_colapse = 2130838383;
+        nav_close = 2130838382;
+        ic_pants_chosen = 2130838240;
+        ic_pants = 2130838239;
+        hair_style_pick_4 = 2130838079;
+        hair_style_pick_3 = 2130838078;
+        hair_style_pick_2 = 2130838077;
+        hair_style_pick_1 = 2130838076;
+        hair_color_pick_yellow = 2130838067;
+        hair_color_pick_red = 2130838066;
+        hair_color_pick_durk = 2130838065;
+        hair_color_pick_brown = 2130838064;
+        goal_notif = 2130838039;
+        general_selector = 2130838035;
+        eyes_gray = 2130837988;
+        eyes_brown = 2130837987;
+        eyes_blue = 2130837986;
+        eye_color_pick_green = 2130837985;
+        eye_color_pick_gray = 2130837984;
+        eye_color_pick_brown = 2130837983;
+        eye_color_pick_blue = 2130837982;
+        fatsecret_attribution = 2130838005;
+        countdown_bg = 2130837919;
+        checkbox_full = 2130837865;
+        checkbox_empty = 2130837864;
+        btn_tab_bottom_edit = 2130837763;
+        btn_tab_bottom__noedit = 2130837762;
+        btn_note_green_selector = 2130837742;
+        btn_note_green = 2130837741;
+        btn_hanger_pressed = 2130837735;
+        btn_hanger = 2130837734;
+        bonus_cloth = 2130837690;
+        bg_weight = 2130837678;
+        bg_success2 = 2130837676;
+        bg_success = 2130837675;
+        bg_sport_6 = 2130837674;
+        bg_sport_5 = 2130837673;
+        bg_sport_4 = 2130837672;
+        bg_sport_3 = 2130837671;
+        bg_sport3 = 2130837670;
+        bg_meal = 2130837668;
+        bg_food_5 = 2130837666;
+        bg_food_4 = 2130837665;
+        bg_food_1 = 2130837664;
+        bg_food3 = 2130837663;
+        bg_diary = 2130837662;
+        // 2130837603 = 0x7F020063, entry 99, the slot between add_icon_old (2130837602) and
+        // added_reminders_background (2130837604).
+        add_icon_small = 2130837603;
+        added_reminders_background_selector = 2130837607;
+        arrow_right_small = 2130837638;
+        avatar_color1 = 2130837642;
+        avatar_color2 = 2130837643;
+        avatar_color3 = 2130837644;
+        avatar_color4 = 2130837645;
+        bg_water = 2130837677;
+        big_green_weight = 2130837679;
+        big_green_weight_empty = 2130837680;
+        bottom_icons_eye_color = 2130837692;
+        bottom_icons_eye_color_chosen = 2130837693;
+        bottom_icons_hair_color = 2130837694;
+        bottom_icons_hair_color_chosen = 2130837695;
+        bottom_icons_hair_style = 2130837696;
+        bottom_icons_hair_style_chosen = 2130837697;
+        bottom_icons_skin_color = 2130837698;
+        bottom_icons_skin_color_chosen = 2130837699;
+        btn_note_white_selector = 2130837744;
+        expander_down = 2130837978;
+        expander_up = 2130837981;
+        ic_accessories = 2130838133;
+        ic_accessories_chosen = 2130838134;
+        ic_add_white = 2130838140;
+        ic_bag = 2130838145;
+        ic_bag_chosen = 2130838146;
+        ic_blouse = 2130838147;
+        ic_blouse_chosen = 2130838148;
+        ic_bracelet = 2130838149;
+        ic_bracelet_chosen = 2130838150;
+        ic_challenge_white = 2130838154;
+        ic_done = 2130838171;
+        ic_dress = 2130838172;
+        ic_dress_chosen = 2130838173;
+        ic_gallery_white = 2130838188;
+        ic_glass = 2130838189;
+        ic_glass_chosen = 2130838190;
+        ic_glass_small = 2130838191;
+        ic_goal_white = 2130838192;
+        ic_haering = 2130838193;
+        ic_hat = 2130838194;
+        ic_hat_chosen = 2130838195;
+        ic_hearing_chosen = 2130838196;
+        ic_logo_white = 2130838208;
+        ic_logo_white_notif = 2130838209;
+        ic_menu_camera = 2130838211;
+        ic_necklace = 2130838218;
+        ic_necklace_chosen = 2130838219;
+        ic_notif_challenges = 2130838224;
+        ic_notif_quote = 2130838225;
+        ic_qoute_white = 2130838247;
+        ic_scarf = 2130838261;
+        ic_scarf_chosen = 2130838262;
+        ic_shoes = 2130838267;
+        ic_shoes_chosen = 2130838268;
+        ic_skirt = 2130838270;
+        ic_skirt_chosen = 2130838271;
+        ic_small_aerobics = 2130838273;
+        ic_small_meal = 2130838274;
+        ic_small_task = 2130838275;
+        ic_socks = 2130838276;
+        ic_socks_chosen = 2130838277;
+        ic_status = 2130838278;
+        ic_stoper_white = 2130838279;
+        ic_swimsuit = 2130838281;
+        ic_swimsuit_chosen = 2130838282;
+        ic_vi_white = 2130838293;
+        img_fat_avatar = 2130838308;
+        img_fat_avatar_male = 2130838309;
+        img_slim_avatar = 2130838312;
+        img_slim_avatar_male = 2130838313;
+        tab_selector = 2130838611;
+        view_small = 2130838698;
+    }
+
+    /**
+     * Every member of the class is static, so an instance carries no state. This constructor only
+     * allows the class to be instantiated, and nothing in it depends on the object.
+     */
+    public R$drawable()
+    {
+    }
+}

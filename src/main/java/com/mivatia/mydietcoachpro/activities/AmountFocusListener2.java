@@ -1,0 +1,24 @@
+package com.mivatia.mydietcoachpro.activities;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.mivatia.mydietcoachprilib.R;
+
+class AmountFocusListener2 implements View.OnFocusChangeListener {
+	final EditMealActivity activity;
+
+	AmountFocusListener2(EditMealActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Nutrients are recomputed when the amount field loses focus, so a typed amount counts
+		// without pressing Enter.
+		if (!hasFocus) {
+			activity.updateNutrients((EditText) activity.amountField, (Spinner) activity.foodDialog.findViewById(R.id.sp_servings_id));
+		}
+	}
+}

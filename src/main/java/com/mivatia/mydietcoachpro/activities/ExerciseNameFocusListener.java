@@ -1,0 +1,22 @@
+package com.mivatia.mydietcoachpro.activities;
+
+import android.view.View;
+
+class ExerciseNameFocusListener implements View.OnFocusChangeListener 
+{
+	final EditExerciseActivity activity;
+	ExerciseNameFocusListener (EditExerciseActivity pActivity)
+	{
+		activity = pActivity;
+	}
+	
+	public void onFocusChange(View v, boolean hasFocus) 
+	{
+		if(hasFocus)
+		{
+			// Acts only when focus arrives; losing focus changes nothing.
+			activity.setSecondaryIntValue(10);
+		}
+		
+	}
+}

@@ -1,0 +1,38 @@
+package com.mivatia.mydietcoachpro.activities;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+
+import com.mivatia.utils.AppUtils;
+
+/**
+ * When the fade ends, the pull button is removed from layout. The scan button is shown only if
+ * barcode scanning is available.
+ */
+class FadeAnimationListener implements AnimationListener {
+
+    final EditFoodItemActivity200 activity;
+
+    FadeAnimationListener(EditFoodItemActivity200 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation arg0) {
+        activity.pullButton.setVisibility(View.GONE);
+        if (AppUtils
+                .isBarcodeScanAvailable(activity)) {
+            activity.scanButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+}

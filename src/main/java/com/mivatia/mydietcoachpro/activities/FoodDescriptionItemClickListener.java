@@ -1,0 +1,27 @@
+package com.mivatia.mydietcoachpro.activities;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+
+class FoodDescriptionItemClickListener implements AdapterView.OnItemClickListener {
+	final EditMealActivity activity;
+	
+	FoodDescriptionItemClickListener(EditMealActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+    	((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)). 
+		   hideSoftInputFromWindow(activity.descriptionView.getWindowToken(), 0);
+        activity.suppressSearch = true;
+        activity.suppressSearch = false;
+        // setSecondaryIntValue(5) runs only when no search is in progress. During a search it is
+        // skipped.
+        if(!activity.foodController.isSearching()){
+        	activity.setSecondaryIntValue(5);
+        }
+    }
+}

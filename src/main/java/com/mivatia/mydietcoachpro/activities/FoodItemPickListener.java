@@ -1,0 +1,28 @@
+package com.mivatia.mydietcoachpro.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.mivatia.mydietcoachprilib.R;
+
+class FoodItemPickListener implements View.OnClickListener {
+	final EditMealActivity activity;
+	
+	FoodItemPickListener(EditMealActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+    public void onClick(View v) {
+        if (activity.searchAdapter != null) {
+            activity.searchAdapter.setActive(false);
+        }
+        TextView mealDbId = (TextView) activity.foodDialog.findViewById(R.id.tv_food_item_id_id);
+        // The hidden id view's text is parsed to a long before the item is selected.
+        activity.mealController.selectFoodItem(activity, activity, activity.parseLongOrZero((String) mealDbId.getText()));
+        activity.selectedId = -1;
+        // Selection state is cleared before the dialog closes.
+        activity.foodDialog.cancel();
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.mivatia.mydietcoachpro.activities;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.mivatia.utils.AppUtils;
+import com.mivatia.utils.BitmapLoader;
+
+/**
+ * Decodes the meal picture in the background and shows it. hasMealPicture is set only when a
+ * bitmap comes back.
+ */
+class MealPictureLoadTask extends AsyncTask {
+
+    final EditFoodItemActivity200 activity;
+
+    MealPictureLoadTask(EditFoodItemActivity200 activity) {
+        super();
+        this.activity = activity;
+    }
+
+    protected Bitmap decodeMealPicture(Void... params) {
+        try {
+            if (activity.mealPicturePath != null) {
+                // A null or empty path gives no bitmap.
+                if (activity.mealPicturePath.length() != 0) {
+                    return BitmapLoader.decodeFile(activity.mealPicturePath);
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e, "Taking meal picture failed");
+        } catch (OutOfMemoryError e) {
+            AppUtils.logException(e, "Taking meal picture failed");
+            activity.runOnUiThread(new MemoryWarningRunnable(this));
+        }
+        return null;
+    }
+
+    @Override
+    protected Object doInBackground(Object... arg0) {
+        return decodeMealPicture((Void[]) arg0);
+    }
+
+    @Override
+    protected void onPostExecute(Object param) {
+        showMealPicture((Bitmap) param);
+    }
+
+    protected void showMealPicture(Bitmap param) {
+        if (param != null) {
+            activity.getMealIndex().setImageBitmap((Bitmap) param);
+            activity.hasMealPicture = true;
+        }
+    }
+}

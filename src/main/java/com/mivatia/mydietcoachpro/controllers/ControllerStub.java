@@ -1,0 +1,8 @@
+package com.mivatia.mydietcoachpro.controllers;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class ControllerStub {
+
+}

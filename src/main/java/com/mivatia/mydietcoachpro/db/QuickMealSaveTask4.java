@@ -1,0 +1,37 @@
+package com.mivatia.mydietcoachpro.db;
+
+import android.content.Context;
+
+/**
+ * Started on a new thread by MealHistoryDao.updateFromEvents. saveToJson is synchronized on the
+ * store, so overlapping saves run one at a time, the last one winning.
+ */
+class QuickMealSaveTask4 implements Runnable {
+    // the store whose quick meals are saved
+    final MealHistoryDao store;
+    // the context of the save operation
+    private final Context context;
+
+    /**
+     * Instantiates a new quick meal save task.
+     * 
+     * @param objectIn
+     *            the class reference
+     * @param contextIn
+     *            the activity
+     */
+    QuickMealSaveTask4(MealHistoryDao objectIn, Context contextIn) {
+
+        // set the parent data store
+        this.store = objectIn;
+
+        // set the context
+        context = contextIn;
+    }
+
+    @Override
+    public void run() {
+        // try to save the quick meals and overwrite whatever exists
+        store.saveToJson(context);
+    }
+}

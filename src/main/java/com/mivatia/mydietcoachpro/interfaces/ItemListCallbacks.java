@@ -1,0 +1,52 @@
+package com.mivatia.mydietcoachpro.interfaces;
+
+import com.mivatia.mydietcoachpro.infra.FoodItem;
+import com.mivatia.mydietcoachpro.infra.MealEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Uses the infra FoodItem and MealEntry types, not the db ones.
+ */
+public interface ItemListCallbacks extends ListCallbacks
+{
+    int getLayoutId();
+
+    void onItemAccept();
+
+    void onItemReject();
+
+    void onItemAdd();
+
+    void onItemEdit();
+
+    void onItemOpen();
+
+    void onItemClose();
+
+    int getItemCount();
+
+    String getItemTitle();
+
+    void setItemLabel(String label);
+
+    void setItemCount(int count);
+
+    void setItemNote(String note);
+
+    /**
+     * Returns String, while MealListCallbacks declares void onMealRemoved(). One class therefore
+     * cannot implement both interfaces.
+     */
+    String onMealRemoved();
+
+    void setItemSource(MealEntry item);
+
+    void setSecondaryIntValue(int value);
+
+    void setItem(FoodItem item);
+
+    void setItemWithTags(FoodItem item, ArrayList<String> tags);
+
+    void setItems2(ArrayList<FoodItem> foods);
+}

@@ -1,0 +1,79 @@
+package com.mivatia.mydietcoachpro.interfaces;
+
+import com.mivatia.mydietcoachpro.infra.ChangeType;
+import com.mivatia.mydietcoachpro.infra.Reminder;
+
+import java.util.ArrayList;
+
+/**
+ * List hooks for Reminder items and their names. onListStart, onListPause, onListResume and
+ * onListStop follow activity lifecycle naming.
+ */
+public interface ListCallbacks
+{
+    void onListRefresh();
+
+    void setItems(ArrayList<Reminder> items);
+
+    void appendItems(ArrayList<Reminder> items);
+
+    void setItemNames(ArrayList<String> items);
+
+    /**
+     * Takes one Reminder together with a list of names and a position.
+     */
+    void addItemsAt(Reminder item, ArrayList<String> names, int position);
+
+    void removeItem(String name);
+
+    void setHeader(String text);
+
+    void clearList();
+
+    void onListClear();
+
+    void onListSelect();
+
+    void setListTitle(String title);
+
+    void setSubtitle(String title);
+
+    void addTag(String tag);
+
+    void onListScroll();
+
+    void onListDone();
+
+    void onListEmpty();
+
+    /**
+     * Returns a SummaryCallbacks. Its getSelectedIds has the same signature as the one here.
+     */
+    SummaryCallbacks getListState();
+
+    void setListPosition(int position);
+
+    void setListEnabled(boolean enabled);
+
+    void showList();
+
+    void hideList();
+
+    void onListClose();
+
+    ArrayList<Integer> getSelectedIds();
+
+    void setListId(long value);
+
+    String getSelectedName();
+
+    void addNamedItem(String name, ChangeType type);
+
+    void onListStart();
+
+    void onListPause();
+
+    void onListResume();
+
+    void onListStop();
+}

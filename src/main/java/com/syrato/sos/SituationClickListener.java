@@ -1,0 +1,41 @@
+package com.syrato.sos;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Opens new activity of coaching statements with a specific danger situation in
+ * mind
+ */
+class SituationClickListener implements View.OnClickListener {
+
+	final SOS sos;
+
+	SituationClickListener(SOS sos) {
+		this.sos = sos;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		final Intent intent2 = new Intent(Intent.ACTION_VIEW);
+
+		final Bundle b = new Bundle();
+		// Sent as a String, so the receiver must read it with getString.
+		b.putString("situationPos", String.valueOf(12));
+		intent2.putExtras(b);
+		intent2.setClassName(arg0.getContext(),
+				CoachingStatements.class.getName());
+		// Scene transitions exist only from API 21 (Lollipop). Older devices get a plain start.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			sos.startActivity(
+					intent2,
+					ActivityOptions.makeSceneTransitionAnimation(sos)
+							.toBundle());
+		} else {
+			sos.startActivity(intent2);
+		}
+	}
+}
