@@ -129,7 +129,7 @@ public class Main extends Activity {
 			splashRunnable = null;
 
 		} catch (Exception e) {
-			if (AppUtils.debugEnabled) {
+			if (AppUtils.isDebug()) {
 				AppUtils.logError(e, "unbind drawables failed");
 			}
 		}

@@ -1,0 +1,66 @@
+package com.mivatia.mydietcoachpro.activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import com.google.android.vending.licensing.LicenseChecker;
+import com.mivatia.utils.AppUtils;
+import com.mivatia.mydietcoachprilib.R;
+
+/**
+ * The home screen. Its buttons open the app's parts; the licence is checked when it starts.
+ */
+public class MainCategories extends Activity {
+
+	boolean animationStarted = false;
+	View animationTarget;
+	View animationOrigin;
+	private final Handler handler = new Handler();
+	private LicenseChecker licenseChecker;
+	private LicenseCheckerCallbackImpl licenseCallback;
+
+	/** Opens the home screen from the splash, which then closes. */
+	public static void open(Context context) {
+		context.startActivity(new Intent(context, MainCategories.class));
+		if (context instanceof Activity) {
+			((Activity) context).finish();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.home_screen_layout);
+
+		licenseCallback = new LicenseCheckerCallbackImpl(this);
+		licenseChecker = new LicenseChecker(this);
+		licenseChecker.checkAccess(licenseCallback);
+	}
+
+	public void launch(Context context, Intent intent) {
+		context.startActivity(intent);
+	}
+
+	public void launchForResult(Activity activity, Intent intent, int requestCode) {
+		activity.startActivityForResult(intent, requestCode);
+	}
+
+	void showLicensingDialog(boolean retry) {
+		handler.post(new LicenseDialogRunnable(this, retry));
+	}
+
+	void retryLicenseCheck() {
+		licenseChecker.checkAccess(licenseCallback);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		licenseChecker.onDestroy();
+		handler.removeCallbacksAndMessages(null);
+	}
+}

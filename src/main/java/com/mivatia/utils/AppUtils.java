@@ -1,0 +1,109 @@
+package com.mivatia.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.syrato.sos.BuildConfig;
+
+/**
+ * Shared helpers: logging and tracking (to android.util.Log) and the app's one preference store,
+ * the default SharedPreferences. One member per operation.
+ */
+public class AppUtils {
+
+	private static final String TAG = "DietCoach";
+
+	public static boolean isDebug() {
+		return BuildConfig.DEBUG;
+	}
+
+	public static void logError(Throwable e, String message) {
+		Log.e(TAG, message, e);
+	}
+
+	public static void logEvent(String event, Context context) {
+		Log.i(TAG, event);
+	}
+
+	public static void logEvent(String event, String value, Context context) {
+		Log.i(TAG, event + ": " + value);
+	}
+
+	public static void trackScreen(Activity activity, String screen) {
+		Log.i(TAG, "screen " + screen);
+	}
+
+	public static void onActivityStart(Activity activity) {
+		Log.d(TAG, "start " + activity.getClass().getSimpleName());
+	}
+
+	public static SharedPreferences getPreferences(Context context) {
+		return PreferenceManager.getDefaultSharedPreferences(context);
+	}
+
+	public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+		return getPreferences(context).getBoolean(key, defaultValue);
+	}
+
+	public static void putBoolean(Context context, String key, boolean value) {
+		getPreferences(context).edit().putBoolean(key, value).commit();
+	}
+
+	public static int getInt(Context context, String key, int defaultValue) {
+		return getPreferences(context).getInt(key, defaultValue);
+	}
+
+	public static void putInt(Context context, String key, int value) {
+		getPreferences(context).edit().putInt(key, value).commit();
+	}
+
+	public static long getLong(Context context, String key, long defaultValue) {
+		return getPreferences(context).getLong(key, defaultValue);
+	}
+
+	public static void putLong(Context context, String key, long value) {
+		getPreferences(context).edit().putLong(key, value).commit();
+	}
+
+	public static String getString(Context context, String key, String defaultValue) {
+		return getPreferences(context).getString(key, defaultValue);
+	}
+
+	public static void putString(Context context, String key, String value) {
+		getPreferences(context).edit().putString(key, value).commit();
+	}
+
+	public static boolean isOnline(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	/** Drops the drawables and callbacks of a view tree that is going away. */
+	public static void unbindDrawables(View view) {
+		if (view == null) {
+			return;
+		}
+		Drawable background = view.getBackground();
+		if (background != null) {
+			background.setCallback(null);
+		}
+		if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				unbindDrawables(group.getChildAt(i));
+			}
+			group.removeAllViews();
+		}
+	}
+}
