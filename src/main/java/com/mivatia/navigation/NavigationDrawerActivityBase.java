@@ -65,7 +65,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
         }
         catch (Exception e)
         {
-            AppUtils.logException(e, "NavigationDrawerActivityBase - closeDrawer - failed");
+            AppUtils.logError(e, "NavigationDrawerActivityBase - closeDrawer - failed");
         }
     }
 
@@ -109,7 +109,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             // otherwise 11. The last argument marks entries that show a divider.
             navDrawerItems.add(new NavigationItem(navMenuTitles[0], navMenuIcons.getResourceId(0, -1), navMenuActiveIcons.getResourceId(0, -1), false));
 
-            if (AppUtils.isExtendedMenuEnabled(getApplicationContext()))
+            if (AppUtils.isTablet(getApplicationContext()))
             {
                 navDrawerItems.add(new NavigationItem(navMenuTitles[11], navMenuIcons.getResourceId(11, -1),
                         navMenuActiveIcons.getResourceId(11, -1), false));
@@ -119,7 +119,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
 
             navDrawerItems.add(new NavigationItem(navMenuTitles[1], navMenuIcons.getResourceId(1, -1),
                         navMenuActiveIcons.getResourceId(1, -1), false));
-            if (AppUtils.isOptionalFeatureEnabled(this))
+            if (AppUtils.isTwoSidesNavigation(this))
             {
                 navDrawerItems.add(new NavigationItem(navMenuTitles[2], navMenuIcons.getResourceId(2, -1),
                         navMenuActiveIcons.getResourceId(2, -1), false));
@@ -135,7 +135,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             navDrawerItems.add(new NavigationItem(navMenuTitles[7], navMenuIcons.getResourceId(7, -1),
                     navMenuActiveIcons.getResourceId(7, -1), false));
 
-            if (AppUtils.isExtendedMenuEnabled(getApplicationContext()))
+            if (AppUtils.isTablet(getApplicationContext()))
             {
                 navDrawerItems.add(new NavigationItem(navMenuTitles[13], navMenuIcons.getResourceId(13, -1),
                         navMenuActiveIcons.getResourceId(13, -1), true));
@@ -153,10 +153,10 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             // The final flag is true when entry 2 was left out, so the adapter shifts positions
             // after that gap. The withHeader flag must agree with the extended check above,
             // because the adapter's click switch assumes that exact order.
-            if (AppUtils.isOptionalFeatureEnabled(this))
-                adapter = new NavigationDrawerAdapter(navDrawerItems, selectedIndex, AppUtils.isExtendedMenuEnabled(this), listener, false);
+            if (AppUtils.isTwoSidesNavigation(this))
+                adapter = new NavigationDrawerAdapter(navDrawerItems, selectedIndex, AppUtils.isTablet(this), listener, false);
             else
-                adapter = new NavigationDrawerAdapter(navDrawerItems, selectedIndex, AppUtils.isExtendedMenuEnabled(this), listener, true);
+                adapter = new NavigationDrawerAdapter(navDrawerItems, selectedIndex, AppUtils.isTablet(this), listener, true);
 
             mDrawerList.setAdapter(adapter); // setting the nav drawer list adapter
             mDrawerList.setOnItemClickListener(adapter);
@@ -186,8 +186,8 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             // same SDK check.
             if (Build.VERSION.SDK_INT >= 14)
             {
-                if (getActionBar() != null)
-                    getActionBar().setDisplayHomeAsUpEnabled(true);
+                if (getSupportActionBar() != null)
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 mDrawerToggle = new DrawerToggle(this, this, mDrawerLayout, openRes, closeRes);
                 mDrawerLayout.setDrawerListener(mDrawerToggle);
             }
@@ -208,7 +208,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
         }
         catch (Resources.NotFoundException e)
         {
-            AppUtils.logException(e, "NavigationDrawerActivityBase - setupMenuSlider - failed");
+            AppUtils.logError(e, "NavigationDrawerActivityBase - setupMenuSlider - failed");
         }
     }
 
@@ -234,7 +234,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
         }
         catch (Exception e)
         {
-            AppUtils.logException(e, "NavigationDrawerActivityBase - onConfigurationChanged - failed");
+            AppUtils.logError(e, "NavigationDrawerActivityBase - onConfigurationChanged - failed");
         }
     }
 
@@ -273,7 +273,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
         }
         catch (Exception e)
         {
-            AppUtils.logException(e, "NavigationDrawerActivityBase - onDestroy - failed");
+            AppUtils.logError(e, "NavigationDrawerActivityBase - onDestroy - failed");
         }
     }
 
@@ -300,7 +300,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
         }
         catch (Exception e)
         {
-            AppUtils.logException(e, "NavigationDrawerActivityBase - onPostCreate - failed");
+            AppUtils.logError(e, "NavigationDrawerActivityBase - onPostCreate - failed");
         }
     }
 
@@ -329,9 +329,21 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
         }
         catch (Exception e)
         {
-            AppUtils.logException(e, "NavigationDrawerActivityBase - onOptionsItemSelected - failed");
+            AppUtils.logError(e, "NavigationDrawerActivityBase - onOptionsItemSelected - failed");
         }
         return false;
+    }
+
+    /**
+     * Back closes an open drawer instead of leaving the screen.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        if (isDrawerOpened())
+            closeDrawer();
+        else
+            super.onBackPressed();
     }
 
     @Override

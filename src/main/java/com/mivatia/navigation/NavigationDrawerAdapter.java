@@ -63,7 +63,7 @@ public class NavigationDrawerAdapter extends BaseAdapter implements AdapterView.
     @Override
     public Object getItem(int position)
     {
-        return getNavItem(position);
+        return position > 0 ? getNavItem(position - 1) : null;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class NavigationDrawerAdapter extends BaseAdapter implements AdapterView.
         {
             // Failures are only logged. The returned view may be partly bound, or null if
             // inflation failed.
-            AppUtils.logException(e, "navdrawerlistener - getView - failed");
+            AppUtils.logError(e, "navdrawerlistener - getView - failed");
         }
 
         return convertView;
@@ -172,12 +172,12 @@ public class NavigationDrawerAdapter extends BaseAdapter implements AdapterView.
         try
         {
             // Converts the row into full-list numbering. Example: extended on, optional off, row 5
-            // shows entry 3 and becomes 6, which matches case 6 and calls openNavItem3. Clicking
+            // shows entry 3 and becomes 6, which matches case 6 and opens entry 3. Clicking
             // the current entry or row 0, or clicking after release, does nothing.
             if ((showAlternateLayout && hasHeader && position > 4) || (showAlternateLayout && !hasHeader && position > 2))
                 ++position;
 
-            // each callback is named after the nav_drawer_items index of the entry it opens
+            // each case opens the route of the nav_drawer_items entry its row shows
             if (position != selectedIndex && listener != null)
             {
                 // Case order must mirror the order setupMenuSlider adds entries. Without the
@@ -187,43 +187,43 @@ public class NavigationDrawerAdapter extends BaseAdapter implements AdapterView.
                     switch (position)
                     {
                         case 1:
-                            listener.openNavItem0(listener.getHost());
+                            listener.openMainCategories(listener.getContext());
                             break;
                         case 2:
-                            listener.openNavItem11(listener.getHost());
+                            listener.openChallenges(listener.getContext());
                             break;
                         case 3:
-                            listener.openNavItem12(listener.getHost());
+                            listener.openRewards(listener.getContext());
                             break;
                         case 4:
-                            listener.openNavItem1(listener.getHost());
+                            listener.openProfileOrDiary(listener.getContext());
                             break;
                         case 5:
-                            listener.openNavItem2(listener.getHost());
+                            listener.openDiary(listener.getContext());
                             break;
                         case 6:
-                            listener.openNavItem3(listener.getHost());
+                            listener.openTracking(listener.getContext());
                             break;
                         case 7:
-                            listener.openNavItem4(listener.getHost());
+                            listener.openAvatarCustomization(listener.getContext());
                             break;
                         case 8:
-                            listener.openNavItem5(listener.getHost());
+                            listener.openReminders(listener.getContext());
                             break;
                         case 9:
-                            listener.openNavItem6(listener.getHost());
+                            listener.openPictures(listener.getContext());
                             break;
                         case 10:
-                            listener.openNavItem7(listener.getHost());
+                            listener.openSOS(listener.getContext());
                             break;
                         case 11:
-                            listener.openNavItem13(listener.getHost());
+                            listener.openPanicButton(listener.getContext());
                             break;
                         case 12:
-                            listener.openNavItem9(listener.getHost());
+                            listener.openSettings(listener.getContext());
                             break;
                         case 13:
-                            listener.openNavItem10(listener.getHost());
+                            listener.openFeedback(listener.getContext());
                             break;
                     }
                 }
@@ -232,37 +232,37 @@ public class NavigationDrawerAdapter extends BaseAdapter implements AdapterView.
                     switch (position)
                     {
                         case 1:
-                            listener.openNavItem0(listener.getHost());
+                            listener.openMainCategories(listener.getContext());
                             break;
                         case 2:
-                            listener.openNavItem1(listener.getHost());
+                            listener.openProfileOrDiary(listener.getContext());
                             break;
                         case 3:
-                            listener.openNavItem2(listener.getHost());
+                            listener.openDiary(listener.getContext());
                             break;
                         case 4:
-                            listener.openNavItem3(listener.getHost());
+                            listener.openTracking(listener.getContext());
                             break;
                         case 5:
-                            listener.openNavItem4(listener.getHost());
+                            listener.openAvatarCustomization(listener.getContext());
                             break;
                         case 6:
-                            listener.openNavItem5(listener.getHost());
+                            listener.openReminders(listener.getContext());
                             break;
                         case 7:
-                            listener.openNavItem6(listener.getHost());
+                            listener.openPictures(listener.getContext());
                             break;
                         case 8:
-                            listener.openNavItem7(listener.getHost());
+                            listener.openSOS(listener.getContext());
                             break;
                         case 9:
-                            listener.openNavItem8(listener.getHost());
+                            listener.openUpgradePrompt(listener.getContext());
                             break;
                         case 10:
-                            listener.openNavItem9(listener.getHost());
+                            listener.openSettings(listener.getContext());
                             break;
                         case 11:
-                            listener.openNavItem10(listener.getHost());
+                            listener.openFeedback(listener.getContext());
                             break;
                     }
                 }
@@ -270,7 +270,7 @@ public class NavigationDrawerAdapter extends BaseAdapter implements AdapterView.
         }
         catch (Exception e)
         {
-            AppUtils.logException(e, "navdrawerlistener - onitemclick - failed");
+            AppUtils.logError(e, "navdrawerlistener - onitemclick - failed");
         }
     }
 }

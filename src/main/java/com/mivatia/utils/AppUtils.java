@@ -106,4 +106,24 @@ public class AppUtils {
 			group.removeAllViews();
 		}
 	}
+
+	/** A screen whose shorter side is 600 dp or more; the drawer then shows its extended menu. */
+	public static boolean isTablet(Context context) {
+		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+	}
+
+	/** Once the profile was seen, the drawer has an entry for each side of the diary. */
+	public static boolean isTwoSidesNavigation(Context context) {
+		return getBoolean(context, "PROFILE_VIEWED", false);
+	}
+
+	public static float getScreenWidthDp(Activity activity) {
+		return activity.getResources().getConfiguration().screenWidthDp;
+	}
+
+	/** The app's font has Latin letters only: a language written otherwise keeps the system font. */
+	public static boolean useDefaultFont() {
+		String language = java.util.Locale.getDefault().getDisplayLanguage(java.util.Locale.getDefault());
+		return language.isEmpty() || Character.UnicodeScript.of(language.codePointAt(0)) != Character.UnicodeScript.LATIN;
+	}
 }
