@@ -7,22 +7,22 @@ import android.os.Bundle;
 import android.support.v4.app.TaskStackBuilder;
 import android.widget.Toast;
 
-import com.syrato.sos.Feedbacks;
-import com.syrato.sos.SOS;
-import com.calvitor.RewardsActivity;
-import com.calvitor.managers.GamificationManager;
-import com.mivatia.challenges.TrackChallengesActivity;
-import com.mivatia.mydietcoachlite.MyPicturesPreview;
-import com.mivatia.mydietcoachlite.MyReminders;
-import com.mivatia.mydietcoachlite.RewardsListener;
+// joined by issue 16: import com.syrato.sos.Feedbacks;
+// joined by issue 13: import com.syrato.sos.SOS;
+// joined by issue 14: import com.calvitor.RewardsActivity;
+// joined by issue 14: import com.calvitor.managers.GamificationManager;
+// joined by issue 14: import com.mivatia.challenges.TrackChallengesActivity;
+// joined by issue 15: import com.mivatia.mydietcoachlite.MyPicturesPreview;
+// joined by issue 11: import com.mivatia.mydietcoachlite.MyReminders;
+// joined by issue 14: import com.mivatia.mydietcoachlite.RewardsListener;
 import com.mivatia.mydietcoachprilib.R;
-import com.mivatia.mydietcoachpro.activities.ActivityTracking;
-import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
+// joined by issue 10: import com.mivatia.mydietcoachpro.activities.ActivityTracking;
+// joined by issue 14: import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
 import com.mivatia.mydietcoachpro.activities.MainCategories;
-import com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity;
-import com.mivatia.mydietcoachpro.activities.PanicButtonActivity;
-import com.mivatia.mydietcoachpro.activities.SettingsActivity;
-import com.mivatia.mydietcoachpro.activities.TabTitleActivity;
+// joined by issue 16: import com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity;
+// joined by issue 13: import com.mivatia.mydietcoachpro.activities.PanicButtonActivity;
+// joined by issue 12: import com.mivatia.mydietcoachpro.activities.SettingsActivity;
+// joined by issue 5: import com.mivatia.mydietcoachpro.activities.TabTitleActivity;
 import com.mivatia.navigation.Navigator;
 import com.mivatia.navigation.NavigatorBase;
 import com.mivatia.utils.AppUtils;
@@ -94,111 +94,111 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	public void openProfileOrDiary( Context context ) {
 		// A viewed profile opens tab choice 1; otherwise tab choice 0.
 		if ( AppUtils.getBoolean(context, "PROFILE_VIEWED", false) ) {
-	        Intent intent = new Intent( context, TabTitleActivity.class );
-	        Bundle extras = new Bundle();
-	        extras.putLong("diary_tab_choice", 1);
-	        intent.putExtras( extras );
+	        // joined by issue 5: Intent intent = new Intent( context, TabTitleActivity.class );
+	        // joined by issue 5: Bundle extras = new Bundle();
+	        // joined by issue 5: extras.putLong("diary_tab_choice", 1);
+	        // joined by issue 5: intent.putExtras( extras );
 	       
-	        startActivityWithIntent( context, intent );
+	        // joined by issue 5: startActivityWithIntent( context, intent );
 		} else {
 			
-			Intent intent = new Intent( context, TabTitleActivity.class );
-	        Bundle extras = new Bundle();
-	        extras.putLong("diary_tab_choice", 0);
-	        intent.putExtras( extras );		
+			// joined by issue 5: Intent intent = new Intent( context, TabTitleActivity.class );
+	        // joined by issue 5: Bundle extras = new Bundle();
+	        // joined by issue 5: extras.putLong("diary_tab_choice", 0);
+	        // joined by issue 5: intent.putExtras( extras );		
 	        
-	        startActivityWithIntent( context, intent );
+	        // joined by issue 5: startActivityWithIntent( context, intent );
 		}
 	}
 	
 	@Override
 	public void openDiary( Context context ) {
-		Intent intent = new Intent( context, TabTitleActivity.class );
-        Bundle extras = new Bundle();
+		// joined by issue 5: Intent intent = new Intent( context, TabTitleActivity.class );
+        // joined by issue 5: Bundle extras = new Bundle();
         
-        extras.putLong( "diary_tab_choice", 0 );
+        // joined by issue 5: extras.putLong( "diary_tab_choice", 0 );
         
-        intent.putExtras( extras );		
+        // joined by issue 5: intent.putExtras( extras );		
         
-        startActivityWithIntent( context, intent );
+        // joined by issue 5: startActivityWithIntent( context, intent );
 	}
 	
 	@Override
 	public void openTracking( Context context ) {
-		Intent intent = new Intent(); 
-        intent.setAction( Intent.ACTION_VIEW ); 
-        String className = ActivityTracking.class.getName();
-        intent.setClassName(context, className );
-		startActivityWithIntent( context, intent );
+		// joined by issue 10: Intent intent = new Intent(); 
+        // joined by issue 10: intent.setAction( Intent.ACTION_VIEW ); 
+        // joined by issue 10: String className = ActivityTracking.class.getName();
+        // joined by issue 10: intent.setClassName(context, className );
+		// joined by issue 10: startActivityWithIntent( context, intent );
 	}
 	
 	@Override
 	public void openAvatarCustomization( Context context ) {
-		if ( AppUtils.isAvatarEnabled( context ) ) {
-			Intent intent = new Intent( context, CustomizeAvatarActivity.class );
-			startActivityWithIntent( context, intent );
-		}
+		// joined by issue 14: if ( AppUtils.isAvatarEnabled( context ) ) {
+			// joined by issue 14: Intent intent = new Intent( context, CustomizeAvatarActivity.class );
+			// joined by issue 14: startActivityWithIntent( context, intent );
+		// joined by issue 14: }
 		
 	}
 	
 	@Override
 	public void openReminders( Context context ) {
-		Intent intent = new Intent(context, MyReminders.class);
-		startActivityWithIntent( context, intent );
+		// joined by issue 11: Intent intent = new Intent(context, MyReminders.class);
+		// joined by issue 11: startActivityWithIntent( context, intent );
 	}
 	
 	@Override
 	public void openPictures( Context context ) {
-		Intent intent = new Intent(); 
-        intent.setAction( Intent.ACTION_VIEW ); 
-        String className = MyPicturesPreview.class.getName();
-        intent.setClassName(context, className);
-		startActivityWithIntent( context, intent );
+		// joined by issue 15: Intent intent = new Intent(); 
+        // joined by issue 15: intent.setAction( Intent.ACTION_VIEW ); 
+        // joined by issue 15: String className = MyPicturesPreview.class.getName();
+        // joined by issue 15: intent.setClassName(context, className);
+		// joined by issue 15: startActivityWithIntent( context, intent );
 	}
 	
 	@Override
 	public void openSOS( Context context ) {
-		Intent intent = new Intent( context, SOS.class );
-		startActivityWithIntent( context, intent );
+		// joined by issue 13: Intent intent = new Intent( context, SOS.class );
+		// joined by issue 13: startActivityWithIntent( context, intent );
 	}
 	
 	@Override
 	public void openChallenges( Context context ) {
-		Intent intent = new Intent( context, TrackChallengesActivity.class );
-		startActivityWithIntent( context, intent );
+		// joined by issue 14: Intent intent = new Intent( context, TrackChallengesActivity.class );
+		// joined by issue 14: startActivityWithIntent( context, intent );
 	}
 	
 	@Override
 	public void openRewards( Context context ) {
 		// The listener is set before the rewards screen opens; the context must be an Activity.
-		GamificationManager.getInstance( (Activity) context ).setListener( new RewardsListener() );
-		Intent intent = new Intent( context, RewardsActivity.class );
-		startActivityWithIntent( context, intent );
+		// joined by issue 14: GamificationManager.getInstance( (Activity) context ).setListener( new RewardsListener() );
+		// joined by issue 14: Intent intent = new Intent( context, RewardsActivity.class );
+		// joined by issue 14: startActivityWithIntent( context, intent );
 	}
 	
 	@Override
 	public void openPanicButton( Context context ) {
-		Intent intent = new Intent( context, PanicButtonActivity.class );
-		startActivityWithIntent( context, intent );
+		// joined by issue 13: Intent intent = new Intent( context, PanicButtonActivity.class );
+		// joined by issue 13: startActivityWithIntent( context, intent );
 	}
 	
 	@Override
 	public void openUpgradePrompt( Context context ) {
-        AppUtils.trackAction( "Upgrade to pro button pressed", context.getApplicationContext() );
+        AppUtils.logEvent( "Upgrade to pro button pressed", context.getApplicationContext() );
         
         Intent intent1 = new Intent();
         intent1.setAction(Intent.ACTION_VIEW);
         
-        String className = MyDietCoachProPromActivity.class.getName();
-		intent1.setClassName( context, className );
+        // joined by issue 16: String className = MyDietCoachProPromActivity.class.getName();
+		// joined by issue 16: intent1.setClassName( context, className );
 		
-		startActivityWithIntent( context, intent1 );
+		// joined by issue 16: startActivityWithIntent( context, intent1 );
 	}
 	
 	@Override
 	public void openSettings( Context context ) {
-		Intent intent = new Intent( context, SettingsActivity.class );
-		startActivityWithIntent( context, intent );
+		// joined by issue 12: Intent intent = new Intent( context, SettingsActivity.class );
+		// joined by issue 12: startActivityWithIntent( context, intent );
 	}
 	
 	@Override
@@ -207,7 +207,7 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 		if ( !AppUtils.isOnline( context ) ) {
 			Toast.makeText( context, R.string.you_are_not_online, Toast.LENGTH_LONG ).show();
 		} else {
-			Feedbacks.sendFeedback( context );
+			// joined by issue 16: Feedbacks.sendFeedback( context );
 		}
 	}
 	
