@@ -18,7 +18,7 @@ import android.widget.ListView;
 import com.calvitor.listeners.GamificationListener;
 import com.calvitor.views.LevelDialog;
 import com.calvitor.views.RewardDialog;
-import com.mivatia.challenges.TypefaceSpan;
+import com.mivatia.challenges.CustomTypefaceSpan;
 import com.mivatia.navigation.NavigationDrawerAdapter;
 import com.mivatia.navigation.NavigationItem;
 import com.mivatia.navigation.Navigator;
@@ -131,7 +131,7 @@ public abstract class GamifiedTabActivity extends TabActivity implements Gamific
 			this.drawerList.setOnItemClickListener(navAdapter);
 			// on tablet set a larger width for the menu side
 			if(AppUtils.getScreenWidthDp(this) >= 600f) {
-				DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) this.drawerList.getLayoutParams();
+				ViewGroup.LayoutParams params = this.drawerList.getLayoutParams();
 				params.width = getResources().getDimensionPixelSize(R.dimen.drawer_tablet_width);
 				this.drawerList.setLayoutParams(params);
 				if(drawerContent != null) {
@@ -205,9 +205,9 @@ public abstract class GamifiedTabActivity extends TabActivity implements Gamific
 				getActionBar().setDisplayHomeAsUpEnabled(true);
 			}
 			// Set a custom font to the title
-			if(!AppUtils.usesSystemFont()) {
+			if(!AppUtils.useDefaultFont()) {
 				Spannable spannableTitle = new SpannableString(title);
-				spannableTitle.setSpan(new TypefaceSpan(this, "fonts/MuseoSansRounded-300.otf"),
+				spannableTitle.setSpan(new CustomTypefaceSpan(this, "fonts/MuseoSansRounded-300.otf"),
 						0, spannableTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				getActionBar().setTitle(spannableTitle);
 			} else {
