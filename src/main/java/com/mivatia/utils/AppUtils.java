@@ -106,4 +106,19 @@ public class AppUtils {
 			group.removeAllViews();
 		}
 	}
+
+	/** The text of a raw resource (UTF-8), or null when it cannot be read. */
+	public static String readRawResource(Context context, int resId) {
+		try (java.io.InputStream in = context.getResources().openRawResource(resId)) {
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
+			return out.toString("UTF-8");
+		} catch (Exception e) {
+			logError(e, "readRawResource failed");
+			return null;
+		}
+	}
 }

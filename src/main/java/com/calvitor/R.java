@@ -1,0 +1,47 @@
+package com.calvitor;
+
+/**
+ * Hand-kept R of com.calvitor: only the members its code reads, each with the number that
+ * com.syrato.sos.R and com.mivatia.mydietcoachprilib.R give the same name.
+ */
+public final class R {
+    public static final class color {
+        public static final int colorPrimaryDark = 2131361901;
+    }
+
+    public static final class drawable {
+        public static final int ic_logo_purple = 2130838207;
+        public static final int nav_drawer_icon = 2130838384;
+        public static final int star_points = 2130838581;
+    }
+
+    public static final class id {
+        public static final int btn_visit_wardrobe = 2131493757;
+        public static final int drawer_layout = 2131492991;
+        public static final int fbshare_main = 2131493450;
+        public static final int iv_award = 2131493750;
+        public static final int iv_reward_icon = 2131493758;
+        public static final int tv_current_target = 2131493754;
+        public static final int tv_reward_desc = 2131493759;
+        public static final int tv_target_txt = 2131493751;
+    }
+
+    public static final class layout {
+        public static final int reward_dialog = 2130968730;
+        public static final int reward_view = 2130968732;
+    }
+
+    public static final class raw {
+        public static final int events_data = 2131165186;
+    }
+
+    public static final class string {
+        public static final int an_error_occurred_please_try_again_later = 2131231348;
+        public static final int earned_x_points_formatted = 2131231366;
+        public static final int fb_share_body_short = 2131231310;
+        public static final int level_x_target_x_points = 2131231420;
+        public static final int visit_my_wardrobe_ = 2131231456;
+        public static final int you_are_not_online = 2131231493;
+        public static final int you_ve_reached_level_x = 2131231553;
+    }
+}
