@@ -16,6 +16,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int bt_ok = 2131493316;
         public static final int btn_visit_wardrobe = 2131493757;
         public static final int drawer_layout = 2131492991;
         public static final int fbshare_main = 2131493450;
@@ -39,6 +40,7 @@ public final class R {
         public static final int an_error_occurred_please_try_again_later = 2131231348;
         public static final int earned_x_points_formatted = 2131231366;
         public static final int fb_share_body_short = 2131231310;
+        public static final int great_thanks_ = 2131231454;
         public static final int level_x_target_x_points = 2131231420;
         public static final int visit_my_wardrobe_ = 2131231456;
         public static final int you_are_not_online = 2131231493;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.calvitor.dto.GamificationEvent;
 import com.calvitor.listeners.GamificationListener;
+import com.calvitor.listeners.RewardsScreenListener;
 import com.calvitor.parser.EventsParser;
 import com.mivatia.utils.AppUtils;
 
@@ -17,7 +18,7 @@ public class GamificationManager {
 	private static GamificationManager instance;
 
 	private Context context;
-	private GamificationListener listener;
+	private RewardsScreenListener listener;
 
 	public static synchronized GamificationManager getInstance(Context context) {
 		if (instance == null) {
@@ -27,9 +28,13 @@ public class GamificationManager {
 		return instance;
 	}
 
-	/** The listener told of achievements reported without one. */
-	public void setListener(GamificationListener listener) {
+	/** Set by the app before the rewards screen opens. */
+	public void setListener(RewardsScreenListener listener) {
 		this.listener = listener;
+	}
+
+	public RewardsScreenListener getListener() {
+		return listener;
 	}
 
 	public GamificationEvent findEvent(int id) {
@@ -52,6 +57,6 @@ public class GamificationManager {
 			return;
 		}
 		PointsManager.getInstance(context).addPoints(event.getPoints(), event.getDescription(),
-				listener != null ? listener : this.listener, showPopup);
+				listener, showPopup);
 	}
 }

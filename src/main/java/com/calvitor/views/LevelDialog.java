@@ -21,7 +21,7 @@ public class LevelDialog extends Dialog {
 				context.getString(R.string.you_ve_reached_level_x, level));
 		((TextView) findViewById(R.id.tv_current_target)).setText(
 				context.getString(R.string.level_x_target_x_points, level, target));
-		findViewById(R.id.btn_visit_wardrobe).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dismiss();

@@ -58,7 +58,6 @@ public class GamificationManagerTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		screen = new Screen();
-		GamificationManager.getInstance(app).setListener(null);
 	}
 
 	private static String text(Dialog d, int id) {
@@ -93,7 +92,7 @@ public class GamificationManagerTest {
 		LevelDialog level = (LevelDialog) ShadowDialog.getLatestDialog();
 		assertEquals("You've reached level 2!", text(level, R.id.tv_target_txt));
 		assertEquals("Level 2: target 200 points", text(level, R.id.tv_current_target));
-		level.findViewById(R.id.btn_visit_wardrobe).performClick();
+		level.findViewById(R.id.bt_ok).performClick();
 		assertTrue(!level.isShowing());
 
 		GamificationManager.getInstance(screen.activity).reportAchievement(11, screen, true);
@@ -125,9 +124,8 @@ public class GamificationManagerTest {
 	}
 
 	@Test
-	public void withoutPopupTheRewardGoesToTheHeaderAndTheSetListenerStandsInForNone() {
-		GamificationManager.getInstance(app).setListener(screen);
-		GamificationManager.getInstance(screen.activity).reportAchievement(11, null, false);
+	public void withoutPopupTheRewardGoesToTheHeader() {
+		GamificationManager.getInstance(screen.activity).reportAchievement(11, screen, false);
 
 		assertEquals(10, PointsManager.getInstance(app).getPoints());
 		assertTrue(screen.popups.isEmpty());
