@@ -16,6 +16,12 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_morePoints = 2131493585;
+        public static final int tv_level = 2131493577;
+        public static final int tv_latestPoints = 2131493575;
+        public static final int tv_Points = 2131493606;
+        public static final int pb_cloth = 2131493579;
+        public static final int lv_events = 2131493586;
         public static final int bt_ok = 2131493316;
         public static final int btn_visit_wardrobe = 2131493757;
         public static final int drawer_layout = 2131492991;
@@ -28,6 +34,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int new_target_list_rowitem = 2130968711;
+        public static final int activity_rewards = 2130968608;
         public static final int reward_dialog = 2130968730;
         public static final int reward_view = 2130968732;
     }
@@ -37,6 +45,10 @@ public final class R {
     }
 
     public static final class string {
+        public static final int x_points_to_reach_your_current_target = 2131231433;
+        public static final int my_rewards = 2131231412;
+        public static final int _points_so_far_ = 2131231424;
+        public static final int _points = 2131231427;
         public static final int an_error_occurred_please_try_again_later = 2131231348;
         public static final int earned_x_points_formatted = 2131231366;
         public static final int fb_share_body_short = 2131231310;
