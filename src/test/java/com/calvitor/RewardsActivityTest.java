@@ -1,7 +1,7 @@
 package com.calvitor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,9 +10,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.calvitor.listeners.RewardsScreenListener;
 import com.calvitor.managers.GamificationManager;
 import com.calvitor.managers.PointsManager;
+import com.mivatia.mydietcoachlite.RewardsListener;
+import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +30,7 @@ public class RewardsActivityTest {
 
 	@Test
 	public void rewardsScreenShowsThePointsEarnedTheLevelAndWhatEachActionIsWorth() {
-		final Activity[] opened = new Activity[1];
-		GamificationManager.getInstance(RuntimeEnvironment.getApplication()).setListener(new RewardsScreenListener() {
-			public void openWardrobe(Activity activity) {
-				opened[0] = activity;
-			}
-		});
+		GamificationManager.getInstance(RuntimeEnvironment.getApplication()).setListener(new RewardsListener());
 		PointsManager.getInstance(RuntimeEnvironment.getApplication()).addPoints(120, null, false);
 
 		RewardsActivity screen = Robolectric.buildActivity(RewardsActivity.class,
@@ -51,6 +47,7 @@ public class RewardsActivityTest {
 		assertEquals("20 points", ((TextView) first.findViewById(R.id.tv_Points)).getText().toString());
 
 		screen.findViewById(R.id.btn_visit_wardrobe).performClick();
-		assertSame(screen, opened[0]);
+		assertEquals(CustomizeAvatarActivity.class.getName(),
+				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -35,10 +35,20 @@ public class MainCategories extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_screen_layout);
+		findViewById(R.id.btn_dress_avatar).setOnClickListener(new AvatarClickListener(this));
+		findViewById(R.id.avatar).setOnClickListener(new AvatarSecondaryClickListener(this));
 
 		licenseCallback = new LicenseCheckerCallbackImpl(this);
 		licenseChecker = new LicenseChecker(this);
 		licenseChecker.checkAccess(licenseCallback);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The avatar shows on the home screen unless the avatar screen turned it off.
+		boolean showAvatar = AppUtils.getBoolean(this, getString(R.string.show_on_home), true);
+		findViewById(R.id.avatar).setVisibility(showAvatar ? View.VISIBLE : View.GONE);
 	}
 
 	public void launch(Context context, Intent intent) {
