@@ -37,6 +37,7 @@ public class MainCategories extends Activity {
 		setContentView(R.layout.home_screen_layout);
 		findViewById(R.id.btn_dress_avatar).setOnClickListener(new AvatarClickListener(this));
 		findViewById(R.id.avatar).setOnClickListener(new AvatarSecondaryClickListener(this));
+		findViewById(R.id.btn_challenges).setOnClickListener(new ChallengesClickListener(this));
 
 		licenseCallback = new LicenseCheckerCallbackImpl(this);
 		licenseChecker = new LicenseChecker(this);
