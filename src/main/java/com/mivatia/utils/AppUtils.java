@@ -3,14 +3,19 @@ package com.mivatia.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
+import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Toast;
+
+import java.util.Calendar;
 
 import com.syrato.sos.BuildConfig;
 
@@ -105,5 +110,57 @@ public class AppUtils {
 			}
 			group.removeAllViews();
 		}
+	}
+
+	public static boolean isLargeScreen(Context context) {
+		int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+		return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+	}
+
+	/** Whether nutrient details are shown beside calories. */
+	public static boolean isNutritionInfoEnabled(Context context) {
+		return true;
+	}
+
+	/** The date in the user's short date format. */
+	public static String formatDate(Calendar calendar, Context context) {
+		java.text.DateFormat format = DateFormat.getDateFormat(context);
+		format.setTimeZone(calendar.getTimeZone());
+		return format.format(calendar.getTime());
+	}
+
+	/** The time of day in the user's 12/24-hour format. */
+	public static String formatTime(Calendar calendar, Context context) {
+		java.text.DateFormat format = DateFormat.getTimeFormat(context);
+		format.setTimeZone(calendar.getTimeZone());
+		return format.format(calendar.getTime());
+	}
+
+	/** Shows a toast at the given gravity and offsets; duration is a Toast length. */
+	public static Toast showToast(Context context, String message, int gravity, int duration, int xOffset,
+			int yOffset, int unused) {
+		Toast toast = Toast.makeText(context, message, duration);
+		toast.setGravity(gravity, xOffset, yOffset);
+		toast.show();
+		return toast;
+	}
+
+	/** The theme of info dialogs; 0 is the default dialog theme. */
+	public static int getInfoDialogStyle(Context context) {
+		return 0;
+	}
+
+	/** A counter kept in the preferences, 0 at first. */
+	public static int getCounter(String key, Context context) {
+		return getInt(context, "counter_" + key, 0);
+	}
+
+	public static void incrementCounter(String key, int amount, Context context) {
+		putInt(context, "counter_" + key, getCounter(key, context) + amount);
+	}
+
+	/** A user came back to the diary a second time. */
+	public static void onRepeatVisit() {
+		Log.i(TAG, "repeat visit");
 	}
 }

@@ -103,7 +103,7 @@ public class MealEntry extends DiaryEntry {
 		// A missing item leaves the list unchanged and is logged only in debug mode. Totals are
 		// recomputed either way.
 		if (!found) {
-			if (AppUtils.isDebugMode()) Log.e("bug", "updated food item was not found"); 
+			if (AppUtils.isDebug()) Log.e("bug", "updated food item was not found"); 
 		} 
 		totalCalories = recalculateTotals();
 	}
@@ -152,7 +152,7 @@ public class MealEntry extends DiaryEntry {
 			}
 		}
 		if (!found) {
-			if (AppUtils.isDebugMode()) Log.e("bug", "food item to remove was not found");
+			if (AppUtils.isDebug()) Log.e("bug", "food item to remove was not found");
 		}
         totalCalories = recalculateTotals();
 	}

@@ -1,0 +1,5 @@
+package com.mivatia.mydietcoachpro.infra;
+
+public enum EntryKind {
+	Normal
+}

@@ -1,0 +1,5 @@
+package com.mivatia.mydietcoachpro.infra;
+
+public enum PlanType {
+	Planned, Logged
+}
