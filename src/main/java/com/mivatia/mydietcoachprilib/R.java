@@ -4962,4 +4962,10 @@ public final class R {
         public static final int your_wall_post_ = 2131231318;
         public static final int your_weight_had_been_updated_you_can_view_it_on_the_weight_chart_ = 2131232005;
     }
+    public static final class array {
+        public static final int days_of_week = 0x7f0b0500;
+    }
+    public static final class dimen {
+        public static final int daily_events_list_margin_bottom = 0x7f090500;
+    }
 }

@@ -15,7 +15,6 @@ import com.mivatia.mydietcoachpro.infra.EventSource;
 import com.mivatia.mydietcoachpro.infra.EventType;
 import com.mivatia.mydietcoachpro.infra.MealEntry;
 import com.mivatia.mydietcoachpro.infra.PlanType;
-import com.mivatia.mydietcoachpro.infra.Prefs;
 import com.mivatia.mydietcoachpro.infra.RecurrenceType;
 import com.mivatia.mydietcoachpro.infra.WaterUtils;
 import com.mivatia.mydietcoachpro.interfaces.DataCallbacks;
@@ -105,7 +104,7 @@ public class DietEventsController {
  	         emptyMeal.setReminder(reminder);
  	         DataFactory.addEntry(currentPlanSummary, emptyMeal, context);
 			}catch(Exception ex){
-	        	 AppUtils.logException(ex, "DietEventsController - onWearEmptyMealLogged failed");
+	        	 AppUtils.logError(ex, "DietEventsController - onWearEmptyMealLogged failed");
  	         }
 	    }
 	 
@@ -136,7 +135,7 @@ public class DietEventsController {
 	            view.setIntValue(summary.getIntValue());
 	            view.setSecondaryInt(summary.getSecondaryInt());
 	        }catch(Exception ex){            
-	            AppUtils.logException(ex,"onRefreshCommand failed");
+	            AppUtils.logError(ex,"onRefreshCommand failed");
 	        }
 	    }
 	    
@@ -199,7 +198,7 @@ public class DietEventsController {
 	            else{
 	            	view.showMessage(context.getString(R.string.a_problem_occured_please_try_again_later));}
 	            }catch(Exception e){
-	                    AppUtils.logException(e,"failed to delete cup of water");
+	                    AppUtils.logError(e,"failed to delete cup of water");
 	            }
 	        }
 	    
@@ -208,19 +207,19 @@ public class DietEventsController {
 	    }
 	    
 	    /**
-	     * The diary is set up only while the "diet_diary_opened" flag is true. The flag is cleared
-	     * straight after, so the setup runs once for each time the flag is set.
+	     * The diary is set up only while the "diet_diary_opened" flag is true, as it is on the first
+	     * visit. The flag is cleared straight after, so the setup runs once for each time it is set.
 	     */
 	    public void checkDiaryOpened(DataCallbacks view, Context context){
 	        Calendar selectionDate = Calendar.getInstance();
-	        if (Prefs.getBoolean("diet_diary_opened", context)){
+	        if (AppUtils.getBoolean(context, "diet_diary_opened", true)){
 	            DiaryHelper.initDiary(summary, context);
-	            Prefs.setBoolean("diet_diary_opened", false, context);
+	            AppUtils.putBoolean(context, "diet_diary_opened", false);
 
 	            try{
 	                // view must also be an Activity. If the cast or the dialog fails, the stack
 	                // trace is printed and the view is still updated below.
-	                InfoDialog dlg = new InfoDialog(context, context.getString(R.string.diary_new_title), context.getString(R.string.diary_new_message), AppUtils.getDialogStyle((Activity) view));
+	                InfoDialog dlg = new InfoDialog(context, context.getString(R.string.diary_new_title), context.getString(R.string.diary_new_message), AppUtils.getInfoDialogStyle((Activity) view));
 	                dlg.setCancelable(false);
 	                dlg.setOnDismissListener(new DiaryDismissListener(this, view));
 	                dlg.show();
