@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syrato.sos.BaseActivity;
-import com.syrato.sos.ErrorReporter;
 import com.syrato.sos.MenuHandler;
 import com.flurry.android.FlurryAgent;
 import com.mivatia.mdcutils.SessionTracker;
@@ -95,7 +94,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
         
         final ImageButton expandNutButton = (ImageButton) findViewById(R.id.bt_expand_footer);
         
-        if(!AppUtils.isNutrientsFooterEnabled(this)){
+        if(!AppUtils.isNutritionInfoEnabled(this)){
         	expandNutButton.setVisibility(View.GONE);
         }else{
         	expandNutButton.setVisibility(View.VISIBLE);
@@ -148,7 +147,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 	public void setLongValue(long id) {
 		//open edit exercise activity
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-    	intent.setClassName(getApplicationContext(), EditExerciseActivity.class.getName());
+    	intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.EditExerciseActivity");
     	Bundle b = new Bundle();
     	b.putString("event_id",String.valueOf(id));
     	// event_mode carries the enum ordinal, so reordering PlanType constants changes what the
@@ -175,7 +174,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 	}
 	@Override
 	public void showMessage(String message) {
-		AppUtils.showMessage(this, message, Gravity.CENTER, 1, 0, 0, 0);		
+		AppUtils.showToast(this, message, Gravity.CENTER, 1, 0, 0, 0);		
 	}
 	
 	public abstract DietEventsController getController();
@@ -223,7 +222,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-    	intent.setClassName(getApplicationContext(), EditMealActivity.class.getName());
+    	intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.EditMealActivity");
     	Bundle b = new Bundle();
     	b.putString("event_id",String.valueOf(id));
     	b.putInt("event_mode",getEventMode().ordinal());
@@ -253,7 +252,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 		
     	//open General Event Activity
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-    	intent.setClassName(getApplicationContext(), EditGeneralEventActivity.class.getName());
+    	intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.EditGeneralEventActivity");
     	Bundle b = new Bundle();
     	b.putString("event_id",String.valueOf(id));
     	b.putInt("event_mode",getEventMode().ordinal());
@@ -321,7 +320,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 			initNutrientViews();
 			// The layout and nutrient views must exist before the controller starts, because its
 			// callbacks (setDate, loadEntries, setIntValue) look views up directly.
-			getController().initialize(this,this);
+			getController().checkDiaryOpened(this,this);
 
 
 			initNextDayButton();
@@ -330,8 +329,8 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 			initAddMealButton();
 			onRefresh();
 
-			primaryTypeface = FontUtils.getPrimaryTypeface(this);
-			secondaryTypeface = FontUtils.getSecondaryTypeface(this);
+			primaryTypeface = FontUtils.getTypeface(this);
+			secondaryTypeface = FontUtils.getBoldTypeface(this);
 			
 			// The primary font is applied to the whole wrapper first, and the title then overrides
 			// it with the secondary font.
@@ -343,7 +342,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 			
 			
 		} catch (Exception e) {
-			ErrorReporter.report(e, "creating daily activities failed");
+			AppUtils.logError(e, "creating daily activities failed");
 		}
 	}
 

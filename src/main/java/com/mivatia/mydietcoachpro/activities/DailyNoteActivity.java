@@ -50,7 +50,7 @@ public class DailyNoteActivity extends AndroidCompatibleActivityBase {
 			initActionBar(getString(R.string.my_daily_note));	
 			initCommonLayouts();
 			
-			final Typeface typeface = FontUtils.getPrimaryTypeface(this);
+			final Typeface typeface = FontUtils.getTypeface(this);
 
 
 			setAppFont(findViewById(R.id.ll_note_container),typeface);
@@ -93,5 +93,14 @@ public class DailyNoteActivity extends AndroidCompatibleActivityBase {
 			AppUtils.logError(e, "Failed to create note");
 			
 		}
+	}
+
+	/**
+	 * Stores the note under its day and goes back; an empty note removes the day's note.
+	 */
+	void saveNote() {
+		new WeightDao(this).saveNote(noteDate, noteTextBox.getText().toString().trim());
+		setResult(RESULT_OK);
+		finish();
 	}
 }

@@ -13,6 +13,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	     * controller.
 	     */
 	    public void onClick(DialogInterface dialog, int id) {
-	    	owner.activity.getController().deleteWaterCup(owner.activity, owner.activity.getApplicationContext());
+	    	owner.activity.getController().deleteCupOfWater(owner.activity, owner.activity.getApplicationContext());
 	    }
 }

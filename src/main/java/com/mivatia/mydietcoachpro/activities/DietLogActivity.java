@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.syrato.sos.ErrorReporter;
 import com.flurry.android.FlurryAgent;
 import com.calvitor.GamifiedActivity;
 import com.calvitor.listeners.GamificationListener;
@@ -133,10 +132,10 @@ public class DietLogActivity extends DailyEventsActivity implements
 
 			// This receiver is paired with unregisterReceiver in onPause, which runs only when the
 			// activity is finishing.
-			registerReceiver(refreshReceiver, refreshFilter);
+			registerReceiver(refreshReceiver, refreshFilter, Context.RECEIVER_NOT_EXPORTED);
 
 		} catch (Exception e) {
-			AppUtils.logException(e, "failed to register reciever");
+			AppUtils.logError(e, "failed to register reciever");
 		}
 
 	}
@@ -146,10 +145,10 @@ public class DietLogActivity extends DailyEventsActivity implements
 
 			IntentFilter refreshFilter = new IntentFilter();
 			refreshFilter.addAction("GAMIFIED_EVENT_GENERATED");
-			registerReceiver(gamifiedEventReceiver, refreshFilter);
+			registerReceiver(gamifiedEventReceiver, refreshFilter, Context.RECEIVER_NOT_EXPORTED);
 
 		} catch (Exception e) {
-			AppUtils.logException(e, "failed to register reciever");
+			AppUtils.logError(e, "failed to register reciever");
 		}
 
 	}
@@ -158,10 +157,10 @@ public class DietLogActivity extends DailyEventsActivity implements
 	private void initPrevDayButton() {
 		// The stored reply is cleared after logging, so the same meal is not logged again on the
 		// next create.
-		String extraReply = AppUtils.getPreference(this,getString(R.string.extra_voice_reply2), "");
+		String extraReply = AppUtils.getString(this,getString(R.string.extra_voice_reply2), "");
 		if (extraReply.length() > 0) {
 			getController().logEmptyMeal(this, extraReply);
-			AppUtils.setPreference(this,getString(R.string.extra_voice_reply2), "");
+			AppUtils.putString(this,getString(R.string.extra_voice_reply2), "");
 		}
 
 	}
@@ -245,7 +244,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 	}
 
 	@Override
-	public void setCaloriesLeft(int calories) {
+	public void setCalorieStep(int calories) {
 		TextView caloriesLeftView = (TextView) findViewById(R.id.tv_calories_left_text_id);
 		if (caloriesLeftView != null)
 			caloriesLeftView.setText(String.valueOf(calories));
@@ -325,8 +324,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 	public void initNutrientViews() {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setClassName(getApplicationContext(), QuickMealActivity.class
-					.getName());
+			intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.QuickMealActivity");
 
 			Bundle globalBundle = new Bundle();
 			globalBundle.putString("event_id", "-1");
@@ -373,9 +371,9 @@ public class DietLogActivity extends DailyEventsActivity implements
 			// if empty - revert it
 			ImageButton tab = (ImageButton) findViewById(R.id.iv_daily_note);
 			// An empty note shows the white icon and any text shows the green one.
-			if (content.equals("") || tab == null) {
+			if (tab != null && content.equals("")) {
 				tab.setImageResource(R.drawable.btn_note_white_selector);
-			} else {
+			} else if (tab != null) {
 				tab.setImageResource(R.drawable.btn_note_green_selector);
 
 			}
@@ -422,7 +420,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 					}
 
 					// If no path has been stored, the previous lastQuickPath is kept.
-					lastQuickPath = AppUtils.getPreference(getApplicationContext(), "quick_last_path",
+					lastQuickPath = AppUtils.getString(getApplicationContext(), "quick_last_path",
 							lastQuickPath);
 					mealPicturePath = lastQuickPath;
 
@@ -430,7 +428,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 
 				// This runs after mealPicturePath is updated, so the task sees the new path.
 				loadDietLog();
-				AppUtils.trackEvent("Quick Meal picture taken",
+				AppUtils.logEvent("Quick Meal picture taken",
 						this.getApplicationContext());
 
 			}
@@ -442,8 +440,8 @@ public class DietLogActivity extends DailyEventsActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		try {
 
-			ErrorReporter.log("Diet Log Created",
-					null);
+			AppUtils.logEvent("Diet Log Created",
+					this);
 
 			super.onCreate(savedInstanceState);
 			setupQuickAddButton();
@@ -453,10 +451,10 @@ public class DietLogActivity extends DailyEventsActivity implements
 			initPrevDayButton();
 
 			FlurryAgent.onPageView();
-			AppUtils.trackEvent("Diary Opened",this);
+			AppUtils.logEvent("Diary Opened",this);
 
 		} catch (Exception err) {
-			ErrorReporter.report(err, "test");
+			AppUtils.logError(err, "test");
 		}
 	}
 
@@ -468,9 +466,9 @@ public class DietLogActivity extends DailyEventsActivity implements
 			AppUtils.unbindDrawables(findViewById(R.id.rl_daily_events_wrapper_id));
 		} catch (Exception e) {
 			// Unbind failures are logged only in debug builds.
-			if (AppUtils.DEBUG)
+			if (AppUtils.isDebug())
 
-				AppUtils.logException(e, "unbind drawables failed");
+				AppUtils.logError(e, "unbind drawables failed");
 		}
 
 		System.gc();
@@ -493,7 +491,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 			intent.putExtras(bundle);
 			this.startActivityForResult(intent, 9034);
 		} catch (Exception e) {
-			AppUtils.logException(e, "Failed to start dailynote activity");
+			AppUtils.logError(e, "Failed to start dailynote activity");
 		}
 	}
 
@@ -507,7 +505,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 				unregisterReceiver(gamifiedEventReceiver);
 
 			} catch (Exception e) {
-				AppUtils.logException(e, "failed to unregister reciever");
+				AppUtils.logError(e, "failed to unregister reciever");
 			}
 
 		}

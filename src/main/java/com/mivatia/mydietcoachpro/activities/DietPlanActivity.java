@@ -3,7 +3,6 @@ package com.mivatia.mydietcoachpro.activities;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.syrato.sos.ErrorReporter;
 import com.calvitor.utilities.ActivityTracker;
 import com.mivatia.mydietcoachpro.controllers.DietEventsController;
 import com.mivatia.mydietcoachpro.controllers.DietPlanController;
@@ -67,8 +66,8 @@ public class DietPlanActivity extends DailyEventsActivity implements
 
 		try {
 
-			ErrorReporter.log("Diet Plan Created",
-					null);
+			AppUtils.logEvent("Diet Plan Created",
+					this);
 
 			// The controller is created before super.onCreate, so it already exists if base setup
 			// calls getController. prepareData builds a new one and replaces it.
@@ -77,7 +76,7 @@ public class DietPlanActivity extends DailyEventsActivity implements
 		} catch (Exception err) {
 			// The failure is reported and swallowed, so the activity continues with whatever setup
 			// completed.
-			ErrorReporter.report(err, "Diet Plan Activity - onCreate Failed");
+			AppUtils.logError(err, "Diet Plan Activity - onCreate Failed");
 		}
 	}
 
@@ -89,8 +88,8 @@ public class DietPlanActivity extends DailyEventsActivity implements
 
 			AppUtils.unbindDrawables(findViewById(R.id.rl_daily_events_wrapper_id));
 		} catch (Exception e) {
-			if (AppUtils.DEBUG)
-				AppUtils.logException(e, "unbind drawables failed");
+			if (AppUtils.isDebug())
+				AppUtils.logError(e, "unbind drawables failed");
 		}
 
 		// Cleanup runs after super.onDestroy, and unbind failures are logged only in debug builds.

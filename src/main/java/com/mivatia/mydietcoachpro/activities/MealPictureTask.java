@@ -20,7 +20,7 @@ class MealPictureTask extends AsyncTask<Void, Void, Bitmap>
 	}
 	
     //this runs in background of ui thread
-    protected Bitmap takeMealPicture(Void... voids) 
+    protected Bitmap doInBackground(Void... voids) 
     { 
     	Bitmap mealBitmap = null;
 		try 
@@ -31,13 +31,13 @@ class MealPictureTask extends AsyncTask<Void, Void, Bitmap>
 		{
 			// A failed load is reported and returns null, which showMealPicture treats as nothing
 			// to show.
-			AppUtils.reportException(e, "taking meal picture failed");
+			AppUtils.logError(e, "taking meal picture failed");
 		}
     	return mealBitmap;
     }
          
     //this runs in ui thread, once background action is complete
-    protected void showMealPicture(Bitmap mealBitmap) 
+    protected void onPostExecute(Bitmap mealBitmap) 
     { 
     	// With no bitmap, no pending dialog or no button in it, the button keeps its current
     	// image.

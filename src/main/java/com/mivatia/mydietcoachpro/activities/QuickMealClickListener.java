@@ -3,7 +3,7 @@ package com.mivatia.mydietcoachpro.activities;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.syrato.sos.ErrorReporter;
+import com.mivatia.utils.AppUtils;
 import com.mivatia.mydietcoachpro.interfaces.ExtendedDataCallbacks;
 
 class QuickMealClickListener implements OnClickListener {
@@ -14,10 +14,10 @@ class QuickMealClickListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-    	ErrorReporter.logEvent("Quick Meal Pressed", null);
+    	AppUtils.logEvent("Quick Meal Pressed", view.getContext());
 		// The activity itself is passed as the callbacks target, so DietLogActivity must implement
 		// ExtendedDataCallbacks or the click throws ClassCastException.
-		activity.getController().openQuickMeal((ExtendedDataCallbacks) activity);
+		activity.getController().initViews((ExtendedDataCallbacks) activity);
 	}
 
 }

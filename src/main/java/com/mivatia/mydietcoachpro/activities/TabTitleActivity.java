@@ -89,8 +89,8 @@ public class TabTitleActivity extends GamifiedTabActivity {
         }
         else
         {
-            final Intent profileIntent = new Intent().setClass(this,
-                    ProfileActivity.class);
+            final Intent profileIntent = new Intent().setClassName(this,
+                    "com.mivatia.mydietcoachpro.activities.ProfileActivity");
             Bundle b = new Bundle();
             // ProfileActivity gets profile_in_tab=true only when it is opened inside this tab.
             b.putBoolean("profile_in_tab", true);
@@ -115,14 +115,14 @@ public class TabTitleActivity extends GamifiedTabActivity {
 
             if (remSeInput != null) {
                 final CharSequence voiceText = remSeInput.getCharSequence(getString(R.string.extra_voice_reply2));
-                AppUtils.setPreference(this, getString(R.string.extra_voice_reply2), voiceText.toString());
+                AppUtils.putString(this, getString(R.string.extra_voice_reply2), voiceText.toString());
             }
         } catch (final Exception ex)
         {
-            AppUtils.logException(ex, "TabTitleActivity RemoteInput failed");
+            AppUtils.logError(ex, "TabTitleActivity RemoteInput failed");
         }
 
-        final Intent chartIntent = new Intent().setClass(this, MeasurmentsActivity.class);
+        final Intent chartIntent = new Intent().setClassName(this, "com.mivatia.mydietcoachpro.activities.MeasurmentsActivity");
         final View chartsTabView = createTabView(this, getString(R.string.charts));
         final TabHost.TabSpec chartsTabSpec = tabHost.newTabSpec(getString(R.string.charts)).setIndicator(chartsTabView).setContent(chartIntent);
         BaseActivity.applyFont(chartsTabView, typeface);
@@ -137,7 +137,7 @@ public class TabTitleActivity extends GamifiedTabActivity {
         {
             // PROFILE_VIEWED is set whenever tab 0 is requested, whichever tab sits there.
             if (tabId == 0)
-                AppUtils.setPreference(this, "PROFILE_VIEWED", true);
+                AppUtils.putBoolean(this, "PROFILE_VIEWED", true);
            tabHost.setCurrentTab(tabId);
             setupDrawer((tabId == 0) ? 3 : 2);
         }
@@ -158,7 +158,7 @@ public class TabTitleActivity extends GamifiedTabActivity {
                 RateAppBase.onRaterEvent(getApplicationContext(), "Rater Event - Widget Opened");
             }
         } catch (final Exception e) {
-            AppUtils.logException(e, "failed to check rater in tab title activity");
+            AppUtils.logError(e, "failed to check rater in tab title activity");
         }
     }
 }

@@ -77,14 +77,14 @@ public class DietLogController extends DietEventsController {
 		if (weight < 0)
 			return;
 		
-		float goal = DataFactory.getGoalWeight(c);
+		float goal = Prefs.getGoalWeight(c);
 		
 		WeightDao dao = new WeightDao(c);                
         
         WeightEntry we = new WeightEntry();
         we.setDate(Calendar.getInstance());
         we.setValue(weight);
-        dao.insert(we);
+        dao.insertOnDate(we);
         
         view.onCancel();
         
@@ -112,7 +112,7 @@ public class DietLogController extends DietEventsController {
         WeightEntry we = new WeightEntry();
         we.setDate(Calendar.getInstance());
         we.setValue(weight);
-        dao.insertMeasurement(we,measurement_id);
+        dao.insertMeasurementOnDate(we,measurement_id);
         
         view.onCancel();
       
@@ -182,26 +182,26 @@ public class DietLogController extends DietEventsController {
 	@Override
 	public void checkDiaryOpened(DataCallbacks view, Context context) {
 		super.checkDiaryOpened(view, context);
-		view.setTitle(context.getString(R.string.diet_log_title));
-		view.showLogViews();
-		view.hidePlanViews();
-		view.showSummaryViews();
+		view.setSecondaryText(context.getString(R.string.diet_log_title));
+		view.onUpdate();
+		view.onSaveComplete();
+		view.onLoadStarted();
 		ExtendedDataCallbacks extendedView = (ExtendedDataCallbacks) view;
 		refreshSummary(extendedView, context);
-		float goal = DataFactory.getGoalWeight(context);
-		// The goal is set only when positive. Otherwise the value from refreshSummary stays.
+		float goal = Prefs.getGoalWeight(context);
+		// The goal weight is shown only when positive.
 		if (goal > 0.0F)
-			extendedView.setGoal(goal);
+			extendedView.setScale(goal);
 		
 		// Counts how often the log screen was opened
-		int openCount = Prefs.getInt(ExtendedDataCallbacks.class.getName(), context);
+		int openCount = AppUtils.getInt(context, ExtendedDataCallbacks.class.getName(), 0);
 		// Fires only when the stored count is exactly 2 before it is incremented. The interface's
 		// class name is the prefs key.
 		if (openCount == 2)
 			AppUtils.onRepeatVisit();
 		String name = ExtendedDataCallbacks.class.getName();
 		openCount++;
-		Prefs.setInt(name, openCount, context);
+		AppUtils.putInt(context, name, openCount);
 	}
 
     /**
@@ -211,11 +211,11 @@ public class DietLogController extends DietEventsController {
     private void refreshSummary(ExtendedDataCallbacks view, Context context) {
 		try{
 			view.setWeightStep(((DietLogState)summary).getWeightStep());
-			view.setGoal(((DietLogState)summary).getGoal());
+			view.setGoal(((DietLogState)summary).getTotals());
             view.setCalorieStep(((DietLogState)summary).getCalorieStep(context));
             // The water cup count goes to the fat step slot.
             view.setFatStep(DataFactory.getWaterCupCount(summary, context));
-        }catch(Exception ex){AppUtils.logException(ex,"refresh summary failed");
+        }catch(Exception ex){AppUtils.logError(ex,"refresh summary failed");
 	    }	
 	
 	}
@@ -277,7 +277,7 @@ public class DietLogController extends DietEventsController {
 	    // The message is shown only on the first two additions.
 	    if (AppUtils.getCounter("WaterAdded", context) < 2){
 	    	view.showMessage(context.getString(R.string.Water_consumption_was_added_to_the_daily_summary));
-		    AppUtils.addToCounter("WaterAdded", 1, context);    
+		    AppUtils.incrementCounter("WaterAdded", 1, context);    
 	    }
 	    
 	    // Reported on every call once the day holds 8 or more cups.
