@@ -2,11 +2,14 @@ package com.mivatia.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerTest {
@@ -72,6 +76,18 @@ public class NavigationDrawerTest {
 		assertEquals(MainCategories.class.getName(), started.getComponent().getClassName());
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 		assertTrue(AppUtils.getLong(host, "OPENED_FROM_DRAWER_TIME", 0) > 0);
+	}
+
+	@Test
+	public void feedbackWhileOfflineOnlySaysSo() {
+		openDrawerFromHomeButton();
+		ConnectivityManager manager = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(null);
+
+		list().performItemClick(null, 10, 10);
+
+		assertEquals("You are not online. Please connect to the internet and try again.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(host).getNextStartedActivity());
 	}
 
 	@Test
