@@ -24,7 +24,7 @@ class CancelTaskRunnable implements Runnable {
 				if (activity.downloadTask.getStatus() != AsyncTask.Status.FINISHED)
 					activity.downloadTask.cancel(false);
 		} catch (Exception e) {
-			AppUtils.logException(e, "timeout error");
+			AppUtils.logError(e, "timeout error");
 		}
 	}
 

@@ -54,7 +54,7 @@ public class CoachingTipAdapter extends BaseAdapter {
 		View view = convertView;
 		Typeface typeFace = null;
 		try {
-			typeFace = FontUtils.getContentTypeface(activity);
+			typeFace = FontUtils.getTypeface(activity);
 			if (convertView == null) {
 				LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				view = inflater.inflate(R.layout.shared_tip_list_row, null);
@@ -79,7 +79,7 @@ public class CoachingTipAdapter extends BaseAdapter {
 					// The category is used as an index into R.array.situations. An out-of-range
 					// value is caught below and leaves the row partly filled.
 					category.setText(activity.getResources().getStringArray(R.array.situations)[lat.getCategory()]);
-					category.setTypeface(FontUtils.getTitleTypeface(parent.getContext()));
+					category.setTypeface(FontUtils.getBoldTypeface(parent.getContext()));
 				}
 				else
 				{
@@ -95,7 +95,7 @@ public class CoachingTipAdapter extends BaseAdapter {
 
 		} catch (Exception e) {
 			// Errors are logged and the row view is still returned, so the list keeps drawing.
-			AppUtils.logException(e, "viewing reminder failed");
+			AppUtils.logError(e, "viewing reminder failed");
 		}
 		return view;
 	}

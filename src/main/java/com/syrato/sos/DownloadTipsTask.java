@@ -20,10 +20,10 @@ class DownloadTipsTask extends AsyncTask<Object, Object, Boolean> {
 		try {
 			// Runs on the AsyncTask worker thread. Any exception is reported as a failed download.
 			running = true;
-			downloadedLatest = activity.tipsManager.downloadAndUpdateLatestTipsatestTips(activity.getApplicationContext());
+			downloadedLatest = activity.tipsManager.downloadAndUpdateLatestTips(activity.getApplicationContext());
 		} catch (Exception e) {
 			downloadedLatest = false;
-			AppUtils.logException(e, "Failure uploading latest tips");
+			AppUtils.logError(e, "Failure uploading latest tips");
 		}
 		return downloadedLatest;
 
@@ -46,7 +46,7 @@ class DownloadTipsTask extends AsyncTask<Object, Object, Boolean> {
 			}
 
 		} catch (Exception e) {
-			AppUtils.logException(e, "Failure posting latest tips");
+			AppUtils.logError(e, "Failure posting latest tips");
 		}
 		if (!success) {
 			Toast.makeText(activity.getApplicationContext(), R.string.a_problem_occured_please_try_again_later,
@@ -58,6 +58,7 @@ class DownloadTipsTask extends AsyncTask<Object, Object, Boolean> {
     protected void onCancelled() {
 		// After cancel, AsyncTask calls onCancelled instead of onPostExecute.
 		running=false;
+		onDownloadFinished(false);
     }	
 
 	@Override

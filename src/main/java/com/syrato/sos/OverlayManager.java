@@ -94,7 +94,7 @@ public class OverlayManager {
 			}
 
 		} catch (Exception e) {
-			AppUtils.reportException(e, "overlay helper");
+			AppUtils.logError(e, "overlay helper");
 			if (AppUtils.isDebug()) {
 				Log.e("bug", e.getStackTrace().toString());
 			}
@@ -205,12 +205,13 @@ public class OverlayManager {
 		// not show again" flags.
 		if (!prefs.getBoolean("overlays_initialized", false)) {
 			addDefaultOverlays();
-			// Saving before the loads below means the first run reads back the defaults just
-			// written.
+			// The defaults are saved and dropped from the list, so the loads below read them back
+			// once.
 			saveOverlays(ctx);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean("overlays_initialized", true);
 			editor.commit();
+			overlays.clear();
 		}
 
 		OverlayEntry entry = null;
@@ -298,7 +299,7 @@ public class OverlayManager {
 				}
 			}
 		} catch (Exception e) {
-			AppUtils.reportException(e, "do not show overlay failed");
+			AppUtils.logError(e, "do not show overlay failed");
 		}
 	}
 

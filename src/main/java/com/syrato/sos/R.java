@@ -1863,4 +1863,20 @@ public final class R {
         public static final int global_tracker = 2131099649;
         public static final int panic_widget_meta_data = 2131099650;
     }
+    /**
+     * Strings that the panic and tips screens read; the same numbers as in the prilib R.
+     */
+    public static final class string {
+        public static final int a_problem_occured_please_try_again_later = 2131231349;
+        public static final int loading_ = 2131231299;
+        public static final int shared_tips = 2131231145;
+        public static final int you_are_trying_to_add_an_empty_tip = 2131231172;
+        public static final int your_tip_will_be_added_to_the_chosen_category = 2131231173;
+    }
+    /**
+     * Arrays carry type byte 0x0B (a type that no other R piece holds).
+     */
+    public static final class array {
+        public static final int situations = 0x7f0b0130;
+    }
 }

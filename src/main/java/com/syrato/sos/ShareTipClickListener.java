@@ -19,7 +19,7 @@ class ShareTipClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		// Uses the same situations array and index as the adapter's category titles.
-		String category = (String) adapter.activity.getResources().getTextArray(R.array.situations)[tip.getCategory()];
+		String category = adapter.activity.getResources().getTextArray(R.array.situations)[tip.getCategory()].toString();
 		ShareDialog dialog = new ShareDialog(adapter.activity,tip.getMessage(),null,"",false);		
 		dialog.setCategory(category);
 		dialog.show();

@@ -24,7 +24,7 @@ class SharedTipsClickListener implements View.OnClickListener {
 			
 			
 		} catch (Exception e) {
-			AppUtils.logException(e, "err");
+			AppUtils.logError(e, "err");
 		}
 	}
 }

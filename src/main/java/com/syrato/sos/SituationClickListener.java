@@ -23,8 +23,9 @@ class SituationClickListener implements View.OnClickListener {
 		final Intent intent2 = new Intent(Intent.ACTION_VIEW);
 
 		final Bundle b = new Bundle();
-		// Sent as a String, so the receiver must read it with getString.
-		b.putString("situationPos", String.valueOf(12));
+		// The clicked row's tag is its situation. Sent as a String, so the receiver must read it
+		// with getString.
+		b.putString("situationPos", String.valueOf(arg0.getTag()));
 		intent2.putExtras(b);
 		intent2.setClassName(arg0.getContext(),
 				CoachingStatements.class.getName());

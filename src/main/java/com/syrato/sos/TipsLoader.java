@@ -95,7 +95,7 @@ public class TipsLoader {
 							}
 
 						} catch (Exception e) {
-							AppUtils.logException(e, "failed to parse image from URL");
+							AppUtils.logError(e, "failed to parse image from URL");
 						}
 						imageId = resources.getIdentifier(imageIdString,
 								"drawable", packageName);
@@ -109,13 +109,13 @@ public class TipsLoader {
 					contents.add(tip);
 
 				} catch (Exception e) {
-					AppUtils.reportException(e, "loading tip from json failed");
+					AppUtils.logError(e, "loading tip from json failed");
 				}
 
 			}
 
 		} catch (Exception e) {
-			AppUtils.logException(e, "loading panic tips from JSON failed");
+			AppUtils.logError(e, "loading panic tips from JSON failed");
 		} finally {
 
 			if (in != null) {
@@ -123,9 +123,9 @@ public class TipsLoader {
 					in.close();
 				} catch (Exception e) {
 					try {
-						AppUtils.reportException(e, "failed to close input stream");
+						AppUtils.logError(e, "failed to close input stream");
 					} catch (Exception e2) {
-						AppUtils.logException(e2, "loading panic tips from JSON failed");
+						AppUtils.logError(e2, "loading panic tips from JSON failed");
 					}
 				}
 			}

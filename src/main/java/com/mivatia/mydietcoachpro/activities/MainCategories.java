@@ -35,10 +35,19 @@ public class MainCategories extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_screen_layout);
+		findViewById(R.id.btn_panic).setOnClickListener(new PanicButtonClickListener(this));
+		findViewById(R.id.ib_panic).setOnClickListener(new PanicButtonSecondaryClickListener(this));
+		findViewById(R.id.btn_tips).setOnClickListener(new DailyTipClickListener(this));
 
 		licenseCallback = new LicenseCheckerCallbackImpl(this);
 		licenseChecker = new LicenseChecker(this);
 		licenseChecker.checkAccess(licenseCallback);
+	}
+
+	/** Both panic buttons open the panic button screen. */
+	public void onPanicButtonPressed(View view) {
+		AppUtils.logEvent("Panic button pressed", this);
+		launch(this, new Intent(this, PanicButtonActivity.class));
 	}
 
 	public void launch(Context context, Intent intent) {
