@@ -3,10 +3,8 @@ package tipsservice;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -23,10 +21,10 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the shared tips service (host tips-service.example), which cannot be had here. A
- * small HTTP server on 127.0.0.1 that keeps the tips in a JSON file: GET /shared_tips?since=N
- * answers {"tips":[...]} with the tips stamped after N; POST /shared_tips with
- * {"category","text"} stores a new tip. start() also routes the JVM's requests for that host to
- * it through the default ProxySelector; other hosts go on as before.
+ * small HTTP server on 127.0.0.1 that serves the tips kept in a JSON file: GET
+ * /shared_tips?since=N answers {"tips":[...]} with the tips stamped after N. start() also routes
+ * the JVM's requests for that host to it through the default ProxySelector; other hosts go on as
+ * before.
  */
 public class TipsServer {
 
@@ -45,7 +43,7 @@ public class TipsServer {
 		server.start();
 	}
 
-	/** Starts the service on a fresh copy of the seed tips (once per JVM) and routes HOST to it. */
+	/** Starts the service on a fresh copy of the seed tips (once per class loader) and routes HOST to it. */
 	public static synchronized TipsServer start() throws IOException {
 		if (running == null) {
 			File store = new File("target/tips-service/tips.json");
@@ -75,18 +73,6 @@ public class TipsServer {
 				return;
 			}
 			JSONArray tips = new JSONArray(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8));
-			if ("POST".equals(exchange.getRequestMethod())) {
-				JSONObject tip = new JSONObject(read(exchange.getRequestBody()));
-				long newest = 0;
-				for (int i = 0; i < tips.length(); i++) {
-					newest = Math.max(newest, tips.getJSONObject(i).getLong("stamp"));
-				}
-				tips.put(new JSONObject().put("category", tip.getInt("category")).put("text", tip.getString("text"))
-						.put("stamp", newest + 1));
-				Files.write(store.toPath(), tips.toString(2).getBytes(StandardCharsets.UTF_8));
-				answer(exchange, 200, "{}");
-				return;
-			}
 			long since = 0;
 			String query = exchange.getRequestURI().getQuery();
 			if (query != null && query.startsWith("since=")) {
@@ -111,12 +97,6 @@ public class TipsServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
 		}
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		in.transferTo(out);
-		return out.toString(StandardCharsets.UTF_8);
 	}
 
 	/** Sends HOST to the stand-in and every other address where the previous selector did. */

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
@@ -18,8 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Adds a tip of the user's own to a situation, or adopts a shared one (extras category_id,
- * tip_text, shared_tip). A new tip may also be shared with the other users.
+ * Adds a tip to the user's own tips of a situation, pre-filled when a shared one is adopted
+ * (extras category_id, tip_text, shared_tip).
  */
 public class AddTipActivity extends Activity {
 
@@ -27,7 +26,6 @@ public class AddTipActivity extends Activity {
 
 	private EditText text;
 	private Spinner category;
-	private CheckBox share;
 	private boolean sharedTip;
 
 	@Override
@@ -37,7 +35,6 @@ public class AddTipActivity extends Activity {
 
 		text = (EditText) findViewById(R.id.et_tip_text_box);
 		category = (Spinner) findViewById(R.id.sp_tips_category);
-		share = (CheckBox) findViewById(R.id.cb_share_tip);
 		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this,
 				android.R.layout.simple_spinner_item, getResources().getTextArray(R.array.situations));
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -49,8 +46,6 @@ public class AddTipActivity extends Activity {
 			category.setSelection(extras.getInt("category_id", 0));
 			sharedTip = extras.getBoolean("shared_tip", false);
 		}
-		// A shared tip is on the service already.
-		share.setVisibility(sharedTip ? View.GONE : View.VISIBLE);
 
 		findViewById(R.id.bt_tip_save_button).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -61,12 +56,12 @@ public class AddTipActivity extends Activity {
 	}
 
 	void saveTip() {
-		final String tip = text.getText().toString().trim();
+		String tip = text.getText().toString().trim();
 		if (tip.length() == 0) {
 			Toast.makeText(this, R.string.you_are_trying_to_add_an_empty_tip, Toast.LENGTH_LONG).show();
 			return;
 		}
-		final int situation = category.getSelectedItemPosition();
+		int situation = category.getSelectedItemPosition();
 		try {
 			JSONArray all = new JSONArray(AppUtils.getString(this, OWN_TIPS, "[]"));
 			all.put(new JSONObject().put("category", situation).put("text", tip));
@@ -74,19 +69,6 @@ public class AddTipActivity extends Activity {
 		} catch (Exception e) {
 			AppUtils.logError(e, "saving tip failed");
 			return;
-		}
-		if (!sharedTip && share.isChecked()) {
-			final Context app = getApplicationContext();
-			new Thread(new Runnable() {
-				@Override
-				public void run() {
-					try {
-						new SharedTipsManager(app).shareTip(situation, tip);
-					} catch (Exception e) {
-						AppUtils.logError(e, "sharing tip failed");
-					}
-				}
-			}).start();
 		}
 		AppUtils.logEvent(sharedTip ? "Shared tip adopted" : "Tip added", this);
 		Toast.makeText(this, R.string.your_tip_will_be_added_to_the_chosen_category, Toast.LENGTH_LONG).show();

@@ -7,7 +7,6 @@ import com.mivatia.utils.AppUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -54,24 +53,6 @@ public class SharedTipsManager {
 				AppUtils.putString(ctx, STORED_TIPS, toJson(tips));
 			}
 			return true;
-		} finally {
-			connection.disconnect();
-		}
-	}
-
-	/** Sends a tip of the user's to the service. */
-	boolean shareTip(int category, String text) throws IOException, JSONException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(TIPS_URL).openConnection();
-		try {
-			connection.setConnectTimeout(TIMEOUT);
-			connection.setReadTimeout(TIMEOUT);
-			connection.setDoOutput(true);
-			connection.setRequestMethod("POST");
-			connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-			OutputStream out = connection.getOutputStream();
-			out.write(new JSONObject().put("category", category).put("text", text).toString().getBytes("UTF-8"));
-			out.close();
-			return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
 		} finally {
 			connection.disconnect();
 		}

@@ -25,6 +25,7 @@ public class AppShow {
 
 	@Test
 	public void show() throws Exception {
+		tipsservice.TipsServer.start();
 		MainCategories home = StartTest.startApp();
 		View root = home.getWindow().getDecorView();
 		System.out.println("== " + home.getClass().getSimpleName());
