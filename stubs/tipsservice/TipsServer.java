@@ -64,10 +64,17 @@ public class TipsServer {
 		this.down = down;
 	}
 
+	/** Makes the next answers wait this long. */
+	public void setDelay(long millis) {
+		this.delay = millis;
+	}
+
 	private volatile boolean down;
+	private volatile long delay;
 
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		try {
+			Thread.sleep(delay);
 			if (down) {
 				answer(exchange, 503, "{}");
 				return;

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.mivatia.utils.AppUtils;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,20 +49,29 @@ public class SharedTipsTest {
 	@After
 	public void serviceUp() {
 		server.setDown(false);
+		server.setDelay(0);
 	}
 
 	private SharedTipsActivity openSharedTips() throws Exception {
-		Context ctx = RuntimeEnvironment.getApplication();
-		SOS sos = Robolectric.buildActivity(SOS.class, new Intent(ctx, SOS.class)).setup().get();
-		sos.findViewById(R.id.bt_shared_tips).performClick();
-		Intent intent = shadowOf(sos).getNextStartedActivity();
-		SharedTipsActivity shared = Robolectric.buildActivity(SharedTipsActivity.class, intent).setup().get();
+		SharedTipsActivity shared = startSharedTips();
+		waitForDialogToClose(shared);
+		return shared;
+	}
+
+	private static void waitForDialogToClose(SharedTipsActivity shared) throws Exception {
 		for (int i = 0; i < 500 && shared.progressDialog.isShowing(); i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}
 		assertFalse(shared.progressDialog.isShowing());
-		return shared;
+	}
+
+	private SharedTipsActivity startSharedTips() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		SOS sos = Robolectric.buildActivity(SOS.class, new Intent(ctx, SOS.class)).setup().get();
+		sos.findViewById(R.id.bt_shared_tips).performClick();
+		Intent intent = shadowOf(sos).getNextStartedActivity();
+		return Robolectric.buildActivity(SharedTipsActivity.class, intent).setup().get();
 	}
 
 	@Test
@@ -122,6 +133,28 @@ public class SharedTipsTest {
 		SharedTipsActivity shared = openSharedTips();
 		assertNull(((ListView) shared.findViewById(R.id.lv_shared_tips)).getAdapter());
 		assertEquals("A problem occurred. Please try again later.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aSlowDownloadTimesOutOrIsCancelledWithTheProblemShown() throws Exception {
+		server.setDelay(1500);
+		SharedTipsActivity shared = startSharedTips();
+		ShadowLooper.idleMainLooper(SharedTipsActivity.DOWNLOAD_TIMEOUT, TimeUnit.MILLISECONDS);
+		assertTrue(shared.downloadTask.isCancelled());
+		waitForDialogToClose(shared);
+		assertEquals("A problem occurred. Please try again later.", ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
+		shared = startSharedTips();
+		shared.progressDialog.cancel();
+		ShadowLooper.idleMainLooper();
+		assertTrue(shared.downloadTask.isCancelled());
+		for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals("A problem occurred. Please try again later.", ShadowToast.getTextOfLatestToast());
+		assertNull(((ListView) shared.findViewById(R.id.lv_shared_tips)).getAdapter());
 	}
 
 	@Test
