@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.android.vending.billing.PlayBilling;
 import com.syrato.sos.BuildConfig;
 
 /**
@@ -105,5 +106,19 @@ public class AppUtils {
 			}
 			group.removeAllViews();
 		}
+	}
+
+	/** Whether in-app billing can be asked about purchases here. */
+	public static boolean isBillingAvailable(Activity activity) {
+		return PlayBilling.isAvailable(activity);
+	}
+
+	/** The app's page in the market. */
+	public static String getMarketUrl(Context context) {
+		return "market://details?id=" + context.getPackageName();
+	}
+
+	public static boolean isTablet(Context context) {
+		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
 	}
 }
