@@ -65,9 +65,10 @@ public class MyDietCoachProPromActivity extends AndroidCompatibleActivityBase im
             // requested or the one-in-four draw hits.
             if ((r == 1 || marketDirect) && !featurePrompt) {
                 if (AppSettings.getInstance(getApplicationContext()).isPro && AppUtils.isBillingAvailable(this)) {
-                    AppUtils.logMessage("Going directly to in app billing no promo", this);
-                    // Leaves without setting a layout or finishing, and skips
+                    AppUtils.logEvent("Going directly to in app billing no promo", this);
+                    // The upgrade is already bought: closes without a layout and skips
                     // FlurryAgent.onPageView.
+                    finish();
                     return;
                 } else {
                     String url = AppUtils.getMarketUrl(getApplicationContext());
@@ -87,7 +88,7 @@ public class MyDietCoachProPromActivity extends AndroidCompatibleActivityBase im
                             logger.logEvent("fb_mobile_content_view");
                     } catch (Exception ex) {
                     }
-                    AppUtils.logMessage("Pro app directly going to market", getApplicationContext());
+                    AppUtils.logEvent("Pro app directly going to market", getApplicationContext());
                     // Closed so the activity is not left behind the market screen.
                     this.finish();
                 }
@@ -130,7 +131,7 @@ public class MyDietCoachProPromActivity extends AndroidCompatibleActivityBase im
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME)
-            AppUtils.logMessage("Promotion Canceled", getApplicationContext());
+            AppUtils.logEvent("Promotion Canceled", getApplicationContext());
         return super.onKeyDown(keyCode, event);
     }
 

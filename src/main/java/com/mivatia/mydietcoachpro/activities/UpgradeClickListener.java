@@ -18,7 +18,7 @@ class UpgradeClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppUtils.reportEvent(
+		AppUtils.logEvent(
 				"Upgrade to pro button pressed", activity.getApplicationContext());
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setClassName(view.getContext(),
