@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
+import com.android.vending.billing.PlayBilling;
 import com.syrato.sos.BuildConfig;
 
 /**
@@ -113,9 +114,6 @@ public class AppUtils {
 	}
 
 	/** A screen whose shorter side is 600 dp or more; the drawer then shows its extended menu. */
-	public static boolean isTablet(Context context) {
-		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
-	}
 
 	/** Once the profile was seen, the drawer has an entry for each side of the diary. */
 	public static boolean isTwoSidesNavigation(Context context) {
@@ -197,5 +195,19 @@ public class AppUtils {
 	/** A user came back to the diary a second time. */
 	public static void onRepeatVisit() {
 		Log.i(TAG, "repeat visit");
+	}
+
+	/** Whether in-app billing can be asked about purchases here. */
+	public static boolean isBillingAvailable(Activity activity) {
+		return PlayBilling.isAvailable(activity);
+	}
+
+	/** The app's page in the market. */
+	public static String getMarketUrl(Context context) {
+		return "market://details?id=" + context.getPackageName();
+	}
+
+	public static boolean isTablet(Context context) {
+		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
 	}
 }
