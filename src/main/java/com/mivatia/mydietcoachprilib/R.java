@@ -4962,4 +4962,15 @@ public final class R {
         public static final int your_wall_post_ = 2131231318;
         public static final int your_weight_had_been_updated_you_can_view_it_on_the_weight_chart_ = 2131232005;
     }
+
+    public static final class array {
+        public static final int gender_entries = 0x7f0b0c00;
+        public static final int def_screens_pro = 0x7f0b0c01;
+        public static final int def_screens_lite = 0x7f0b0c02;
+        public static final int add_shared_foods_options = 0x7f0b0c03;
+        public static final int view_shared_foods_options = 0x7f0b0c04;
+        public static final int local_search_language_names = 0x7f0b0c05;
+        public static final int local_search_language_codes = 0x7f0b0c06;
+        public static final int activity_levels = 0x7f0b0c07;
+    }
 }

@@ -106,4 +106,14 @@ public class AppUtils {
 			group.removeAllViews();
 		}
 	}
+
+	/** This build is the pro edition; the lite lists are for a lite build. */
+	public static boolean isPro(Context context) {
+		return true;
+	}
+
+	/** A number as the user typed it: no trailing zeros, at most two decimals. */
+	public static String formatFloat(float value) {
+		return new java.text.DecimalFormat("0.##", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(value);
+	}
 }

@@ -99,8 +99,7 @@ public class SettingsActivity extends AndroidCompatibleActivityBase implements S
 			((Button)findViewById(R.id.bt_disable_googleshare)).setOnClickListener(new DisableGoogleShareClickListener(this));
 		}
 		// The dialogs must exist before the show handlers run, or those handlers fail. Their
-		// checked items are read now, so a later setHomeScreenIndex or policy change is not
-		// reflected in an already built dialog.
+		// checked items are read now; setHomeScreenIndex checks its item in the built dialog.
 		createHomeScreenDialog();
 		createAddSharedFoodsDialog();
 		createViewSharedFoodsDialog();
@@ -131,7 +130,7 @@ public class SettingsActivity extends AndroidCompatibleActivityBase implements S
 		// Mapping from mode to position: eNever is 1, eAlwaysAsk is 2, any other mode is 0. It
 		// must match the order of the options array. The view dialog below uses the same mapping.
 		int checkedItem = 0;
-		SharingMode sharedFoodsAddPolicy = Prefs.getSharedFoodsAddPolicy(getApplicationContext());
+		SharingMode sharedFoodsAddPolicy = addSharedFoodsPolicy = Prefs.getSharingMode(getApplicationContext());
 		if(sharedFoodsAddPolicy == SharingMode.eNever){
 			checkedItem = 1;
 		}
@@ -147,7 +146,7 @@ public class SettingsActivity extends AndroidCompatibleActivityBase implements S
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setTitle(R.string.if_a_food_is_found_on_shared_databse);
 		int checkedItem = 0;
-		SharingMode sharedFoodsViewPolicy = Prefs.getSharedFoodsViewPolicy(getApplicationContext());
+		SharingMode sharedFoodsViewPolicy = viewSharedFoodsPolicy = Prefs.getSharingMode(getApplicationContext());
 		if(sharedFoodsViewPolicy == SharingMode.eNever){
 			checkedItem = 1;
 		}
@@ -179,6 +178,7 @@ public class SettingsActivity extends AndroidCompatibleActivityBase implements S
 	@Override
 	public void setHomeScreenIndex(int index) {
 		homeScreenIndex = index;
+		homeScreenDialog.getListView().setItemChecked(index, true);
 	}
 	
 	@Override
@@ -340,7 +340,7 @@ public class SettingsActivity extends AndroidCompatibleActivityBase implements S
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	    try {
-	        ErrorReporter.logEvent("Settings Created", null);
+	        AppUtils.logEvent("Settings Created", null);
 	    	super.onCreate(savedInstanceState);
 	        setContentView(R.layout.app_settings);
 			initActionBar(getString(R.string.settings_title));
