@@ -36,7 +36,7 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
 		setNumber(R.id.et_age_id, Prefs.getAge(this));
 		setNumber(R.id.et_height_id, Prefs.getHeight(this));
 		setNumber(R.id.et_current_weight_id, Prefs.getCurrentWeight(this));
-		setNumber(R.id.et_goal_weight_id, Prefs.getWeightGoal(this));
+		setNumber(R.id.et_goal_weight_id, Prefs.getGoalWeight(this));
 		setNumber(R.id.et_weekly_goal_id, Prefs.getWeeklyGoal(this));
 		findViewById(R.id.bt_save_event_id).setOnClickListener(this);
 		showCalculations();
@@ -89,7 +89,9 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
 		Prefs.setCurrentWeight(this, weight);
 		Prefs.setGoalWeight(goal, this);
 		Prefs.setWeeklyGoal(this, weekly);
-		showCalculations();
+		int dailyCalories = showCalculations();
+		if (dailyCalories > 0)
+			Prefs.setCaloriesGoal(this, dailyCalories);
 		AppUtils.logEvent("Profile saved", this);
 		Toast.makeText(this, R.string.your_profile_had_been_saved, Toast.LENGTH_SHORT).show();
 		if (!inTab)
@@ -97,23 +99,27 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
 	}
 
 	/** BMI from weight and height; daily calories from the resting calories (Mifflin-St Jeor) times
-	 * the activity factor, less the daily share of the weekly goal (7700 kcal a kg). */
-	void showCalculations() {
+	 * the activity factor, less the daily share of the weekly goal (7700 kcal a kg), or -1. Saved,
+	 * it is the diary's daily calories goal. */
+	int showCalculations() {
 		float weight = Prefs.getCurrentWeight(this);
 		float height = Prefs.getHeight(this);
 		int age = Prefs.getAge(this);
 		String bmi = "-";
 		String calories = "-";
+		int dailyCalories = -1;
 		if (weight > 0 && height > 0) {
 			float meters = height / 100;
 			bmi = String.format(java.util.Locale.US, "%.1f", weight / (meters * meters));
 			if (age > 0) {
 				float rest = 10 * weight + 6.25f * height - 5 * age + (Prefs.isMale(this) ? 5 : -161);
 				float daily = rest * ACTIVITY_FACTORS[Prefs.getActivityLevel(this)] - Prefs.getWeeklyGoal(this) * 7700 / 7;
-				calories = String.valueOf(Math.round(daily));
+				dailyCalories = Math.round(daily);
+				calories = String.valueOf(dailyCalories);
 			}
 		}
 		((TextView) findViewById(R.id.tv_bmi_calc_id)).setText(bmi);
 		((TextView) findViewById(R.id.tv_daily_calories_calc_id)).setText(calories);
+		return dailyCalories;
 	}
 }

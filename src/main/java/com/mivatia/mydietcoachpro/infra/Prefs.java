@@ -110,12 +110,18 @@ public class Prefs {
 		AppUtils.getPreferences(context).edit().putFloat("current_weight", weight).commit();
 	}
 
-	public static float getWeightGoal(Context context) {
-		return AppUtils.getPreferences(context).getFloat("weight_goal", 0);
+	/** 0 when no goal is set. */
+	public static float getGoalWeight(Context context) {
+		return AppUtils.getPreferences(context).getFloat("goal_weight", 0f);
 	}
 
 	public static void setGoalWeight(float weight, Context context) {
-		AppUtils.getPreferences(context).edit().putFloat("weight_goal", weight).commit();
+		AppUtils.getPreferences(context).edit().putFloat("goal_weight", weight).commit();
+	}
+
+	/** The daily calories goal that the diary counts down from. */
+	public static void setCaloriesGoal(Context context, int calories) {
+		AppUtils.putInt(context, "daily_calories_goal", calories);
 	}
 
 	/** Position in activity_levels. */

@@ -44,7 +44,7 @@ public class ProfileTest {
 		type(profile, R.id.et_weekly_goal_id, "0.5");
 		profile.findViewById(R.id.bt_save_event_id).performClick();
 		assertFalse(profile.isFinishing());
-		assertEquals(65f, Prefs.getWeightGoal(profile), 0);
+		assertEquals(65f, Prefs.getGoalWeight(profile), 0);
 
 		ProfileActivity again = openInTab();
 		assertEquals(1, ((Spinner) again.findViewById(R.id.sp_gender_id)).getSelectedItemPosition());
@@ -53,6 +53,7 @@ public class ProfileTest {
 		assertEquals("29.4", ((TextView) again.findViewById(R.id.tv_bmi_calc_id)).getText().toString());
 		// (800 + 1031.25 - 200 - 161) * 1.375 - 550 = 1471.5
 		assertEquals("1472", ((TextView) again.findViewById(R.id.tv_daily_calories_calc_id)).getText().toString());
+		assertEquals(1472, com.mivatia.utils.AppUtils.getInt(again, "daily_calories_goal", 2000));
 	}
 
 	@Test
