@@ -128,13 +128,14 @@ public class SetNightTimeActivity extends AndroidCompatibleActivityBase {
 		switch (id) {
 
 		case 0:
-			dialog = new TimePickerDialog(this, startTimeSetListener, startHour,
-					startMinute,
+			// With no night time stored yet the picker opens at 22:00.
+			dialog = new TimePickerDialog(this, startTimeSetListener, startHour < 0 ? 22 : startHour,
+					Math.max(startMinute, 0),
 					DateFormat.is24HourFormat(this.getApplicationContext()));
 			break;
 		case 1:
-			dialog = new TimePickerDialog(this, endTimeSetListener, endHour,
-					endMinute,
+			dialog = new TimePickerDialog(this, endTimeSetListener, endHour < 0 ? 7 : endHour,
+					Math.max(endMinute, 0),
 					DateFormat.is24HourFormat(this.getApplicationContext()));
 			break;
 		}

@@ -116,4 +116,34 @@ public class AppUtils {
 	public static String formatFloat(float value) {
 		return new java.text.DecimalFormat("0.##", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(value);
 	}
+
+	/** A time of day in the user's 12/24-hour format. */
+	public static String formatTime(int hour, int minute, Context context) {
+		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.set(java.util.Calendar.HOUR_OF_DAY, hour);
+		calendar.set(java.util.Calendar.MINUTE, minute);
+		return android.text.format.DateFormat.getTimeFormat(context).format(calendar.getTime());
+	}
+
+	/** The night time as start hour, start minute, end hour, end minute; null when none is set. */
+	public static int[] getNightTime(Context context) {
+		int start = getInt(context, "night_time_start", -1);
+		int end = getInt(context, "night_time_end", -1);
+		if (start < 0 || end < 0)
+			return null;
+		return new int[] { start / 60, start % 60, end / 60, end % 60 };
+	}
+
+	/** The night time's start and end as shown; null when none is set. */
+	public static String[] getNightTimeLabels(Context context) {
+		int[] night = getNightTime(context);
+		if (night == null)
+			return null;
+		return new String[] { formatTime(night[0], night[1], context), formatTime(night[2], night[3], context) };
+	}
+
+	public static void setNightTime(Context context, int startHour, int startMinute, int endHour, int endMinute) {
+		putInt(context, "night_time_start", startHour * 60 + startMinute);
+		putInt(context, "night_time_end", endHour * 60 + endMinute);
+	}
 }
