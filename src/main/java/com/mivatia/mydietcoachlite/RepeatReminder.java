@@ -136,11 +136,11 @@ public class RepeatReminder extends AndroidCompatibleActivityBase {
 				SpannableString s = new SpannableString(getString(R.string.choose_repetition));
 				s.setSpan(new CustomTypefaceSpan(this, "fonts/MuseoSansRounded-300.otf"), 0, s.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				getActionBar().setTitle(s);
+				getSupportActionBar().setTitle(s);
 
 			}
 			else {
-				getActionBar().setTitle(getString(R.string.choose_repetition));
+				getSupportActionBar().setTitle(getString(R.string.choose_repetition));
 			}
 			// The drawer is set up again on every resume, not only on create.
 			setupNavigationMenu();
