@@ -99,7 +99,7 @@ public class SettingsActivity extends AndroidCompatibleActivityBase implements S
 			((Button)findViewById(R.id.bt_disable_googleshare)).setOnClickListener(new DisableGoogleShareClickListener(this));
 		}
 		// The dialogs must exist before the show handlers run, or those handlers fail. Their
-		// checked items are read now; setHomeScreenIndex checks its item in the built dialog.
+		// checked items are read now; setHomeScreenIndex builds the home-screen dialog again.
 		createHomeScreenDialog();
 		createAddSharedFoodsDialog();
 		createViewSharedFoodsDialog();
@@ -178,7 +178,7 @@ public class SettingsActivity extends AndroidCompatibleActivityBase implements S
 	@Override
 	public void setHomeScreenIndex(int index) {
 		homeScreenIndex = index;
-		homeScreenDialog.getListView().setItemChecked(index, true);
+		createHomeScreenDialog();
 	}
 	
 	@Override

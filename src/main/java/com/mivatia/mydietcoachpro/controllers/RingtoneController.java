@@ -19,8 +19,7 @@ public class RingtoneController {
 	public void init(Activity activity, SettingsView view) {
 		Context context = activity.getApplicationContext();
 		view.setGenderSelection(Prefs.isMale(context));
-		if (Prefs.getStartWeight(context) > 0)
-			view.setStartWeight(Prefs.getStartWeight(context));
+		view.setStartWeight(Prefs.getStartWeight(context));
 		view.setPlaySoundsChecked(Prefs.isPlaySounds(context));
 		view.setVibrateChecked(Prefs.isVibrate(context));
 		view.setDisplayAvatarChecked(AppUtils.getBoolean(context, context.getString(R.string.show_on_home), false));
