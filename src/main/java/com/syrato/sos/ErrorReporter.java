@@ -2,6 +2,8 @@ package com.syrato.sos;
 
 import android.content.Context;
 
+import com.mivatia.utils.AppUtils;
+
 /**
  * Reports and switches tied to the user's account and error reporting.
  */
@@ -13,5 +15,10 @@ public class ErrorReporter {
 	 */
 	public static boolean isEnabled(Context context) {
 		return false;
+	}
+
+	/** A guest uses the app without a profile of their own. */
+	public static boolean isGuest(Context context) {
+		return AppUtils.getBoolean(context, "is_guest", false);
 	}
 }

@@ -21,7 +21,7 @@ import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.activities.MainCategories;
 // joined by issue 16: import com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity;
 // joined by issue 13: import com.mivatia.mydietcoachpro.activities.PanicButtonActivity;
-// joined by issue 12: import com.mivatia.mydietcoachpro.activities.SettingsActivity;
+import com.mivatia.mydietcoachpro.activities.SettingsActivity;
 // joined by issue 5: import com.mivatia.mydietcoachpro.activities.TabTitleActivity;
 import com.mivatia.navigation.Navigator;
 import com.mivatia.navigation.NavigatorBase;
@@ -197,8 +197,8 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	
 	@Override
 	public void openSettings( Context context ) {
-		// joined by issue 12: Intent intent = new Intent( context, SettingsActivity.class );
-		// joined by issue 12: startActivityWithIntent( context, intent );
+		Intent intent = new Intent( context, SettingsActivity.class );
+		startActivityWithIntent( context, intent );
 	}
 	
 	@Override
