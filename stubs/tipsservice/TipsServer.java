@@ -64,17 +64,25 @@ public class TipsServer {
 		this.down = down;
 	}
 
-	/** Makes the next answers wait this long. */
-	public void setDelay(long millis) {
-		this.delay = millis;
+	/** Holds the answers back (true) until released (false). */
+	public void setHeld(boolean held) {
+		synchronized (gate) {
+			this.held = held;
+			gate.notifyAll();
+		}
 	}
 
 	private volatile boolean down;
-	private volatile long delay;
+	private boolean held;
+	private final Object gate = new Object();
 
-	private synchronized void handle(HttpExchange exchange) throws IOException {
+	private void handle(HttpExchange exchange) throws IOException {
 		try {
-			Thread.sleep(delay);
+			synchronized (gate) {
+				while (held) {
+					gate.wait();
+				}
+			}
 			if (down) {
 				answer(exchange, 503, "{}");
 				return;

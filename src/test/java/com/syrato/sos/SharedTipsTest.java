@@ -49,7 +49,7 @@ public class SharedTipsTest {
 	@After
 	public void serviceUp() {
 		server.setDown(false);
-		server.setDelay(0);
+		server.setHeld(false);
 	}
 
 	private SharedTipsActivity openSharedTips() throws Exception {
@@ -137,18 +137,21 @@ public class SharedTipsTest {
 
 	@Test
 	public void aSlowDownloadTimesOutOrIsCancelledWithTheProblemShown() throws Exception {
-		server.setDelay(1500);
+		server.setHeld(true);
 		SharedTipsActivity shared = startSharedTips();
 		ShadowLooper.idleMainLooper(SharedTipsActivity.DOWNLOAD_TIMEOUT, TimeUnit.MILLISECONDS);
 		assertTrue(shared.downloadTask.isCancelled());
+		server.setHeld(false);
 		waitForDialogToClose(shared);
 		assertEquals("A problem occurred. Please try again later.", ShadowToast.getTextOfLatestToast());
 
 		ShadowToast.reset();
+		server.setHeld(true);
 		shared = startSharedTips();
 		shared.progressDialog.cancel();
 		ShadowLooper.idleMainLooper();
 		assertTrue(shared.downloadTask.isCancelled());
+		server.setHeld(false);
 		for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();

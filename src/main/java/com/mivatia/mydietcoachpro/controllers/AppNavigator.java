@@ -8,7 +8,7 @@ import android.support.v4.app.TaskStackBuilder;
 import android.widget.Toast;
 
 // joined by issue 16: import com.syrato.sos.Feedbacks;
-// joined by issue 13: import com.syrato.sos.SOS;
+import com.syrato.sos.SOS;
 // joined by issue 14: import com.calvitor.RewardsActivity;
 // joined by issue 14: import com.calvitor.managers.GamificationManager;
 // joined by issue 14: import com.mivatia.challenges.TrackChallengesActivity;
@@ -20,7 +20,7 @@ import com.mivatia.mydietcoachprilib.R;
 // joined by issue 14: import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
 import com.mivatia.mydietcoachpro.activities.MainCategories;
 // joined by issue 16: import com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity;
-// joined by issue 13: import com.mivatia.mydietcoachpro.activities.PanicButtonActivity;
+import com.mivatia.mydietcoachpro.activities.PanicButtonActivity;
 // joined by issue 12: import com.mivatia.mydietcoachpro.activities.SettingsActivity;
 // joined by issue 5: import com.mivatia.mydietcoachpro.activities.TabTitleActivity;
 import com.mivatia.navigation.Navigator;
@@ -158,8 +158,8 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	
 	@Override
 	public void openSOS( Context context ) {
-		// joined by issue 13: Intent intent = new Intent( context, SOS.class );
-		// joined by issue 13: startActivityWithIntent( context, intent );
+		Intent intent = new Intent( context, SOS.class );
+		startActivityWithIntent( context, intent );
 	}
 	
 	@Override
@@ -178,8 +178,8 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	
 	@Override
 	public void openPanicButton( Context context ) {
-		// joined by issue 13: Intent intent = new Intent( context, PanicButtonActivity.class );
-		// joined by issue 13: startActivityWithIntent( context, intent );
+		Intent intent = new Intent( context, PanicButtonActivity.class );
+		startActivityWithIntent( context, intent );
 	}
 	
 	@Override
