@@ -59,7 +59,7 @@ public class SharedTipsTest {
 	}
 
 	private static void waitForDialogToClose(SharedTipsActivity shared) throws Exception {
-		for (int i = 0; i < 500 && shared.progressDialog.isShowing(); i++) {
+		for (int i = 0; i < 1500 && shared.progressDialog.isShowing(); i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}
