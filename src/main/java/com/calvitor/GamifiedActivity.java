@@ -23,8 +23,8 @@ public abstract class GamifiedActivity extends AndroidCompatibleActivityBase imp
 	public boolean isGeneratingEvents = false;
 
     public static void addGotRewardHeader(final Activity activity , final View v, final  ViewGroup vg_Root) {
-		v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
 		if(v != null) {
+			v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
 			activity.runOnUiThread(new AddHeaderTask(vg_Root,v,activity));
 		}
 	}

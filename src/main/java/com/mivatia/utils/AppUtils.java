@@ -198,4 +198,9 @@ public class AppUtils {
 	public static void onRepeatVisit() {
 		Log.i(TAG, "repeat visit");
 	}
+
+	/** The avatar and its customization are part of this build. */
+	public static boolean isAvatarEnabled(Context context) {
+		return true;
+	}
 }

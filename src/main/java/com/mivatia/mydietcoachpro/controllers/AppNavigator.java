@@ -9,15 +9,15 @@ import android.widget.Toast;
 
 // joined by issue 16: import com.syrato.sos.Feedbacks;
 // joined by issue 13: import com.syrato.sos.SOS;
-// joined by issue 14: import com.calvitor.RewardsActivity;
-// joined by issue 14: import com.calvitor.managers.GamificationManager;
-// joined by issue 14: import com.mivatia.challenges.TrackChallengesActivity;
+import com.calvitor.RewardsActivity;
+import com.calvitor.managers.GamificationManager;
+import com.mivatia.challenges.TrackChallengesActivity;
 // joined by issue 15: import com.mivatia.mydietcoachlite.MyPicturesPreview;
 // joined by issue 11: import com.mivatia.mydietcoachlite.MyReminders;
-// joined by issue 14: import com.mivatia.mydietcoachlite.RewardsListener;
+import com.mivatia.mydietcoachlite.RewardsListener;
 import com.mivatia.mydietcoachprilib.R;
 // joined by issue 10: import com.mivatia.mydietcoachpro.activities.ActivityTracking;
-// joined by issue 14: import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
+import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
 import com.mivatia.mydietcoachpro.activities.MainCategories;
 // joined by issue 16: import com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity;
 // joined by issue 13: import com.mivatia.mydietcoachpro.activities.PanicButtonActivity;
@@ -134,10 +134,10 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	
 	@Override
 	public void openAvatarCustomization( Context context ) {
-		// joined by issue 14: if ( AppUtils.isAvatarEnabled( context ) ) {
-			// joined by issue 14: Intent intent = new Intent( context, CustomizeAvatarActivity.class );
-			// joined by issue 14: startActivityWithIntent( context, intent );
-		// joined by issue 14: }
+		if ( AppUtils.isAvatarEnabled( context ) ) {
+			Intent intent = new Intent( context, CustomizeAvatarActivity.class );
+			startActivityWithIntent( context, intent );
+		}
 		
 	}
 	
@@ -164,16 +164,16 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	
 	@Override
 	public void openChallenges( Context context ) {
-		// joined by issue 14: Intent intent = new Intent( context, TrackChallengesActivity.class );
-		// joined by issue 14: startActivityWithIntent( context, intent );
+		Intent intent = new Intent( context, TrackChallengesActivity.class );
+		startActivityWithIntent( context, intent );
 	}
 	
 	@Override
 	public void openRewards( Context context ) {
 		// The listener is set before the rewards screen opens; the context must be an Activity.
-		// joined by issue 14: GamificationManager.getInstance( (Activity) context ).setListener( new RewardsListener() );
-		// joined by issue 14: Intent intent = new Intent( context, RewardsActivity.class );
-		// joined by issue 14: startActivityWithIntent( context, intent );
+		GamificationManager.getInstance( (Activity) context ).setListener( new RewardsListener() );
+		Intent intent = new Intent( context, RewardsActivity.class );
+		startActivityWithIntent( context, intent );
 	}
 	
 	@Override
