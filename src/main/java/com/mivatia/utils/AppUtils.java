@@ -250,4 +250,9 @@ public class AppUtils {
 	public static boolean isTablet(Context context) {
 		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
 	}
+
+	/** The avatar and its customization are part of this build. */
+	public static boolean isAvatarEnabled(Context context) {
+		return true;
+	}
 }
