@@ -41,6 +41,7 @@ public class MainCategories extends Activity {
 		findViewById(R.id.btn_panic).setOnClickListener(new PanicButtonClickListener(this));
 		findViewById(R.id.ib_panic).setOnClickListener(new PanicButtonSecondaryClickListener(this));
 		findViewById(R.id.btn_tips).setOnClickListener(new DailyTipClickListener(this));
+		findViewById(R.id.btn_upgrade).setOnClickListener(new UpgradeClickListener(this));
 
 		licenseCallback = new LicenseCheckerCallbackImpl(this);
 		licenseChecker = new LicenseChecker(this);

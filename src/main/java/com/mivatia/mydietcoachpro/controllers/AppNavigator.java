@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.TaskStackBuilder;
 import android.widget.Toast;
 
-// joined by issue 16: import com.syrato.sos.Feedbacks;
+import com.syrato.sos.Feedbacks;
 // joined by issue 13: import com.syrato.sos.SOS;
 // joined by issue 14: import com.calvitor.RewardsActivity;
 // joined by issue 14: import com.calvitor.managers.GamificationManager;
@@ -19,7 +19,7 @@ import com.mivatia.mydietcoachprilib.R;
 // joined by issue 10: import com.mivatia.mydietcoachpro.activities.ActivityTracking;
 // joined by issue 14: import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
 import com.mivatia.mydietcoachpro.activities.MainCategories;
-// joined by issue 16: import com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity;
+import com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity;
 // joined by issue 13: import com.mivatia.mydietcoachpro.activities.PanicButtonActivity;
 // joined by issue 12: import com.mivatia.mydietcoachpro.activities.SettingsActivity;
 // joined by issue 5: import com.mivatia.mydietcoachpro.activities.TabTitleActivity;
@@ -189,10 +189,10 @@ public class AppNavigator extends NavigatorBase implements Navigator {
         Intent intent1 = new Intent();
         intent1.setAction(Intent.ACTION_VIEW);
         
-        // joined by issue 16: String className = MyDietCoachProPromActivity.class.getName();
-		// joined by issue 16: intent1.setClassName( context, className );
+        String className = MyDietCoachProPromActivity.class.getName();
+		intent1.setClassName( context, className );
 		
-		// joined by issue 16: startActivityWithIntent( context, intent1 );
+		startActivityWithIntent( context, intent1 );
 	}
 	
 	@Override
@@ -207,7 +207,7 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 		if ( !AppUtils.isOnline( context ) ) {
 			Toast.makeText( context, R.string.you_are_not_online, Toast.LENGTH_LONG ).show();
 		} else {
-			// joined by issue 16: Feedbacks.sendFeedback( context );
+			Feedbacks.sendFeedback( context );
 		}
 	}
 	
