@@ -255,4 +255,5 @@ public class AppUtils {
 	public static boolean isAvatarEnabled(Context context) {
 		return true;
 	}
+
 }
