@@ -24,7 +24,7 @@ res=(-S "$base/src/main/res")
 for lib in $libs; do res+=(-S "$target/aars/$lib/res"); done
 mkdir -p "$target/generated-sources/aapt"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
-  -I "$framework" -F "$target/resources.ap_" -J "$target/generated-sources/aapt" \
+  -A "$base/src/main/assets" -I "$framework" -F "$target/resources.ap_" -J "$target/generated-sources/aapt" \
   --custom-package android.support.v7.appcompat \
   --extra-packages android.support.compat:android.support.mediacompat:android.support.coordinatorlayout:android.support.v7.recyclerview
 

@@ -27,7 +27,7 @@ public class DailyNoteActivity extends AndroidCompatibleActivityBase {
 	
 	
 	private void initNavigationDrawer(){
-		AppNavigator.getInstance().setCurrentActivity(this);
+		AppNavigator.getInstance().openDefault(this);
 		setNavigationDrawerListener(AppNavigator.getInstance());
 		setupMenuSlider(-1, R.string.my_daily_note, R.string.my_daily_note, findViewById(R.id.drawer_layout),
 				findViewById(R.id.list_slidermenu), findViewById(R.id.scrimInsetsFrameLayout));
