@@ -4964,8 +4964,16 @@ public final class R {
     }
     public static final class array {
         public static final int days_of_week = 0x7f0b0500;
+        public static final int weight_entries = 0x7f0b0a00;
+        public static final int weight_method = 0x7f0b0a01;
     }
     public static final class dimen {
         public static final int daily_events_list_margin_bottom = 0x7f090500;
+        public static final int pin_popup_arrow_width = 0x7f090a00;
+        public static final int pin_popup_arrow_center_y_offset = 0x7f090a01;
+        public static final int pin_popup_arrow_left_margin = 0x7f090a02;
+        public static final int pin_popup_arrow_center_from_left = 0x7f090a03;
+        public static final int tracking_popup_width = 0x7f090a04;
+        public static final int tracking_popup_height = 0x7f090a05;
     }
 }

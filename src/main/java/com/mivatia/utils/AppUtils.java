@@ -12,7 +12,9 @@ import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import java.util.Calendar;
@@ -162,5 +164,15 @@ public class AppUtils {
 	/** A user came back to the diary a second time. */
 	public static void onRepeatVisit() {
 		Log.i(TAG, "repeat visit");
+	}
+
+	/** The screen's width in pixels. */
+	public static int getScreenWidth(Activity activity) {
+		return activity.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static void hideKeyboard(Activity activity, EditText editText) {
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 }

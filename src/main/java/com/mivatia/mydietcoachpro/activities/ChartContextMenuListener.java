@@ -44,7 +44,7 @@ class ChartContextMenuListener implements View.OnCreateContextMenuListener
       }
       catch (Exception e)
       {
-         AppUtils.logException(e, "weight chart context menu failed");
+         AppUtils.logError(e, "weight chart context menu failed");
       }
    }
 }

@@ -85,7 +85,7 @@ class GoalTextUpdater implements Runnable
       }
       catch (Exception ex)
       {
-         AppUtils.logException(ex, "setTextWatcherForGoalText -run failed");
+         AppUtils.logError(ex, "setTextWatcherForGoalText -run failed");
       }
 
    }

@@ -54,7 +54,7 @@ class ReminderRowAnimator implements Runnable {
 		}
 		catch(Exception e)
 		{
-			AppUtils.reportException(e, "activitytracking - animateEachWeight run failed");
+			AppUtils.logError(e, "activitytracking - animateEachWeight run failed");
 		}
 	}
 }

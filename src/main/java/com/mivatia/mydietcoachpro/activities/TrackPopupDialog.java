@@ -138,7 +138,7 @@ public class TrackPopupDialog extends Dialog implements
 			setOnCancelListener(this);
 			
 		} catch (Exception ex) {
-			AppUtils.logException(ex, "TrackPopupDialog failed");
+			AppUtils.logError(ex, "TrackPopupDialog failed");
 		}
 	}
 
@@ -211,7 +211,7 @@ public class TrackPopupDialog extends Dialog implements
 			share.share();
 
 		} catch (Exception e) {
-			AppUtils.logException(e, "TrackPopupDialog - shareloose failed");
+			AppUtils.logError(e, "TrackPopupDialog - shareloose failed");
 		}
 	}
 
@@ -289,7 +289,7 @@ public class TrackPopupDialog extends Dialog implements
 				wlmp.y = y;
 		}
 		catch(Exception e) {
-			AppUtils.logException(e, "TrackPopupDialog - prepareDialogPosition failed");
+			AppUtils.logError(e, "TrackPopupDialog - prepareDialogPosition failed");
 		}
 	}
 		
@@ -350,7 +350,7 @@ public class TrackPopupDialog extends Dialog implements
 					dismiss();
 				}
 				catch(Exception e) {
-					AppUtils.logException(e, "Failed to delete item from popup");
+					AppUtils.logError(e, "Failed to delete item from popup");
 				}
 			}
 		} else {

@@ -33,7 +33,7 @@ class TrackingEditorActionListener implements TextView.OnEditorActionListener
       {
          // Any listed IME action, or the event check, commits the value. Anything else returns
          // false for default handling.
-         if ((actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_SEARCH) || (event.getAction() == KeyEvent.KEYCODE_ENTER))
+         if ((actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_SEND) || (actionId == EditorInfo.IME_ACTION_SEARCH) || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
          {
             String sText = ((EditText) activity.findViewById(R.id.tracker_weight)).getText().toString();
             double value = 0.0;
@@ -95,7 +95,7 @@ class TrackingEditorActionListener implements TextView.OnEditorActionListener
       }
       catch (Exception ex)
       {
-         AppUtils.logException(ex, "setTextWatcherForGoalText onEditorAction failed");
+         AppUtils.logError(ex, "setTextWatcherForGoalText onEditorAction failed");
       }
       // Reached for unhandled actions or after a logged exception.
       return false;

@@ -79,7 +79,7 @@ class WeightsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             		activity.tracking.findViewById(R.id.third_top_green_weight).setVisibility(View.GONE);
             	}
             }catch(Exception e){
-            	AppUtils.logException(e, "activitytracking - onGlobalLayout failed");
+            	AppUtils.logError(e, "activitytracking - onGlobalLayout failed");
             }
             
     	}
