@@ -21,7 +21,7 @@ class AddWeightClickListener implements View.OnClickListener
    {
       EditText editText = (EditText) activity.editDialog.findViewById(R.id.et_add_weight_id);
       // A parsed weight of zero or less is rejected and the dialog stays open for correction.
-      if (DatabaseStatus.parseWeight(editText.getText().toString()) <= 0)
+      if (DatabaseStatus.parseFloatValue(editText.getText().toString()) <= 0)
       {
          activity.showMessage(activity.getInvalidWeightMessage());
       }
@@ -31,7 +31,7 @@ class AddWeightClickListener implements View.OnClickListener
          if (activity.shouldShowGoal())
          {
             // When the goal is shown, the series offset is passed along with the weight.
-            dlc.addWeightWithGoal(activity.getApplicationContext(), activity, editText.getText().toString(), activity.getSeriesOffset());
+            dlc.addMeasurement(activity.getApplicationContext(), activity, editText.getText().toString(), activity.getSeriesOffset());
          }
          else
          {

@@ -3,7 +3,7 @@ package com.mivatia.mydietcoachpro.activities;
 import android.view.View;
 
 /**
- * Each click reloads the chart data from the activity.
+ * The chart's add button: each click opens the add dialog.
  */
 class ChartRefreshClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class ChartRefreshClickListener implements View.OnClickListener
    @Override
    public void onClick(View v)
    {
-      activity.reloadData();
+      activity.showAddWeightDialog();
    }
 }

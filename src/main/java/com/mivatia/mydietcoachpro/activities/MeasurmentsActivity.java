@@ -14,7 +14,7 @@ import com.mivatia.utils.AppUtils;
 import com.mivatia.utils.MeasurementListener;
 import com.mivatia.mydietcoachprilib.R;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -35,9 +35,9 @@ public class MeasurmentsActivity extends WeightChartActivity implements ActionCa
 	 * first so a previous measure's series never lingers. With no entries they stay empty. The
 	 * ordinal is the stored type id, so reordering MeasurementType changes which rows are read.
 	 */
-	private void showAddWeightDialog() {
+	private void loadMeasurementData() {
 		WeightDao dao = new WeightDao(getApplicationContext());
-		ArrayList<WeightEntry> list = dao.getEntries(getDefaultYMax(),
+		List<WeightEntry> list = dao.getMeasurements(getDefaultYMax(),
 				selectedMeasure.ordinal());
 		dateSets.clear();
 		valueSets.clear();
@@ -96,7 +96,10 @@ public class MeasurmentsActivity extends WeightChartActivity implements ActionCa
 			entry.setDate(cal);
 			entry.setValue(Double.valueOf(seriesSelection.getValue())
 					.floatValue());
-			boolean res = dao.deleteEntry(entry, selectedMeasure.ordinal());
+			for (WeightEntry stored : dao.getMeasurements(-1, selectedMeasure.ordinal()))
+				if (stored.getDate().getTimeInMillis() == cal.getTimeInMillis())
+					entry.setId(stored.getId());
+			boolean res = dao.deleteEntry(entry);
 			if (!res) {
 				showMessage(getString(R.string.there_was_an_error_weight_was_not_deleted));
 			}
@@ -114,10 +117,9 @@ public class MeasurmentsActivity extends WeightChartActivity implements ActionCa
 
 	@Override
 	protected void addGoalRenderer() {
+		// A measure has no goal series, so its chart keeps the one renderer of its series.
 		if (hasData()) {
 			super.addGoalRenderer();	
-		} else {
-			addDefaultRenderer();
 		}
 	}
 
@@ -306,8 +308,8 @@ public class MeasurmentsActivity extends WeightChartActivity implements ActionCa
 
 	@Override
 	protected int getDefaultYMax() {
-		// Returns -1 for every measure, Weight included. showAddWeightDialog passes this as the
-		// first argument of getEntries.
+		// Returns -1 for every measure, Weight included. loadMeasurementData passes this as the
+		// first argument of getMeasurements.
 		if (hasData()) {
 		}
 		return -1;
@@ -323,11 +325,11 @@ public class MeasurmentsActivity extends WeightChartActivity implements ActionCa
 	@Override
 	protected void reloadData() {
 		// For measurements, reloading means re-reading the series from WeightDao through
-		// showAddWeightDialog.
+		// loadMeasurementData.
 		if (hasData()) {
 			super.reloadData();
 		} else {
-			showAddWeightDialog();
+			loadMeasurementData();
 		}
 	}
 

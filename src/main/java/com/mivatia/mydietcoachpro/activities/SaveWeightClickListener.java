@@ -11,8 +11,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Saves a weight for a fixed date. editMode edits an existing entry; otherwise a new one is saved,
- * with the series offset when the goal is shown.
+ * Saves a weight for a fixed date. editMode (the goal's point was tapped) sets the goal; otherwise
+ * the day's entry is saved, with the series offset when the goal is shown.
  */
 class SaveWeightClickListener implements View.OnClickListener
 {
@@ -32,7 +32,7 @@ class SaveWeightClickListener implements View.OnClickListener
    {
       EditText editText = (EditText) activity.editDialog.findViewById(R.id.et_add_weight_id);
       // A parsed weight of zero or less is rejected and the dialog stays open.
-      if (DatabaseStatus.parseWeight(editText.getText().toString()) <= 0)
+      if (DatabaseStatus.parseFloatValue(editText.getText().toString()) <= 0)
       {
          activity.showMessage(activity.getString(R.string.measurement_is_not_valid));
       }
@@ -45,17 +45,17 @@ class SaveWeightClickListener implements View.OnClickListener
          cal.setTime(date);
          if (editMode)
          {
-            result = dlc.editWeight(activity.getApplicationContext(), activity, editText.getText().toString(), cal);
+            result = dlc.setGoalWeight(activity.getApplicationContext(), activity, editText.getText().toString(), cal);
          }
          else
          {
             if (activity.shouldShowGoal())
             {
-               result = dlc.saveWeightWithGoal(activity.getApplicationContext(), activity, editText.getText().toString(), cal, activity.getSeriesOffset());
+               result = dlc.addMeasurementOnDate(activity.getApplicationContext(), activity, editText.getText().toString(), cal, activity.getSeriesOffset());
             }
             else
             {
-               result = dlc.saveWeight(activity.getApplicationContext(), activity, editText.getText().toString(), cal);
+               result = dlc.addWeightOnDate(activity.getApplicationContext(), activity, editText.getText().toString(), cal);
             }
          }
          // A failed save shows an error, but the dialog is still closed below.

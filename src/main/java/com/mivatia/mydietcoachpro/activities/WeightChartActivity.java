@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syrato.sos.BaseActivity;
-import com.syrato.sos.ErrorReporter;
 import com.flurry.android.FlurryAgent;
 import com.calvitor.GamifiedActivity;
 import com.calvitor.listeners.GamificationListener;
@@ -158,7 +157,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
             setEditDialogTitle();
             editDialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             editDialog.setCancelable(true);
-            Typeface font = FontUtils.getRegularFont(this);
+            Typeface font = FontUtils.getTypeface(this);
 	
 			final TextView measurementTextView = (TextView) editDialog.findViewById(R.id.tv_add_weight_measurement_id);
 			final Button saveButton = (Button) editDialog.findViewById(R.id.bt_save_weight_id);
@@ -166,7 +165,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 			setUnitLabel(measurementTextView);
 						
 			LinearLayout pageLayout = (LinearLayout) editDialog.findViewById(R.id.ll_add_weight_wrapper);
-			applyTypeface(pageLayout, font);
+			applyFont(pageLayout, font);
 	
 			final EditText weightEditText = (EditText) editDialog.findViewById(R.id.et_add_weight_id);
 			// The chart holds values as double, and the dialog shows them as float text.
@@ -190,7 +189,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 	        try {
 	            editDialog.show();
 	        } catch (Exception e) {
-	            ErrorReporter.reportError(e, "error showing dialog");
+	            AppUtils.logError(e, "error showing dialog");
 	        }
    		} catch (Exception e) {
 				AppUtils.logError(e,  "Failed to open edit weight dialog");
@@ -291,7 +290,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 				if (!shouldShowGoal()) {
 					// This runs whenever shouldShowGoal returns false, which is the base behavior.
 					// A goal of 0 or less counts as unset and never moves the axis.
-					float goal = Prefs.getWeightGoal(getApplicationContext());
+					float goal = Prefs.getGoalWeight(getApplicationContext());
 					if (goal > 0 && goal < minY)
 						minY = goal;
 				}
@@ -335,7 +334,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 	 */
 	private void loadWeightData() {
 		WeightDao weightDao = new WeightDao(getApplicationContext());
-		ArrayList<WeightEntry> weightsList = weightDao.getWeights(getDefaultYMax());
+		List<WeightEntry> weightsList = weightDao.getWeights(getDefaultYMax());
 
 		dateSets.clear();
 		valueSets.clear();
@@ -363,7 +362,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 	 * Uses the same add_weight layout as the edit dialog, without a window title and with no
 	 * prefilled value. The onAddDialogShown hook runs before the dialog is shown.
 	 */
-	private void showAddWeightDialog() {
+	void showAddWeightDialog() {
 
         try {
             editDialog = new Dialog(this);
@@ -375,8 +374,8 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 
             editDialog.setCancelable(true);
 
-            Typeface titleFont = FontUtils.getRegularFont(this);
-            Typeface font = FontUtils.getBoldFont(this);
+            Typeface titleFont = FontUtils.getTypeface(this);
+            Typeface font = FontUtils.getBoldTypeface(this);
             TextView editWeightTitle = (TextView) editDialog.findViewById(R.id.tv_add_weight_title);
             editWeightTitle.setTypeface(font);
 
@@ -386,7 +385,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
             setUnitLabel(measurementTextView);
 
             LinearLayout pageLayout = (LinearLayout) editDialog.findViewById(R.id.ll_add_weight_wrapper);
-            applyTypeface(pageLayout, titleFont);
+            applyFont(pageLayout, titleFont);
 
             saveButton.setTypeface(font);
 
@@ -400,7 +399,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
             try {
                 editDialog.show();
             } catch (Exception e) {
-                ErrorReporter.reportError(e, "error showing dialog");
+                AppUtils.logError(e, "error showing dialog");
             }
         } catch (Exception e) {
             AppUtils.logError(e, "error opening add weight dialog");
@@ -537,7 +536,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 	 * order must match.
 	 */
 	protected void setUnitLabel(TextView measurementTextView) {
-		final int unitIndex = Prefs.getWeightUnitType(this).ordinal();
+		final int unitIndex = Prefs.getUnitSystem(this).ordinal();
 
 		CharSequence[] weightEntries = getResources().getTextArray(R.array.weight_entries);
 		CharSequence selected = weightEntries[unitIndex];
@@ -580,8 +579,12 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 		cal.setTimeInMillis(Double.valueOf(value.getXValue()).longValue());
 		weightEntry.setDate(cal);
 		weightEntry.setValue(Double.valueOf(value.getValue()).floatValue());
+		// The DAO deletes by id: the stored weight at the point's time gives it.
+		for (WeightEntry stored : weightDao.getWeights(-1))
+			if (stored.getDate().getTimeInMillis() == cal.getTimeInMillis())
+				weightEntry.setId(stored.getId());
 
-		boolean wasDeleted = weightDao.deleteWeight(weightEntry);
+		boolean wasDeleted = weightDao.deleteEntry(weightEntry);
 
 		if (!wasDeleted) {
 			showMessage(getString(R.string.there_was_an_error_weight_was_not_deleted));
@@ -598,7 +601,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 		goalSeries = new TimeSeries(getString(R.string.goal));
 
 		// adding to the series the goal value only for date of last measurement
-		float goal = Prefs.getWeightGoal(getApplicationContext());
+		float goal = Prefs.getGoalWeight(getApplicationContext());
 		if (goal > 0)
 			goalSeries.add(dates[dates.length - 1], goal);
 		dataset.addSeries(goalSeries);
@@ -692,7 +695,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 			boolean autoScale = false;
 			// This reads the field, not the parameter of the same name, and clears the field once
 			// used. With zero or one points the chart always rescales.
-			if (this.forceRebuild || currentRenderer == null || values.length == 0 || values.length == 1) {
+			if (this.forceRebuild || currentRenderer == null || values == null || values.length == 0 || values.length == 1) {
 				this.forceRebuild = false;
 				autoScale = true;
 			}
@@ -747,6 +750,10 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 		// Weight must be added first and goal second, because onContextItemSelected treats series
 		// index 1 as the goal.
 		createWeightRenderer();
+		addGoalRenderer();
+	}
+
+	protected void addGoalRenderer() {
 		goalRenderer = new XYSeriesRenderer();
 		styleGoalRenderer(goalRenderer);
 		chartRenderer.addSeriesRenderer(goalRenderer);
@@ -813,10 +820,10 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 			addButton = ((ImageButton) findViewById(R.id.add));
 			addButton.setOnClickListener(new ChartRefreshClickListener(this));
 
-            Typeface font1 = FontUtils.getRegularFont(this);
-            Typeface font = FontUtils.getBoldFont(this);
-    		BaseActivity.applyTypeface(findViewById(R.id.chart), font1);
-    		BaseActivity.applyTypeface(disclaimersView, font1);
+            Typeface font1 = FontUtils.getTypeface(this);
+            Typeface font = FontUtils.getBoldTypeface(this);
+    		BaseActivity.applyFont(findViewById(R.id.chart), font1);
+    		BaseActivity.applyFont(disclaimersView, font1);
     		
     		chartTitleView.setTypeface(font);
 

@@ -25,7 +25,7 @@ class WeightDisclaimerTouchListener implements View.OnTouchListener
       activity.findViewById(R.id.ll_add_disclaimer).setVisibility(View.GONE);
       activity.findViewById(R.id.ll_edit_disclaimer).setVisibility(View.GONE);
       activity.findViewById(R.id.ll_more_measurements).setVisibility(View.GONE);
-      AppUtils.savePreference(activity.getApplicationContext(), "Weight_Disclaimer_viewed", true);
+      AppUtils.putBoolean(activity.getApplicationContext(), "Weight_Disclaimer_viewed", true);
       // Returns false so the touch is not consumed and still reaches the view.
       return false;
    }
