@@ -134,6 +134,21 @@ public class AppUtils {
 		return language.isEmpty() || Character.UnicodeScript.of(language.codePointAt(0)) != Character.UnicodeScript.LATIN;
 	}
 
+	/** The text of a raw resource (UTF-8), or null when it cannot be read. */
+	public static String readRawResource(Context context, int resId) {
+		try (java.io.InputStream in = context.getResources().openRawResource(resId)) {
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
+			return out.toString("UTF-8");
+		} catch (Exception e) {
+			logError(e, "readRawResource failed");
+			return null;
+		}
+	}
+
 	public static boolean isLargeScreen(Context context) {
 		int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 		return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
