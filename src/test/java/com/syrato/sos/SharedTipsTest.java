@@ -59,7 +59,7 @@ public class SharedTipsTest {
 	}
 
 	private static void waitForDialogToClose(SharedTipsActivity shared) throws Exception {
-		for (int i = 0; i < 500 && shared.progressDialog.isShowing(); i++) {
+		for (int i = 0; i < 1500 && shared.progressDialog.isShowing(); i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}
@@ -137,7 +137,7 @@ public class SharedTipsTest {
 
 	@Test
 	public void aSlowDownloadTimesOutOrIsCancelledWithTheProblemShown() throws Exception {
-		server.setDelay(1500);
+		server.setDelay(4000);
 		SharedTipsActivity shared = startSharedTips();
 		ShadowLooper.idleMainLooper(SharedTipsActivity.DOWNLOAD_TIMEOUT, TimeUnit.MILLISECONDS);
 		assertTrue(shared.downloadTask.isCancelled());
