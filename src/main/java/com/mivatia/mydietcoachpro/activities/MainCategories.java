@@ -38,6 +38,7 @@ public class MainCategories extends Activity {
 		findViewById(R.id.btn_dress_avatar).setOnClickListener(new AvatarClickListener(this));
 		findViewById(R.id.avatar).setOnClickListener(new AvatarSecondaryClickListener(this));
 		findViewById(R.id.btn_challenges).setOnClickListener(new ChallengesClickListener(this));
+		findViewById(R.id.track_image_view).setOnClickListener(new ActivityTrackingClickListener(this));
 		findViewById(R.id.btn_panic).setOnClickListener(new PanicButtonClickListener(this));
 		findViewById(R.id.ib_panic).setOnClickListener(new PanicButtonSecondaryClickListener(this));
 		findViewById(R.id.btn_tips).setOnClickListener(new DailyTipClickListener(this));

@@ -16,7 +16,7 @@ import android.widget.Toast;
 // joined by issue 11: import com.mivatia.mydietcoachlite.MyReminders;
 // joined by issue 14: import com.mivatia.mydietcoachlite.RewardsListener;
 import com.mivatia.mydietcoachprilib.R;
-// joined by issue 10: import com.mivatia.mydietcoachpro.activities.ActivityTracking;
+import com.mivatia.mydietcoachpro.activities.ActivityTracking;
 // joined by issue 14: import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
 import com.mivatia.mydietcoachpro.activities.MainCategories;
 // joined by issue 16: import com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity;
@@ -125,11 +125,11 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	
 	@Override
 	public void openTracking( Context context ) {
-		// joined by issue 10: Intent intent = new Intent(); 
-        // joined by issue 10: intent.setAction( Intent.ACTION_VIEW ); 
-        // joined by issue 10: String className = ActivityTracking.class.getName();
-        // joined by issue 10: intent.setClassName(context, className );
-		// joined by issue 10: startActivityWithIntent( context, intent );
+		Intent intent = new Intent(); 
+        intent.setAction( Intent.ACTION_VIEW ); 
+        String className = ActivityTracking.class.getName();
+        intent.setClassName(context, className );
+		startActivityWithIntent( context, intent );
 	}
 	
 	@Override
