@@ -1,7 +1,7 @@
 package com.mivatia.mydietcoachpro.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import com.mivatia.utils.AppUtils;
  * activity level and weekly goal, with the BMI and daily calories they give. Opened from Settings,
  * or as the diary's Profile tab with profile_in_tab, where saving keeps the tab open.
  */
-public class ProfileActivity extends Activity implements View.OnClickListener {
+public class ProfileActivity extends AppCompatActivity implements View.OnClickListener {
 
 	/** Multipliers of the resting calories, in the order of the activity_levels array. */
 	static final float[] ACTIVITY_FACTORS = { 1.2f, 1.375f, 1.55f, 1.725f };
@@ -31,6 +31,8 @@ public class ProfileActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.profile);
 		inTab = getIntent().getBooleanExtra("profile_in_tab", false);
 		setTitle(R.string.profile);
+		if (inTab && getSupportActionBar() != null)
+			getSupportActionBar().hide();
 		setSpinner(R.id.sp_gender_id, R.array.gender_entries, Prefs.isMale(this) ? 0 : 1);
 		setSpinner(R.id.sp_activity_level_id, R.array.activity_levels, Prefs.getActivityLevel(this));
 		setNumber(R.id.et_age_id, Prefs.getAge(this));
