@@ -11,6 +11,23 @@ import java.util.Locale;
  * The diary's settings, kept in the app's one preference store (AppUtils).
  */
 public class Prefs {
+	public static final String GOAL_WEIGHT = "goal_weight";
+	public static final String DAILY_CALORIES_GOAL = "daily_calories_goal";
+
+	public static void setGoalWeight(float weight, Context context) {
+		AppUtils.getPreferences(context).edit().putFloat(GOAL_WEIGHT, weight).commit();
+	}
+
+	/**
+	 * 0 when no goal is set.
+	 */
+	public static float getGoalWeight(Context context) {
+		return AppUtils.getPreferences(context).getFloat(GOAL_WEIGHT, 0f);
+	}
+
+	public static int getCaloriesGoal(Context context) {
+		return AppUtils.getInt(context, DAILY_CALORIES_GOAL, 2000);
+	}
 
 	/**
 	 * One value for the food flow and for both shared-foods policies shown in Settings. Nothing
@@ -110,18 +127,9 @@ public class Prefs {
 		AppUtils.getPreferences(context).edit().putFloat("current_weight", weight).commit();
 	}
 
-	/** 0 when no goal is set. */
-	public static float getGoalWeight(Context context) {
-		return AppUtils.getPreferences(context).getFloat("goal_weight", 0f);
-	}
-
-	public static void setGoalWeight(float weight, Context context) {
-		AppUtils.getPreferences(context).edit().putFloat("goal_weight", weight).commit();
-	}
-
 	/** The daily calories goal that the diary counts down from. */
 	public static void setCaloriesGoal(Context context, int calories) {
-		AppUtils.putInt(context, "daily_calories_goal", calories);
+		AppUtils.putInt(context, DAILY_CALORIES_GOAL, calories);
 	}
 
 	/** Position in activity_levels. */
