@@ -125,12 +125,12 @@ public class AppUtils {
 		return new java.text.DecimalFormat("0.##", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(value);
 	}
 
-	/** A time of day in the user's 12/24-hour format. */
+	/** A time of day given by hour and minute, as formatTime(Calendar, Context) shows it. */
 	public static String formatTime(int hour, int minute, Context context) {
 		java.util.Calendar calendar = java.util.Calendar.getInstance();
 		calendar.set(java.util.Calendar.HOUR_OF_DAY, hour);
 		calendar.set(java.util.Calendar.MINUTE, minute);
-		return android.text.format.DateFormat.getTimeFormat(context).format(calendar.getTime());
+		return formatTime(calendar, context);
 	}
 
 	/** The night time as start hour, start minute, end hour, end minute; null when none is set. */

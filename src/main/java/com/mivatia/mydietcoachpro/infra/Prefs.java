@@ -132,7 +132,7 @@ public class Prefs {
 
 	/** The daily calories goal that the diary counts down from. */
 	public static void setCaloriesGoal(Context context, int calories) {
-		AppUtils.putInt(context, "daily_calories_goal", calories);
+		AppUtils.putInt(context, DAILY_CALORIES_GOAL, calories);
 	}
 
 	/** Position in activity_levels. */
