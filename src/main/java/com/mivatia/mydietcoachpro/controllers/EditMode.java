@@ -1,0 +1,5 @@
+package com.mivatia.mydietcoachpro.controllers;
+
+public enum EditMode {
+	New, Edited
+}

@@ -1,0 +1,9 @@
+package com.mivatia.utils;
+
+/**
+ * Monitor for loading the reminder catalogues once.
+ */
+public final class ReminderLock {
+	private ReminderLock() {
+	}
+}
