@@ -163,4 +163,9 @@ public class AppUtils {
 	public static void onRepeatVisit() {
 		Log.i(TAG, "repeat visit");
 	}
+
+	/** The path of a file of this name in the app's own files folder. */
+	public static String getFilePath(Context context, String name) {
+		return new java.io.File(context.getFilesDir(), name).getPath();
+	}
 }

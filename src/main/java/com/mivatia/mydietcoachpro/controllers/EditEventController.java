@@ -54,13 +54,13 @@ public class EditEventController {
 	
 	//Updates the stored quick meal if one exists, otherwise adds a new one
 	static void saveQuickMeal(Context ctx, DiaryEntry entry) {
-		int index = MealHistoryDao.a(ctx).a(entry.a());
-		QuickMealDBItem item = MealHistoryDao.a(ctx).a(index);
+		int index = MealHistoryDao.getInstance(ctx).findIndex(entry.getName());
+		QuickMealDBItem item = MealHistoryDao.getInstance(ctx).getItem(index);
 		// The stored item is updated in place only when the index is non-negative and an item
 		// exists there; otherwise a new one is added.
 		if(index >= 0 && item != null)
-			MealHistoryDao.a(ctx).a(entry.a(), entry.m(), ctx, index, entry.e());
-		else MealHistoryDao.a(ctx).a(entry.a(), entry.m(), entry.e(), ctx);
+			MealHistoryDao.getInstance(ctx).updateItem(entry.getName(), entry.getTotalCalories(), ctx, index, entry.getId());
+		else MealHistoryDao.getInstance(ctx).addItem(entry.getName(), entry.getTotalCalories(), entry.getId(), ctx);
 	}
 	
 	public void addReminder(ListCallbacks callbacks, int pos, int offset, Context ctx) {
@@ -68,9 +68,9 @@ public class EditEventController {
 		// when that text is non-empty.
 		ContextualReminder cr = contextualReminders.get(pos);
 		Reminder reminder = new Reminder(cr);
-		reminder.a(EntryState.New);
-		reminder.a(offset);
-		reminder.a(joinIntegers(callbacks.u()));
+		reminder.setState(EntryState.New);
+		reminder.setMinutesOffset(offset);
+		reminder.setDays(joinIntegers(callbacks.getSelectedIds()));
 		reminders.add(reminder);
 		
 		remindersChanged = true;
@@ -82,7 +82,7 @@ public class EditEventController {
 		Reminder r = findReminder(reminders, orign_id);
 		// An unknown id changes no reminder, but the flag is still set and the list redrawn.
 		if(r != null)
-			r.a(EntryState.Deleted);
+			r.setState(EntryState.Deleted);
 		
 		remindersChanged = true;
         
@@ -94,14 +94,14 @@ public class EditEventController {
 		ContextualReminder cr = contextualReminders.get(pos);
 		
 		if(r != null) {
-			r.a(offset);
+			r.setMinutesOffset(offset);
 			r.text = cr.text;
-			r.c(cr.origin_id);
+			r.setReminderId(cr.origin_id);
 			
 			// Only Neutral entries become Updated. New stays New and Deleted stays Deleted, so
 			// their pending state is kept.
-			if(r.a() == EntryState.Neutral)
-				r.a(EntryState.Updated);
+			if(r.getState() == EntryState.Neutral)
+				r.setState(EntryState.Updated);
 		}
 		
 		remindersChanged = true;
@@ -114,7 +114,7 @@ public class EditEventController {
 	 */
 	private Reminder findReminder(ArrayList<Reminder> list, long orign_id) {
 		for(int i=0; i < list.size(); i++) {
-			if(list.get(i).c() == orign_id) {
+			if(list.get(i).getReminderId() == orign_id) {
 				return list.get(i);
 			}
 		}
@@ -126,20 +126,20 @@ public class EditEventController {
 	private void refreshReminderList(ListCallbacks callbacks) {
 		ArrayList<Reminder> list = new ArrayList<Reminder>();
 		for(int i=0; i < reminders.size(); i++) {
-			if(reminders.get(i).a() != EntryState.Deleted)
+			if(reminders.get(i).getState() != EntryState.Deleted)
 				list.add(reminders.get(i));
 		}
 		
-		callbacks.e(list);
+		callbacks.setItems(list);
 	}
 	
 	public void editReminder(ListCallbacks callbacks, long orign_id, Context ctx) {
 		Reminder r = findReminder(reminders, orign_id);
-		if(r == null) callbacks.a(ctx.getString(R.string.error_editing_reminder));
+		if(r == null) callbacks.removeItem(ctx.getString(R.string.error_editing_reminder));
 		else {
-			int index = indexOfReminder(contextualReminders, r.h());
-			if(index == -1) callbacks.a(ctx.getString(R.string.error_editing_reminder));
-			else callbacks.a(r, textsOf(contextualReminders), index);
+			int index = indexOfReminder(contextualReminders, r.getReminderId());
+			if(index == -1) callbacks.removeItem(ctx.getString(R.string.error_editing_reminder));
+			else callbacks.addItemsAt(r, textsOf(contextualReminders), index);
 		}	
 	}
 	
@@ -179,21 +179,21 @@ public class EditEventController {
 	public void finishEdit(ListCallbacks callbacks, Context ctx) {
 		if(plannedEvent != null) {
 			if(hasReminders()) {
-				DataFactory.a(plannedEvent.e(), plannedEvent.b(), ctx);
+				DataFactory.clearAlarms(plannedEvent.getId(), plannedEvent.getReminder(), ctx);
 			}
 			
-			DataFactory.a(daySchedule, plannedEvent, null, false, ctx);
+			DataFactory.deleteEntry(daySchedule, plannedEvent, null, false, ctx);
 		}
 		
 		if(planType == PlanType.Planned && hasReminders()) {
-			DataFactory.a(event.e(), event.b(), ctx);
+			DataFactory.clearAlarms(event.getId(), event.getReminder(), ctx);
 		}
 		
-		DataFactory.a(daySchedule, event, plannedEvent, hasReminders(), ctx);
+		DataFactory.deleteEntry(daySchedule, event, plannedEvent, hasReminders(), ctx);
 		
-		callbacks.i();
-		callbacks.e();
-		callbacks.g();
+		callbacks.onListClear();
+		callbacks.clearList();
+		callbacks.onListSelect();
 	}
 	
 	public void applyChange(ListCallbacks callbacks, ApplyScope scope, ChangeType change, Context ctx) {
@@ -201,25 +201,25 @@ public class EditEventController {
 			if(change == ChangeType.Deleted) {
 				if(plannedEvent != null) {
 					if(hasReminders()) {
-						DataFactory.a(plannedEvent.e(), plannedEvent.b(), ctx);
+						DataFactory.clearAlarms(plannedEvent.getId(), plannedEvent.getReminder(), ctx);
 					}
 					
-					DataFactory.a(loggedDaySchedule, plannedEvent, null, hasReminders(), ctx);
+					DataFactory.deleteEntry(loggedDaySchedule, plannedEvent, null, hasReminders(), ctx);
 				}
 				
 				if(planType == PlanType.Planned && hasReminders()) {
-					DataFactory.a(event.e(), event.b(), ctx);
+					DataFactory.clearAlarms(event.getId(), event.getReminder(), ctx);
 				}
 				
-				DataFactory.a(daySchedule, event, plannedEvent, hasReminders(), ctx);
+				DataFactory.deleteEntry(daySchedule, event, plannedEvent, hasReminders(), ctx);
 			} else {
 				if(planType == PlanType.Planned) {
-					DataFactory.b(daySchedule, event, modified, ctx);
+					DataFactory.updateEntry(daySchedule, event, ctx);
 					updateReminders(ctx, false, -1);
 				} else {
-					DataFactory.b(daySchedule, event, ctx);
+					DataFactory.updateEntry(daySchedule, event, ctx);
 					if(plannedEvent != null) {
-						DataFactory.b(loggedDaySchedule, plannedEvent, modified, ctx);
+						DataFactory.updateEntry(loggedDaySchedule, plannedEvent, ctx);
 						updateReminders(ctx, false, -1);
 					}
 				}
@@ -228,29 +228,29 @@ public class EditEventController {
 			if(planType == PlanType.Planned) {
 				// A single-occurrence change works on a copy pinned to the schedule's year, month
 				// and day.
-				DiaryEntry copy = event.a(change);
-				copy.b().a(daySchedule.d().get(Calendar.YEAR), daySchedule.d().get(Calendar.MONTH), 
-						daySchedule.d().get(Calendar.DAY_OF_MONTH));
+				DiaryEntry copy = event.copyAs(change);
+				copy.getReminder().setDate(daySchedule.getDate().get(Calendar.YEAR), daySchedule.getDate().get(Calendar.MONTH), 
+						daySchedule.getDate().get(Calendar.DAY_OF_MONTH));
 				
 				if(change == ChangeType.Deleted)
-					DataFactory.a(daySchedule, copy, null, hasReminders(), ctx);
+					DataFactory.deleteEntry(daySchedule, copy, null, hasReminders(), ctx);
 				else {
-					DataFactory.b(daySchedule, copy, modified, ctx);
-					updateReminders(ctx, true, copy.e());
+					DataFactory.addEntry(daySchedule, copy, ctx);
+					updateReminders(ctx, true, copy.getId());
 				}
 			} else {
 				if(change == ChangeType.Deleted) { //Log event deleted
-					DataFactory.a(daySchedule, event, null, hasReminders(), ctx);
+					DataFactory.deleteEntry(daySchedule, event, null, hasReminders(), ctx);
 				} else {
 					//Marked as changed
-					event.a(true);
-					DataFactory.b(daySchedule, event, ctx);
+					event.setChangeType(ChangeType.Updated);
+					DataFactory.updateEntry(daySchedule, event, ctx);
 				}
 			}
 		}
 		
-		callbacks.e();
-		callbacks.g();
+		callbacks.clearList();
+		callbacks.onListSelect();
 	}
 	
 	private void updateReminders(Context context, boolean copy, long originId) {
@@ -261,55 +261,55 @@ public class EditEventController {
 		// In Logged mode plannedEvent is non-null here whenever reminders exist: they are either
 		// loaded from the plan or added with remindersChanged set, which makes prepareEvent create
 		// a plan.
-		String gender = planType == PlanType.Planned ? event.b().g() : 
-			plannedEvent.b().g();
+		String gender = joinIntegers(planType == PlanType.Planned ? event.getReminder().getDays() : 
+			plannedEvent.getReminder().getDays());
 		
 		for(int i=0; i < reminders.size(); i++) {
 			// A single-day copy takes its reminders onto the copy's id; otherwise they attach to
 			// the plan's id.
 			if(copy)
-				reminders.get(i).b(originId);
+				reminders.get(i).setEventId(originId);
 			else
-				reminders.get(i).b(planType == PlanType.Planned ? event.e() : plannedEvent.e());
-			reminders.get(i).a(gender);
+				reminders.get(i).setEventId(planType == PlanType.Planned ? event.getId() : plannedEvent.getId());
+			reminders.get(i).setDays(gender);
 		}
 		
-		DataFactory.a(reminders, wholeSeriesEdited || modified, 
+		DataFactory.saveReminders(reminders, wholeSeriesEdited || modified, 
 				planType == PlanType.Planned ? event : plannedEvent, context);
 	}
 	
 	private void loadReminders(DiaryEntry entry, ListCallbacks callbacks, Context ctx) {
-		reminders = DataFactory.a(entry.e(), ctx);
+		reminders = DataFactory.loadReminders(entry.getId(), ctx);
 		if(reminders	 != null)
-			callbacks.d(reminders);
+			callbacks.appendItems(reminders);
 	}
 
 	private void setDefaultDuration(ListCallbacks callbacks) {
 		// Defaults apply only to new entries. Types not listed here get none.
 		if(editMode == EditMode.New) {
-			if(event.n() == EventType.eMeal)
-				callbacks.a(5);
+			if(event.getType() == EventType.eMeal)
+				callbacks.setListPosition(5);
 			
-			if(event.n() == EventType.eGeneral)
-				callbacks.a(30);
+			if(event.getType() == EventType.eGeneral)
+				callbacks.setListPosition(30);
 			
-			if(event.n() == EventType.eExercise && event.p().f()) {
-				if(((ExerciseEvent) event).m() >= 250)
-					callbacks.a(12);
-				else callbacks.a(11);
+			if(event.getType() == EventType.eExercise && event.getState().isLogged()) {
+				if(((ExerciseEvent) event).getTotalCalories() >= 250)
+					callbacks.setListPosition(12);
+				else callbacks.setListPosition(11);
 			}
 		}
 	}
 
 	private void updateStartTime(ListCallbacks callbacks, DiaryEntry loggedEvent) {
 		//Show the logged start time if it differs from the plan
-		int hour = loggedEvent.b().b().get(Calendar.HOUR_OF_DAY);
-		int minute = loggedEvent.b().b().get(Calendar.MINUTE);
+		int hour = loggedEvent.getReminder().getTime().get(Calendar.HOUR_OF_DAY);
+		int minute = loggedEvent.getReminder().getTime().get(Calendar.MINUTE);
 		
-		if(hour != plannedEvent.b().b().get(Calendar.HOUR) || 
-				minute != plannedEvent.b().b().get(Calendar.MINUTE)) {
-			SummaryCallbacks info = callbacks.l();
-			info.b(loggedEvent.b().b());
+		if(hour != plannedEvent.getReminder().getTime().get(Calendar.HOUR_OF_DAY) || 
+				minute != plannedEvent.getReminder().getTime().get(Calendar.MINUTE)) {
+			SummaryCallbacks info = callbacks.getListState();
+			info.setPeriod(loggedEvent.getReminder().getTime());
 		}
 	}
 	
@@ -319,7 +319,7 @@ public class EditEventController {
 		
 		
 		// The plan is rebuilt when the whole series is edited, or when reminders were added to a
-		// logged entry that has no plan yet. The old plan id (-1 for a first plan) and the q()
+		// logged entry that has no plan yet. The old plan id (-1 for a first plan) and the hidden
 		// flag carry over to the rebuilt entry.
 		if(this.wholeSeriesEdited || (remindersChanged && plannedEvent == null)) {
 			boolean firstPlan = plannedEvent == null;
@@ -327,22 +327,22 @@ public class EditEventController {
 			// before this call; otherwise the incoming flag is passed back, and callers pass
 			// false.
 			plannedByScript = firstPlan;
-			long planId = firstPlan ? -1 : plannedEvent.e();
+			long planId = firstPlan ? -1 : plannedEvent.getId();
 			boolean isNew = true;
-			if(!firstPlan) isNew = plannedEvent.q();
+			if(!firstPlan) isNew = plannedEvent.isHidden();
 			
-			plannedEvent = DataFactory.a(event.n());
-			plannedEvent.a(new EventReminder(plannedEvent));
-			plannedEvent.b(planId);
-			plannedEvent.b(isNew);
+			plannedEvent = DataFactory.createEntry(event.getType());
+			plannedEvent.setReminder(new EventReminder(plannedEvent));
+			plannedEvent.setEntryId(planId);
+			plannedEvent.setHidden(isNew);
 		}
 		
 		
 		if(plannedEvent != null) {
 			applyEventFields(callbacks, plannedEvent, ctx);
-			if(plannedEvent.n() == EventType.eMeal) {
-				((MealEntry)plannedEvent).v();
-				((MealEntry)plannedEvent).a((ArrayList)((MealEntry) event).t().clone());
+			if(plannedEvent.getType() == EventType.eMeal) {
+				((MealEntry)plannedEvent).clearFoods();
+				((MealEntry)plannedEvent).addFoods((ArrayList)((MealEntry) event).getFoods().clone());
 			}
 		}
 		
@@ -352,11 +352,11 @@ public class EditEventController {
 	public void markSeriesEdited(SummaryCallbacks info) {
 		wholeSeriesEdited = true;
 		modified = true;
-		info.c();
+		info.onSummaryRefresh();
 	}
 	
 	public void changeRange(SummaryCallbacks info, int first, int second) {
-		info.a(first, second);
+		info.setRange(first, second);
 		modified = true;
 	}
 	
@@ -366,22 +366,22 @@ public class EditEventController {
 	
 	public Calendar getDate() {
 		// Cloned so that setting the hour and minute leaves the schedule's calendar unchanged.
-		Calendar cal = (Calendar)daySchedule.d().clone();
+		Calendar cal = (Calendar)daySchedule.getDate().clone();
 		//Use the time of day of the event under edit
 		if(event != null) {
-			cal.set(Calendar.HOUR_OF_DAY, event.b().b().get(Calendar.HOUR_OF_DAY));
-			cal.set(Calendar.MINUTE, event.b().b().get(Calendar.MINUTE));
+			cal.set(Calendar.HOUR_OF_DAY, event.getReminder().getTime().get(Calendar.HOUR_OF_DAY));
+			cal.set(Calendar.MINUTE, event.getReminder().getTime().get(Calendar.MINUTE));
 		}
 		return cal;
 	}
 	
 	public void confirmDelete(ListCallbacks callbacks, Context ctx) {
-		// Asks for delete scope when the planned entry, or the logged entry's plan, has e() set;
-		// otherwise deletes through j() directly.
-		if((planType == PlanType.Planned && event.b().e()) || (plannedEvent != null && plannedEvent.b().e())) {
-			callbacks.a(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_delete_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Deleted);
+		// Asks for delete scope when the planned entry, or the logged entry's plan, repeats;
+		// otherwise asks through onListDone.
+		if((planType == PlanType.Planned && event.getReminder().isRecurring()) || (plannedEvent != null && plannedEvent.getReminder().isRecurring())) {
+			callbacks.addNamedItem(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_delete_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Deleted);
 		} else {
-			callbacks.j();
+			callbacks.onListDone();
 		}
 	}
 	
@@ -400,35 +400,35 @@ public class EditEventController {
 		if(planType == PlanType.Planned) {
 			// Nothing is saved on this path. The user is asked whether to change all occurrences
 			// or just this one.
-			if(this.editMode != EditMode.New && !wholeSeriesEdited && event.b().e()) {
-				callbacks.a(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_change_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Updated);
+			if(this.editMode != EditMode.New && !wholeSeriesEdited && event.getReminder().isRecurring()) {
+				callbacks.addNamedItem(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_change_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Updated);
 				return;
 			}
 			
 			if(editMode == EditMode.Edited) {
 				//Update old to deleted and save old and new
 				if(this.wholeSeriesEdited && recurrence != RecurrenceType.OneShot) {
-					event.b(ChangeType.Deleted);
+					event.setChangeType(ChangeType.Deleted);
 					// recurrence holds the value read in loadEventTime, from before
 					// applyEventFields copied the form's value over it.
-					event.b().a(recurrence);
-					DataFactory.b(daySchedule, event, modified, ctx);
-					daySchedule.b(event);
+					event.getReminder().setRecurrence(recurrence);
+					DataFactory.updateEntry(daySchedule, event, ctx);
+					daySchedule.removeEntry(event);
 					
 					//Reset entry and save as a new one
-					event.b(ChangeType.None);
+					event.setChangeType(ChangeType.None);
 					
-					SummaryCallbacks info = callbacks.l();
-					event.b().a(info.s());
+					SummaryCallbacks info = callbacks.getListState();
+					event.getReminder().setRecurrence(info.getSummary());
 					//Set start date to the day we're editing
-					event.b().a(daySchedule.d());
-					DataFactory.a(daySchedule, event, modified, ctx);
-				} else result = DataFactory.b(daySchedule, event, modified, ctx);
+					event.getReminder().setTime(getDate());
+					DataFactory.addEntry(daySchedule, event, ctx);
+				} else result = DataFactory.updateEntry(daySchedule, event, ctx);
 			} else 
-				result = DataFactory.a(daySchedule, event, modified, ctx);
+				result = DataFactory.addEntry(daySchedule, event, ctx);
 		} else {
-			if(this.editMode != EditMode.New && !wholeSeriesEdited && plannedEvent != null && plannedEvent.b().e()) {
-				callbacks.a(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_change_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Updated);
+			if(this.editMode != EditMode.New && !wholeSeriesEdited && plannedEvent != null && plannedEvent.getReminder().isRecurring()) {
+				callbacks.addNamedItem(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_change_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Updated);
 				return;
 			}
 					
@@ -436,111 +436,111 @@ public class EditEventController {
 				// Only for a newly created plan: the logged entry is linked to the plan's id, read
 				// after the save call, and marked BasedOnPlan.
 				if(planExisted) {
-					DataFactory.a(loggedDaySchedule, plannedEvent, modified, ctx);
-					event.c(plannedEvent.e());
-					event.p().a(EventSource.BasedOnPlan);
-				} else DataFactory.b(loggedDaySchedule, plannedEvent, modified, ctx);
+					DataFactory.addEntry(loggedDaySchedule, plannedEvent, ctx);
+					event.setPlannedId(plannedEvent.getId());
+					event.getState().setSource(EventSource.BasedOnPlan);
+				} else DataFactory.updateEntry(loggedDaySchedule, plannedEvent, ctx);
 			}
 			
 			//Apply log changes
 			if(editMode == EditMode.Edited) {
-				result = DataFactory.b(daySchedule, event, ctx);
-				if(Prefs.a()) {
-					callbacks.o();
+				result = DataFactory.updateEntry(daySchedule, event, ctx);
+				if(AppUtils.isDebug()) {
+					callbacks.onListScroll();
 				}
 			} else {
-				result = DataFactory.a(daySchedule, event, ctx);
+				result = DataFactory.addEntry(daySchedule, event, ctx);
 			}
 			
-			// While showNoPurchaserChoice is set, p() replaces the closing a/e/g callbacks below.
-			if(Prefs.f(ctx) && !event.p().f()) {
-				callbacks.p();
+			// While showNoPurchaserChoice is set, onListClose replaces the closing callbacks below.
+			if(Prefs.isMarkAsDoneAsked(ctx) && !event.getState().isLogged()) {
+				callbacks.onListClose();
 				showNoPurchaserChoice = true;
 			}
 		}
 		
 		updateReminders(ctx, false, -1);
 		
-		if(!result) callbacks.h();
+		if(!result) callbacks.onListStart();
 		
 		if(!showNoPurchaserChoice) {
-			callbacks.a(event.e());
+			callbacks.setListId(event.getId());
 			
-			callbacks.e();
-			callbacks.g();
+			callbacks.clearList();
+			callbacks.onListSelect();
 		}
 		
 		// Sync runs on every path that gets this far, including when result is false.
 		MyDietCoachLiteProActivity.syncChanges(ctx);
 		
-		if(event.n() == EventType.eExercise) AppUtils.b("Exercise added or edited", ctx);
-		else if(event.n() == EventType.eGeneral) AppUtils.b("General event was added or edited", ctx);
+		if(event.getType() == EventType.eExercise) AppUtils.logEvent("Exercise added or edited", ctx);
+		else if(event.getType() == EventType.eGeneral) AppUtils.logEvent("General event was added or edited", ctx);
 	}
 	
 	protected void applyEventFields(ListCallbacks callbacks, DiaryEntry newEvent, Context ctx) {
-		newEvent.a(callbacks.v());
+		newEvent.setName(callbacks.getSelectedName());
 		
 		// The callbacks object must also implement SummaryCallbacks, or this cast throws
 		// ClassCastException.
 		SummaryCallbacks info = (SummaryCallbacks)callbacks;
-		EventReminder eventTime = newEvent.b();
+		EventReminder eventTime = newEvent.getReminder();
 		
-		eventTime.a(daySchedule.d());
-		eventTime.a(info.q(), info.r()); 
-		eventTime.a(info.s());
+		eventTime.setTime(daySchedule.getDate());
+		eventTime.setTime(info.getStartValue(), info.getEndValue()); 
+		eventTime.setRecurrence(info.getSummary());
 		// Logging only; the saved fields are the same either way.
-		if(eventTime.a() != RecurrenceType.OneShot)
-			AppUtils.b("saving copied event", ctx);
-		eventTime.b(info.t());
-		eventTime.a(info.u());
+		if(eventTime.getRecurrence() != RecurrenceType.OneShot)
+			AppUtils.logEvent("saving copied event", ctx);
+		eventTime.setValues(info.getValues());
+		eventTime.setDays(info.getSelectedIds());
 	}
 	
 	public void onCancel(ListCallbacks callbacks, Context ctx) {
-		callbacks.i();
+		callbacks.onListClear();
 	}
 	
 	public void finishNew(ListCallbacks callbacks, Context ctx) {
-		event.p().a(true);
-		event.b(ctx);
+		event.getState().setLogged(true);
+		event.save(ctx);
 		
-		daySchedule.a(event);
+		daySchedule.addEntry(event);
 		
-		callbacks.a(event.e());
-		callbacks.e();
-		callbacks.g();
+		callbacks.setListId(event.getId());
+		callbacks.clearList();
+		callbacks.onListSelect();
 		
 		setDefaultDuration(callbacks);
 	}
 	
 	public void finishExisting(ListCallbacks callbacks, Context ctx) {
-		callbacks.a(event.e());
-		callbacks.e();
-		callbacks.g();
+		callbacks.setListId(event.getId());
+		callbacks.clearList();
+		callbacks.onListSelect();
 		
 		setDefaultDuration(callbacks);
 	}
 	
 	private void loadEventTime(ListCallbacks callbacks, DiaryEntry entry) {
-		recurrence = entry.b().a();
+		recurrence = entry.getReminder().getRecurrence();
 		
-		SummaryCallbacks info = callbacks.l();
+		SummaryCallbacks info = callbacks.getListState();
 		
-		info.b(entry.b().b());
-		info.a(entry.b().a());
-		info.a(entry.b().c());
-		info.b(entry.b().d());
+		info.setPeriod(entry.getReminder().getTime());
+		info.setSummary(entry.getReminder().getRecurrence());
+		info.setValues(entry.getReminder().getDays());
+		info.setTotals(entry.getReminder().getValues());
 	}
 	
 	private void loadContextualReminders(ListCallbacks callbacks, Context ctx) {
-		ArrayList<ContextualReminder> list = ReminderDb.a(ctx).a(event.n());
+		ArrayList<ContextualReminder> list = ReminderDb.getInstance(ctx).getReminders(event.getType());
 		contextualReminders.addAll(list);
 		
 		// Inserted at 0 so the event's own text comes first. textsOf keeps this order, so
 		// positions in the UI match list indexes.
-		if(event.a().length() > 0)
-			contextualReminders.add(0, new ContextualReminder(event.a()));
+		if(event.getName().length() > 0)
+			contextualReminders.add(0, new ContextualReminder(event.getName()));
 		
-		callbacks.c(textsOf(contextualReminders));
+		callbacks.setItemNames(textsOf(contextualReminders));
 	}
 	
 	public void loadEvent(ListCallbacks callbacks, EventType type, long eventId, Context ctx) {
@@ -551,34 +551,34 @@ public class EditEventController {
 		
 		if(eventId == -1) {
 			//Init new event
-			event = DataFactory.a(type);
-			event.a(planType);
+			event = DataFactory.createEntry(type);
+			event.setPlanType(planType);
 			recurrence = RecurrenceType.OneShot;
 			if(planType == PlanType.Logged) 
-				event.p().a(EventSource.AddedToLog);
+				event.getState().setSource(EventSource.AddedToLog);
 			
 			EventReminder eventTime = new EventReminder(event);
-			Calendar currTime = daySchedule.d();
+			Calendar currTime = daySchedule.getDate();
 						
 			Calendar time = Calendar.getInstance();
 			currTime.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
 			currTime.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
 			
-			eventTime.a(currTime);
+			eventTime.setTime(currTime);
 			
-			event.a(eventTime);
+			event.setReminder(eventTime);
 			
-			callbacks.f();
+			callbacks.onListRefresh();
 			
-			callbacks.l().b(Calendar.getInstance());
+			callbacks.getListState().setPeriod(Calendar.getInstance());
 			
-			callbacks.f();
-			callbacks.a(false);
+			callbacks.onListRefresh();
+			callbacks.setListEnabled(false);
 		}
 		else {
-			DiaryEntry loadedEvent = DataFactory.a(planType, eventId, ctx);
+			DiaryEntry loadedEvent = DataFactory.findEntry(planType, eventId, ctx);
 			
-			event = loadedEvent.d();
+			event = loadedEvent.copy();
 			
 			if(planType == PlanType.Planned) {
 				loadEventTime(callbacks, event);
@@ -586,22 +586,22 @@ public class EditEventController {
 				loadReminders(event, callbacks, ctx);
 			} else {
 				//Load planned event and fields
-				plannedEvent = DataFactory.a(PlanType.Planned, event.j(), ctx);
+				plannedEvent = DataFactory.findEntry(PlanType.Planned, event.getPlannedId(), ctx);
 				
 				// When the plan is missing or marked Deleted, only the logged entry's time is
 				// shown.
-				if(!(plannedEvent == null || plannedEvent.g() == ChangeType.Deleted)) {
+				if(!(plannedEvent == null || plannedEvent.getChangeType() == ChangeType.Deleted)) {
 					loadEventTime(callbacks, plannedEvent);
 					loadReminders(plannedEvent, callbacks, ctx);
 				} else {
-					SummaryCallbacks info = callbacks.l();
-					info.b(loadedEvent.b().b());
+					SummaryCallbacks info = callbacks.getListState();
+					info.setPeriod(loadedEvent.getReminder().getTime());
 				}
 			}
-			callbacks.a(true);
+			callbacks.setListEnabled(true);
 		}
 		
-		if(planType == PlanType.Logged && event.j() >= 0 && plannedEvent != null) {
+		if(planType == PlanType.Logged && event.getPlannedId() >= 0 && plannedEvent != null) {
 			//Load time reminders from plan
 			loadEventTime(callbacks, plannedEvent);
 			
@@ -610,12 +610,12 @@ public class EditEventController {
 			 updateStartTime(callbacks, event);
 		}
 		
-		callbacks.k();
-		callbacks.n();
+		callbacks.showList();
+		callbacks.onListEmpty();
 		loadContextualReminders(callbacks, ctx);
 		
-		AppUtils.c("EditAbstractReminder", ctx);
-		AppUtils.a("EditAbstractReminder", 1, ctx);
+		AppUtils.getCounter("EditAbstractReminder", ctx);
+		AppUtils.incrementCounter("EditAbstractReminder", 1, ctx);
 	}
 
 	public void setTitle(ListCallbacks callbacks, String title) {	}

@@ -18,13 +18,13 @@ import com.mivatia.utils.AppUtils;
 public class ExerciseController extends EditEventController {
 
 	@Override
-	protected void fillEventData(ListCallbacks pctx, DiaryEntry event, Context context)
+	protected void applyEventFields(ListCallbacks pctx, DiaryEntry event, Context context)
 	{
-		super.fillEventData(pctx, event, context);	
+		super.applyEventFields(pctx, event, context);	
 		MealListCallbacks ctx=(MealListCallbacks)pctx;
 		ExerciseEvent ev= (ExerciseEvent)event;	
-		ev.setCount(ctx.getMealCount());
-		ev.setIndex(ctx.getMealIndex());
+		ev.setCount(ctx.getMealIndex());
+		ev.setIndex(ctx.getMealCount());
 		String name=ctx.getMealName();
 		ev.setTitle(name);
 		// The activity id is looked up by the entry's name; -1 marks a name with no matching
@@ -37,9 +37,9 @@ public class ExerciseController extends EditEventController {
 	}
 	
 	@Override
-	public void handleEvent(ListCallbacks pctx,EventType eventType, long id, Context context)
+	public void loadEvent(ListCallbacks pctx,EventType eventType, long id, Context context)
 	{
-		super.handleEvent(pctx,eventType, id, context);
+		super.loadEvent(pctx,eventType, id, context);
 		if(eventType!=EventType.eExercise)
 		{
 			if(AppUtils.isDebug())
@@ -66,7 +66,7 @@ public class ExerciseController extends EditEventController {
 		}
 		else
 		{
-			ExerciseEvent ev= (ExerciseEvent)DataFactory.loadEvent(planType, id, context);					
+			ExerciseEvent ev= (ExerciseEvent)DataFactory.findEntry(planType, id, context);					
 			ctx.setMealCount(ev.getCount());
 			ctx.setMealIndex(ev.getIndex());
 			ctx.setMealName(ev.getTitle());
@@ -107,7 +107,7 @@ public class ExerciseController extends EditEventController {
 			ctx.onMealCleared();		
 		}
 		// The title is updated even when no activity matches the name.
-		super.updateEventTitle(ctx,foodName);
+		super.setTitle(ctx,foodName);
 	}
 
 

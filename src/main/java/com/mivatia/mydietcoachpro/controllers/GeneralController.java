@@ -13,9 +13,9 @@ import com.mivatia.utils.AppUtils;
 public class GeneralController extends EditEventController {
 
 	@Override
-	protected void fillEventData(ListCallbacks pctx, DiaryEntry event, Context context)
+	protected void applyEventFields(ListCallbacks pctx, DiaryEntry event, Context context)
 	{
-		super.fillEventData(pctx, event, context);	
+		super.applyEventFields(pctx, event, context);	
 		ExtraListCallbacks ctx=(ExtraListCallbacks)pctx;	
 		// The title comes from the extra label of the callbacks.
 		event.setTitle(ctx.getExtraLabel());
@@ -24,9 +24,9 @@ public class GeneralController extends EditEventController {
 	
 
 	@Override
-	public void handleEvent(ListCallbacks ctx, EventType eventType, long id, Context context)
+	public void loadEvent(ListCallbacks ctx, EventType eventType, long id, Context context)
 	{
-		super.handleEvent(ctx, eventType, id, context);
+		super.loadEvent(ctx, eventType, id, context);
 		if(eventType!=EventType.eGeneral)
 		{
 			if(AppUtils.isDebug())

@@ -2,7 +2,6 @@ package com.mivatia.mydietcoachpro.db;
 
 import android.content.Context;
 
-import com.syrato.sos.ErrorReporter;
 import com.google.gson.Gson;
 import com.mivatia.mydietcoachpro.infra.DiaryEntry;
 import com.mivatia.mydietcoachpro.infra.DietItem;
@@ -63,7 +62,7 @@ public class MealHistoryDao {
     private void loadFromJson(Context act) {
         FileInputStream fis = null;
         try {
-            String fileName = AppUtils.getFilePath("quick_meals.json");
+            String fileName = AppUtils.getFilePath(act, "quick_meals.json");
             File file = new File(fileName);
             if (!file.exists())
                 return;
@@ -97,17 +96,17 @@ public class MealHistoryDao {
                         mealNames.add(meal_name);
                     }
                 } catch (Exception e1) {
-                    ErrorReporter.reportWarning(e1, "loading quick meals from json failed");
+                    AppUtils.logError(e1, "loading quick meals from json failed");
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.reportError(e, "loading all exercises from JSON failed");
+            AppUtils.logError(e, "loading all exercises from JSON failed");
         } finally {
             if (fis != null) {
                 try {
                     fis.close();
                 } catch (Exception e1) {
-                    ErrorReporter.reportWarning(e1, "failed to close input stream");
+                    AppUtils.logError(e1, "failed to close input stream");
                 }
             }
         }
@@ -123,7 +122,7 @@ public class MealHistoryDao {
             String json;
             json = gson.toJson(mealItems);
             try {
-                String fileName = AppUtils.getFilePath("quick_meals.json");
+                String fileName = AppUtils.getFilePath(act, "quick_meals.json");
                 File file = new File(fileName);
                 if (!file.exists())
                     file.createNewFile();
@@ -133,10 +132,10 @@ public class MealHistoryDao {
                 fw.flush();
                 fw.close();
             } catch (IOException e) {
-                ErrorReporter.reportError(e, "failed to write quick meals (IO)");
+                AppUtils.logError(e, "failed to write quick meals (IO)");
             }
         } catch (Exception e) {
-            ErrorReporter.reportError(e, "failed to write quick meals");
+            AppUtils.logError(e, "failed to write quick meals");
         }
     }
 
@@ -168,7 +167,7 @@ public class MealHistoryDao {
         // own thread.
         mealItems.remove(index);
         mealNames.remove(index);
-        new Thread(new QuickMealSaveTask3(this, act)).start();
+        new Thread(new QuickMealSaveTask(this, act)).start();
     }
 
     public void addItem(String mealName, int calories, long meal_origin_id, Context act) {
@@ -192,7 +191,7 @@ public class MealHistoryDao {
         // Only calories and origin id change, so the name order of both lists is untouched.
         mealItems.get(index).calories = calories;
         mealItems.get(index).meal_origin_id = meal_origin_id;
-        new Thread(new QuickMealSaveTask2(this, act)).start();
+        new Thread(new QuickMealSaveTask(this, act)).start();
     }
 
     /**
@@ -229,8 +228,8 @@ public class MealHistoryDao {
 
         for (int i = 0; i < newEvents.size(); i++) {
             try {
-                if (newEvents.get(i).getEvent().getType() == EventType.eMeal) {
-                    MealEntry e = (MealEntry) newEvents.get(i).getEvent();
+                if (newEvents.get(i).getEntry().getType() == EventType.eMeal) {
+                    MealEntry e = (MealEntry) newEvents.get(i).getEntry();
 
                     // only meals removed above are added back with their new values
                     if (updatedMeals.contains(e.getName())) {
@@ -254,7 +253,7 @@ public class MealHistoryDao {
         Collections.sort(mealItems, new QuickMealNameComparator(this));
         Collections.sort(mealNames);
 
-        new Thread(new QuickMealSaveTask4(this, context)).start();
+        new Thread(new QuickMealSaveTask(this, context)).start();
     }
 
     public ArrayList<String> getMealNames() {

@@ -3,7 +3,7 @@ package com.mivatia.mydietcoachpro.db;
 import android.content.Context;
 
 /**
- * Started on a new thread by MealHistoryDao.addItem. saveToJson is synchronized on the store, so
+ * Started on a new thread by MealHistoryDao on each change. saveToJson is synchronized on the store, so
  * overlapping saves run one at a time, the last one winning.
  */
 class QuickMealSaveTask implements Runnable {

@@ -100,4 +100,12 @@ public class WeightDao {
 		v.put("content", content);
 		db.insert("notes", null, v);
 	}
+
+	/**
+	 * The latest body weight, or an entry of weight 0 when there is none.
+	 */
+	public WeightEntry getWeightEntry() {
+		List<WeightEntry> last = getWeights(1);
+		return last.isEmpty() ? new WeightEntry() : last.get(0);
+	}
 }

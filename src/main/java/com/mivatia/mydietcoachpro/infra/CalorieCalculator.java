@@ -17,8 +17,8 @@ public class CalorieCalculator {
     public static int estimateCalories(ActivityEntry activity, int durationMinutes, Context context) {
         WeightEntry weightE = new WeightDao(context).getWeightEntry();
         float weight = Prefs.getDefaultWeight();
-        if (weightE.getWeight() > 0) {
-            weight = weightE.getWeight();
+        if (weightE.getValue() > 0) {
+            weight = weightE.getValue();
             // Under eKgs the stored weight is in kilograms and is converted before it is divided
             // by BASE_WEIGHT.
             if (Prefs.getUnitSystem(context) == UnitSystem.eKgs) {

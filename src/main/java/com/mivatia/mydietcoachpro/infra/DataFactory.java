@@ -193,4 +193,124 @@ public class DataFactory {
 	public static int getWaterCupCount(ActivityState state, Context context) {
 		return WaterUtils.countCups(state.date, context);
 	}
+
+	/**
+	 * Deletes an entry (a new one-day copy is stored as a deletion of its day), with its reminders
+	 * when it has them.
+	 */
+	public static boolean deleteEntry(ActivityState state, DiaryEntry entry, DiaryEntry planned, boolean withReminders,
+			Context context) {
+		if (withReminders)
+			reminderDb(context).delete("event_reminders", "event_id = ?", new String[] { String.valueOf(entry.id) });
+		entry.changeType = ChangeType.Deleted;
+		return entry.id == -1 ? addEntry(state, entry, context) : updateEntry(state, entry, context);
+	}
+
+	// an event's reminders: one row each, its id also the request code of its alarm
+	private static SQLiteDatabase reminderDb(Context context) {
+		SQLiteDatabase d = db(context);
+		d.execSQL("CREATE TABLE IF NOT EXISTS event_reminders (id INTEGER PRIMARY KEY AUTOINCREMENT, "
+				+ "event_id INTEGER NOT NULL, data TEXT NOT NULL)");
+		return d;
+	}
+
+	public static ArrayList<Reminder> loadReminders(long eventId, Context context) {
+		ArrayList<Reminder> list = new ArrayList<Reminder>();
+		Cursor c = reminderDb(context).query("event_reminders", new String[] { "data" }, "event_id = ?",
+				new String[] { String.valueOf(eventId) }, null, null, "id");
+		try {
+			while (c.moveToNext())
+				list.add(gson.fromJson(c.getString(0), Reminder.class));
+		} finally {
+			c.close();
+		}
+		return list;
+	}
+
+	/**
+	 * Stores the reminders of an event (each under its own event id), drops the deleted ones and
+	 * sets their alarms.
+	 */
+	public static void saveReminders(ArrayList<Reminder> reminders, boolean changed, DiaryEntry entry, Context context) {
+		HashSet<Long> events = new HashSet<Long>();
+		events.add(entry.id);
+		for (Reminder r : reminders)
+			events.add(r.eventId);
+		for (long id : events)
+			clearAlarms(id, entry.reminder, context);
+		SQLiteDatabase d = reminderDb(context);
+		for (long id : events)
+			d.delete("event_reminders", "event_id = ?", new String[] { String.valueOf(id) });
+		for (Reminder r : reminders) {
+			if (r.state == com.mivatia.utils.EntryState.Deleted)
+				continue;
+			r.state = com.mivatia.utils.EntryState.Neutral;
+			ContentValues v = new ContentValues();
+			v.put("event_id", r.eventId);
+			v.put("data", gson.toJson(r));
+			d.insert("event_reminders", null, v);
+		}
+		for (long id : events)
+			scheduleReminders(id, context);
+	}
+
+	public static void clearAlarms(long eventId, EventReminder time, Context context) {
+		for (long row : reminderRows(eventId, context))
+			com.mivatia.utils.ReminderAlarm.cancel(context, (int) row);
+	}
+
+	private static ArrayList<Long> reminderRows(long eventId, Context context) {
+		ArrayList<Long> rows = new ArrayList<Long>();
+		Cursor c = reminderDb(context).query("event_reminders", new String[] { "id" }, "event_id = ?",
+				new String[] { String.valueOf(eventId) }, null, null, "id");
+		try {
+			while (c.moveToNext())
+				rows.add(c.getLong(0));
+		} finally {
+			c.close();
+		}
+		return rows;
+	}
+
+	/**
+	 * Sets the alarm of each reminder of an event to the event's next time plus its offset.
+	 */
+	public static void scheduleReminders(long eventId, Context context) {
+		DiaryEntry e = findEntry(PlanType.Planned, eventId, context);
+		if (e == null)
+			e = findEntry(PlanType.Logged, eventId, context);
+		ArrayList<Long> rows = reminderRows(eventId, context);
+		ArrayList<Reminder> reminders = loadReminders(eventId, context);
+		for (int i = 0; i < rows.size(); i++) {
+			int code = rows.get(i).intValue();
+			com.mivatia.utils.ReminderAlarm.cancel(context, code);
+			long at = e == null || e.changeType == ChangeType.Deleted ? -1
+					: nextTime(e.reminder, reminders.get(i).minutesOffset, System.currentTimeMillis());
+			if (at > 0)
+				com.mivatia.utils.ReminderAlarm.schedule(context, code, at, reminders.get(i).text, eventId);
+		}
+	}
+
+	/**
+	 * The first time after now at which an occurrence of the event, moved by offset minutes,
+	 * falls; -1 if none within a year.
+	 */
+	static long nextTime(EventReminder when, int offset, long now) {
+		Calendar day = Calendar.getInstance();
+		day.setTimeInMillis(now);
+		day.add(Calendar.DAY_OF_MONTH, -1);
+		for (int i = 0; i < 400; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
+			if (!when.occursOn(day))
+				continue;
+			Calendar t = (Calendar) day.clone();
+			t.set(Calendar.HOUR_OF_DAY, when.time.get(Calendar.HOUR_OF_DAY));
+			t.set(Calendar.MINUTE, when.time.get(Calendar.MINUTE));
+			t.set(Calendar.SECOND, 0);
+			t.set(Calendar.MILLISECOND, 0);
+			long at = t.getTimeInMillis() + offset * 60000L;
+			if (at > now)
+				return at;
+		}
+		return -1;
+	}
 }

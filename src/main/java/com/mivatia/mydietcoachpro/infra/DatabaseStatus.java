@@ -48,4 +48,9 @@ public class DatabaseStatus {
 	public static int parseIntValue(String text) {
 		return (int) parseFloatValue(text);
 	}
+
+	/** Kilograms to pounds. */
+	public static float convertFromKgs(float kgs) {
+		return kgs * 2.20462f;
+	}
 }

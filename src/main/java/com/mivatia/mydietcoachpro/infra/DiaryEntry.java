@@ -176,4 +176,20 @@ public abstract class DiaryEntry implements Cloneable {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/**
+	 * A new one-day copy of this repeating entry that stands in for it on the copy's day.
+	 */
+	public DiaryEntry copyAs(ChangeType change) {
+		DiaryEntry c = copy();
+		c.id = -1;
+		c.originId = id;
+		c.changeType = change;
+		c.reminder.recurrence = RecurrenceType.OneShot;
+		return c;
+	}
+
+	public boolean isHidden() {
+		return hidden;
+	}
 }

@@ -84,4 +84,14 @@ public class EventReminder {
 		r.days = days == null ? new ArrayList<Integer>() : new ArrayList<Integer>(days);
 		return r;
 	}
+
+	ArrayList<Integer> values = new ArrayList<Integer>();
+
+	public void setValues(ArrayList<Integer> values) {
+		this.values = values;
+	}
+
+	public ArrayList<Integer> getValues() {
+		return values;
+	}
 }
