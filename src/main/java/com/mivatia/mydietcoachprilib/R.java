@@ -4964,8 +4964,14 @@ public final class R {
     }
     public static final class array {
         public static final int days_of_week = 0x7f0b0500;
+        public static final int difficulties_events_array = 0x7f0b0600;
+        public static final int other_events_array = 0x7f0b0601;
+        public static final int reminder_relations = 0x7f0b0602;
     }
     public static final class dimen {
         public static final int daily_events_list_margin_bottom = 0x7f090500;
+    }
+    public static final class style {
+        public static final int Theme_GeneralThemeForPicker = 0x7f0d0600;
     }
 }

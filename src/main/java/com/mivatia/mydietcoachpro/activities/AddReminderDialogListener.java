@@ -27,7 +27,7 @@ class AddReminderDialogListener implements OnClickListener {
 			// are read from the same dialog.
 			long reminderId = DatabaseStatus.toLong((String) hiddenTV.getText());
 			
-			int minutes = DatabaseStatus.toInt(minuteEditText.getText().toString());
+			int minutes = DatabaseStatus.parseIntValue(minuteEditText.getText().toString());
 			// The reminder type is the spinner position, so type values follow the order of the
 			// spinner's items.
 			int reminderType = addReminderSpinner.getSelectedItemPosition();

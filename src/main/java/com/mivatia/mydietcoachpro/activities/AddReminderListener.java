@@ -28,7 +28,7 @@ class AddReminderListener implements OnClickListener {
 			activity.reminderDialog.cancel();
 			
 			//hide added reminders title when there are no added reminders
-			if(!activity.getController().hasAddedReminders())
+			if(!activity.getController().hasReminders())
 			{
 				activity.findViewById(R.id.tv_added_reminders_title_id).setVisibility(View.GONE);
 			}

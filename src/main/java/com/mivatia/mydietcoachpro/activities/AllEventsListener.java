@@ -12,6 +12,6 @@ class AllEventsListener implements DialogInterface.OnClickListener {
 		
 	    public void onClick(DialogInterface dialog, int id) {
 	    	// Same as JustThisOneListener, but applies activity.pendingEdit with scope All.
-	    	activity.getController().applyEdit(activity, ApplyScope.All, activity.pendingEdit, activity.getApplicationContext());
+	    	activity.getController().applyChange(activity, ApplyScope.All, activity.pendingEdit, activity.getApplicationContext());
 	    }
 	}

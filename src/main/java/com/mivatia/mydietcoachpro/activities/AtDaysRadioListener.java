@@ -22,7 +22,7 @@ class AtDaysRadioListener implements OnClickListener
 		// whichever view was clicked.
 		RadioButton atDaysRadioButton = (RadioButton)activity.findViewById(R.id.rb_at_days_id);
 		atDaysRadioButton.setChecked(true);
-		activity.getController().onAtDaysSelected(activity);
+		activity.getController().markSeriesChanged(activity);
 	}
 	
 }

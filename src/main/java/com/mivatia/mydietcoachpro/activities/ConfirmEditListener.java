@@ -11,6 +11,6 @@ class ConfirmEditListener implements DialogInterface.OnClickListener {
 		
 		public void onClick(DialogInterface dialog, int id) {
 			// Confirms through the controller; the dialog and button id are not used.
-			activity.getController().confirmEdit(activity, activity.getApplicationContext());
+			activity.getController().finishEdit(activity, activity.getApplicationContext());
 	    }
 	}

@@ -11,6 +11,6 @@ class DeleteEventListener implements DialogInterface.OnClickListener {
 		
 		public void onClick(DialogInterface dialog, int id) {
 			// Unlike the reminder listeners, this does not cancel the dialog itself.
-			activity.getController().deleteEvent(activity, activity.getApplicationContext());
+			activity.getController().onCancel(activity, activity.getApplicationContext());
 	    }
 	}

@@ -29,7 +29,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.syrato.sos.ErrorReporter;
 import com.flurry.android.FlurryAgent;
 import com.calvitor.AndroidCompatibleActivityBase;
 import com.calvitor.GamifiedActivity;
@@ -105,19 +104,19 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	// getters
-	private Spinner getReminderSpinner() {
+	Spinner getReminderSpinner() {
 		return (Spinner) findViewById(R.id.sp_add_reminder_id);
 	}
 
 	private void setupDeleteButton() {
 		Button button = (Button) findViewById(R.id.bt_delete_event_id);
-		button.setTypeface(FontUtils.getButtonTypeface(this));
+		button.setTypeface(FontUtils.getBoldTypeface(this));
 		button.setOnClickListener(new RefreshEventClickListener(this));
 	}
 
 	private void setupSaveButton() {
 		Button button = (Button) findViewById(R.id.bt_save_event_id);
-		button.setTypeface(FontUtils.getButtonTypeface(this));
+		button.setTypeface(FontUtils.getBoldTypeface(this));
 		button.setOnClickListener(new SaveEventClickListener(this, button));
 	}
 
@@ -158,7 +157,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 	
 	protected void applyTypefaces(){
-		Typeface font = FontUtils.getButtonTypeface(this);
+		Typeface font = FontUtils.getBoldTypeface(this);
 		TextView header =  (TextView) findViewById(R.id.tv_time_title_id);
 		// Each header is optional, so a layout without it is skipped.
 		if (header!=null)
@@ -180,11 +179,10 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 
 			if ((eventID != null) && (eventID.length() > 0)) {
 				try {
-					// The id is parsed as an int even though eventId is a long. Text that is not
-					// numeric, or is outside int range, is reported and eventId stays -1.
-					eventId = Integer.parseInt(eventID);
+					// Text that is not numeric is reported and eventId stays -1.
+					eventId = Long.parseLong(eventID);
 				} catch (Exception e) {
-					ErrorReporter.reportException(e, "error parsing event id");
+					AppUtils.logError(e, "error parsing event id");
 				}
 			}
 			int index = extras.getInt("event_mode", 0);
@@ -218,12 +216,12 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 			switch (value){
 			// reminder section expanded
 			case 7:
-				if (AppUtils.getBooleanPreference(getApplicationContext(), "ReminderExpandedDialogAppeared", false)==false){
+				if (AppUtils.getBoolean(getApplicationContext(), "ReminderExpandedDialogAppeared", false)==false){
 					
 					if (toast!=null){
 						toast.cancel();
 					}
-					AppUtils.setBooleanPreference(getApplicationContext(), "ReminderExpandedDialogAppeared", true);
+					AppUtils.putBoolean(getApplicationContext(), "ReminderExpandedDialogAppeared", true);
 				}
 				break;
 			default:
@@ -246,14 +244,14 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 			// explicitly.
 			this.getWindow().setSoftInputMode(
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-			newUser = AppUtils.getBooleanPreference(getApplicationContext(), "NewUserInd", false);
+			newUser = AppUtils.getBoolean(getApplicationContext(), "NewUserInd", false);
 
 			if (openedFromWidget)
-				RateAppBase.registerEvent(getApplicationContext(), "Rater Event - Widget Opened");
+				RateAppBase.onRaterEvent(getApplicationContext(), "Rater Event - Widget Opened");
 				
 		}catch(Exception e){
-			ErrorReporter.reportException(e,"create edit event failed");
-			if (AppUtils.isDebugMode()){
+			AppUtils.logError(e,"create edit event failed");
+			if (AppUtils.isDebug()){
 			String s = Log.getStackTraceString(e);
 			Log.e("stack", s);
 			}
@@ -388,8 +386,8 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 		reminderDialog.setContentView(R.layout.edit_reminder_dialog);
 		reminderDialog.setCancelable(true);
 		LinearLayout main = (LinearLayout) reminderDialog.findViewById(R.id.ll_edit_reminder_dialog_id);
-		setAppFont(main, FontUtils.getAppTypeface(this));
-		((TextView)reminderDialog.findViewById(R.id.tv_dialog_title)).setTypeface(FontUtils.getAppTypeface(this));
+		setAppFont(main, FontUtils.getTypeface(this));
+		((TextView)reminderDialog.findViewById(R.id.tv_dialog_title)).setTypeface(FontUtils.getTypeface(this));
 
 		Spinner s = (Spinner) reminderDialog.findViewById(R.id.sp_add_reminder_id);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -418,16 +416,16 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 
 		Button deleteButton = (Button) reminderDialog.findViewById(R.id.bt_delete_event_id);
 		Button saveButton = (Button) reminderDialog.findViewById(R.id.bt_save_event_id);
-		deleteButton.setTypeface(FontUtils.getButtonTypeface(this));
-		saveButton.setTypeface(FontUtils.getButtonTypeface(this));
+		deleteButton.setTypeface(FontUtils.getBoldTypeface(this));
+		saveButton.setTypeface(FontUtils.getBoldTypeface(this));
 		deleteButton.setText(R.string.delete_capitalized);
 		saveButton.setText(R.string.save_capitalized);
 
 		if (deleteButton != null)
-			deleteButton.setOnClickListener(new DeleteReminderListener(this));
+			deleteButton.setOnClickListener(new AddReminderListener(this));
 		if (saveButton != null)
 			(saveButton)
-					.setOnClickListener(new DismissReminderListener(this));
+					.setOnClickListener(new AddReminderDialogListener(this));
 
 		try {
 			// Showing the dialog is wrapped so that a failure is reported instead of ending the
@@ -438,7 +436,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
 		} catch (Exception e) {
-			ErrorReporter.reportException(e,"error showing dialog");
+			AppUtils.logError(e,"error showing dialog");
 		}
 		
 	}
@@ -474,7 +472,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 		lv.setAdapter(adapter);
 
 		int height = 60;
-		if (AppUtils.isLargeScreen())
+		if (AppUtils.isLargeScreen(this))
 			height = 70;
 
 		// Each reminder row gets 60 dp, or 70 dp on large screens. For example, 3 reminders on a
@@ -625,12 +623,12 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 			Intent broadcastIntent = new Intent();
 			broadcastIntent.setAction("com.mivatia.mydietcoachprolib.broadcast.REFRESH");
 			sendBroadcast(broadcastIntent);
-			DatabaseStatus.notifyChanged(getApplicationContext(), this);
+			DatabaseStatus.update(getApplicationContext(), this);
 		}
 	}
 
 	@Override
-	public void hideDeleteButton() {
+	public void onListRefresh() {
 		((Button) findViewById(R.id.bt_delete_event_id)).setVisibility(View.INVISIBLE);
 	}
 
@@ -827,7 +825,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public ArrayList<Integer> getDefaultIds() {
+	public ArrayList<Integer> getValues() {
 		// This always returns a new empty list.
 		return new ArrayList<Integer>();
 	}

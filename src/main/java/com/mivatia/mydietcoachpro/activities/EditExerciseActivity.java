@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syrato.sos.ErrorReporter;
 import com.flurry.android.FlurryAgent;
 import com.mivatia.mydietcoachpro.controllers.AppNavigator;
 import com.mivatia.mydietcoachpro.controllers.EditEventController;
@@ -79,7 +78,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 		setNameKeyListener(autoCompleteView);
 	}
 	
-	private void onExerciseNameFilled(View autoCompleteView) {
+	void onExerciseNameFilled(View autoCompleteView) {
 		
 		// The view is looked up again instead of using the field. A missing view or missing text
 		// ends the call without updating the controller.
@@ -95,23 +94,23 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 			
 			String exerciseName = ((TextView) autoCompleteView).getText().toString();
 			
-			exerciseController.updateExerciseName(this, exerciseName, intDuration, getApplicationContext());
+			exerciseController.updateFoodAmount(this, exerciseName, intDuration, getApplicationContext());
 		}
 		catch (Exception e) {
-			AppUtils.logException(e, "onExerciseNameFilled crashed ");
+			AppUtils.logError(e, "onExerciseNameFilled crashed ");
 		}
 	}
 	
-	private void onDurationEdited(boolean doDelay) {
+	void onDurationEdited(boolean doDelay) {
 		int duration = 0;
 		try {
 			// Same empty-means-zero rule. On a parse failure the error is reported and
 			// updateDuration is not called.
 			duration = (durationEdit.getText().toString().length() == 0) ? 0 : Integer.parseInt(durationEdit.getText().toString());
-			exerciseController.updateDuration(this, duration, doDelay, getApplicationContext());
+			exerciseController.updateAmount(this, duration, doDelay, getApplicationContext());
 		}
 		catch (Exception e) {
-			ErrorReporter.reportException(e, "cannot parse amount");
+			AppUtils.logError(e, "cannot parse amount");
 		} 	
 	}
 
@@ -142,7 +141,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 				caloriesDuration = Integer.parseInt(caloriesString);
 			}
 			catch (Exception e) {
-				ErrorReporter.reportException(e, "could not parse calories");
+				AppUtils.logError(e, "could not parse calories");
 			}
 		}
 		return caloriesDuration;
@@ -164,7 +163,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 			durationValue = Integer.parseInt(durationString);
 			}
 			catch (Exception e) {
-				ErrorReporter.reportException(e, "could not parse duration");
+				AppUtils.logError(e, "could not parse duration");
 			}
 		}
 		return durationValue;
@@ -206,13 +205,13 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 		if (newUser) {
 			switch (value) {
 				case 10:
-					if (!AppUtils.getBooleanSetting(getApplicationContext(), "ExerciseDialogAppeared", false)) {
+					if (!AppUtils.getBoolean(getApplicationContext(), "ExerciseDialogAppeared", false)) {
 						// A pending toast is cancelled so it does not cover the dialog.
 						if (toast != null)
 							toast.cancel();
 						
 						showInfoDialog(getString(R.string.adding_exercise_alert_title1), getString(R.string.exercise_alert1));
-						AppUtils.setBooleanSetting(getApplicationContext(), "ExerciseDialogAppeared", true);
+						AppUtils.putBoolean(getApplicationContext(), "ExerciseDialogAppeared", true);
 					}
 			}
 		}
@@ -258,13 +257,13 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 			
 			setParametersForInfo();
 			
-			ErrorReporter.logEvent("Edit Exercise Created", null); //$NON-NLS-1$
+			AppUtils.logEvent("Edit Exercise Created", this); //$NON-NLS-1$
 			
 			super.onCreate(savedInstanceState);
 			
 			setContentView(R.layout.edit_exercise);
 			initActionBar(getString(R.string.add_exercise_title));
-			setAppFont((LinearLayout) findViewById(R.id.ll_edit_exercise_wrapper_id), FontUtils.getAppFont(this));
+			setAppFont((LinearLayout) findViewById(R.id.ll_edit_exercise_wrapper_id), FontUtils.getTypeface(this));
 			
 			durationEdit = (EditText) findViewById(R.id.et_duration_id);
 			exerciseController = new ExerciseController();
@@ -276,7 +275,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 			setupNameAutoComplete();
 			getExtraLabel();
 			prepareInputs();
-			exerciseController.handleEvent(this, EventType.eExercise, eventId, getApplicationContext());
+			exerciseController.loadEvent(this, EventType.eExercise, eventId, getApplicationContext());
 			
 			setupViews(exerciseController.getDate());
 			
@@ -290,7 +289,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 			
 		}
 		catch (Exception e) {
-			ErrorReporter.reportException(e, "failed to create edit exercise");
+			AppUtils.logError(e, "failed to create edit exercise");
 		}
 	}
 }

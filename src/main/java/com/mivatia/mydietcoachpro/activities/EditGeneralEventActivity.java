@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import com.syrato.sos.ErrorReporter;
 import com.flurry.android.FlurryAgent;
 import com.mivatia.mydietcoachpro.controllers.AppNavigator;
 import com.mivatia.mydietcoachpro.controllers.EditEventController;
@@ -16,6 +15,7 @@ import com.mivatia.mydietcoachpro.controllers.EditMode;
 import com.mivatia.mydietcoachpro.controllers.GeneralController;
 import com.mivatia.mydietcoachpro.infra.EventType;
 import com.mivatia.mydietcoachpro.interfaces.ExtraListCallbacks;
+import com.mivatia.utils.AppUtils;
 import com.mivatia.utils.FontUtils;
 import com.mivatia.mydietcoachprilib.R;
 
@@ -36,7 +36,7 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 			// Runs before super.onCreate and setContentView, so it cannot rely on any view or on
 			// anything the base class sets up in onCreate.
 			setParametersForInfo();
-			ErrorReporter.logEvent("Edit General Event Created", null);
+			AppUtils.logEvent("Edit General Event Created", this);
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.edit_general_event);
 
@@ -47,7 +47,7 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 			if (eventId >= 0) {
 				eventController.setEditMode(EditMode.Edited);
 			}
-			eventController.setEditMode(eventMode);
+			eventController.setPlanType(eventMode);
 
 			getMealIndex();
 			// Must be looked up before onMealAdded, which attaches listeners to this field and
@@ -57,7 +57,7 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 			onMealAdded();
 
 			// The controller loads the event first, because setupViews reads its date right after.
-			eventController.handleEvent(this, EventType.eGeneral, eventId,
+			eventController.loadEvent(this, EventType.eGeneral, eventId,
 					getApplicationContext());
 
 			setupViews(eventController.getDate());
@@ -69,7 +69,7 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 		} catch (Exception e) {
 			// Any failure is reported, and the screen keeps whatever was built before the
 			// exception.
-			ErrorReporter.reportError(e, "failed to create edit general event");
+			AppUtils.logError(e, "failed to create edit general event");
 		}
 	}
 
@@ -135,11 +135,11 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 
 	}
 
-	private void clearText(EditText editText) {
+	void clearText(EditText editText) {
 		editText.setText("");
 	}
 
-	private void resetSpinner(Spinner spinner) {
+	void resetSpinner(Spinner spinner) {
 		spinner.setSelection(0);
 	}
 

@@ -13,6 +13,6 @@ class JustThisOneListener implements DialogInterface.OnClickListener {
 	    public void onClick(DialogInterface dialog, int id) {
 	    	// Applies activity.pendingEdit with scope JustThisOne; AllEventsListener does the same
 	    	// with scope All.
-	    	activity.getController().applyEdit(activity, ApplyScope.JustThisOne, activity.pendingEdit, activity.getApplicationContext());
+	    	activity.getController().applyChange(activity, ApplyScope.JustThisOne, activity.pendingEdit, activity.getApplicationContext());
 	    }
 }

@@ -13,6 +13,6 @@ class RefreshEventClickListener implements OnClickListener {
 		public void onClick(View v) 
 		{
 			// The refresh is left entirely to the controller, with the application context.
-			activity.getController().refreshEvent(activity, activity.getApplicationContext());
+			activity.getController().confirmDelete(activity, activity.getApplicationContext());
 		}
 	}

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.syrato.sos.ErrorReporter;
 import com.mivatia.mydietcoachpro.infra.Reminder;
 import com.mivatia.mydietcoachprilib.R;
+import com.mivatia.utils.AppUtils;
 import com.mivatia.utils.FontUtils;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class ReminderAdapter extends BaseAdapter{
     		
     		reminderTV.setText(currentReminder.getTimeDescription() +", "+currentReminder.getTypeDescription(activity));
     		// The id is stored as text so ReminderRowClickListener can read it back from the row.
-    		reminderIDTV.setText(""+currentReminder.getId());
+    		reminderIDTV.setText(""+currentReminder.getReminderId());
         	
     		Button reminderButton = (Button) convertView.findViewById(R.id.bt_edit_reminder_id);
     		//add listener to row and its button
@@ -97,7 +97,7 @@ public class ReminderAdapter extends BaseAdapter{
         {
         	// The error is reported and the row returned as far as it was filled; if inflating
         	// failed, convertView may still be null.
-        	ErrorReporter.reportException(e, "viewing reminder failed");
+        	AppUtils.logError(e, "viewing reminder failed");
         }
         return convertView;
 	}

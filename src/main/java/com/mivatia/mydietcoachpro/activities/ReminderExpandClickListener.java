@@ -44,7 +44,7 @@ class ReminderExpandClickListener implements OnClickListener
 		}	
 		
 		//hide added reminders title when there are no added reminders
-		if(!activity.getController().hasAddedReminders())
+		if(!activity.getController().hasReminders())
 		{
 			// This title is only ever hidden here; ResetReminderFormListener makes it visible
 			// again after adding a reminder.

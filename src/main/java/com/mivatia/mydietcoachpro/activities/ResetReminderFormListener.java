@@ -23,9 +23,9 @@ class ResetReminderFormListener implements View.OnClickListener {
 			
 			// Values are read before the form is reset below, so addReminder gets what the user
 			// entered.
-			int minutes = DatabaseStatus.toInt(minuteEditText.getText().toString());
+			int minutes = DatabaseStatus.parseIntValue(minuteEditText.getText().toString());
 			
-			int reminderType = EditEventActivity.getReminderSpinner(activity).getSelectedItemPosition();
+			int reminderType = activity.getReminderSpinner().getSelectedItemPosition();
 			
 			// Position 0 of the relation spinner negates the minutes: 20 at position 0 gives -20,
 			// otherwise 20.
@@ -43,7 +43,7 @@ class ResetReminderFormListener implements View.OnClickListener {
 			minuteEditText.setText("0");
 			
 			//reset add reminder spinner
-			EditEventActivity.getReminderSpinner(activity).setSelection(0);
+			activity.getReminderSpinner().setSelection(0);
 			
 			// The title is made visible after every add, whatever addReminder did.
 			activity.findViewById(R.id.tv_added_reminders_title_id).setVisibility(View.VISIBLE);

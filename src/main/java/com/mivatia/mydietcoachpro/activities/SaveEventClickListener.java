@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
-import com.syrato.sos.ErrorReporter;
+import com.mivatia.utils.AppUtils;
 
 class SaveEventClickListener implements OnClickListener {
 		
@@ -29,13 +29,13 @@ class SaveEventClickListener implements OnClickListener {
 			    // clicked view.
 			    mgr.hideSoftInputFromWindow(button.getWindowToken(), 0);
 	                        
-                ErrorReporter.logEvent("Save Event Pressed", null);
+                AppUtils.logEvent("Save Event Pressed", activity);
 			}
 			catch(Exception e)
 			{
                 e.printStackTrace();
 			}
 
-			activity.getController().saveEvent(activity, activity.getApplicationContext());
+			activity.getController().saveChanges(activity, activity.getApplicationContext());
 		}
 	}

@@ -12,6 +12,6 @@ class ShowRecurrenceClickListener implements OnClickListener {
 		public void onClick(View v) 
 		{
 			// Showing the recurrence is handled entirely by the controller for this activity.
-			activity.getController().showRecurrence(activity);
+			activity.getController().markSeriesEdited(activity);
 		}
 	}

@@ -50,6 +50,6 @@ implements TimePickerDialog.OnTimeSetListener {
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 		activity.hour = hourOfDay;
 		activity.minute = minute;
-		activity.getController().setTime(activity, hourOfDay, minute);
+		activity.getController().changeRange(activity, hourOfDay, minute);
 	}
 }

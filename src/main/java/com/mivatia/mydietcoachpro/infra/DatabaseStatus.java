@@ -53,4 +53,13 @@ public class DatabaseStatus {
 	public static float convertFromKgs(float kgs) {
 		return kgs * 2.20462f;
 	}
+
+	/** The whole number the text holds, or -1 when it holds none. */
+	public static long toLong(String text) {
+		try {
+			return Long.parseLong(text.trim());
+		} catch (Exception e) {
+			return -1;
+		}
+	}
 }

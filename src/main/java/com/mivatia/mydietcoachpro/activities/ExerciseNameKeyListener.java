@@ -8,9 +8,9 @@ import android.widget.EditText;
 import com.mivatia.mydietcoachprilib.R;
 
 /** inserts the exercise when enter is pressed */
-class ExerciseKeyListener implements View.OnKeyListener{
+class ExerciseNameKeyListener implements View.OnKeyListener{
 	final EditExerciseActivity activity;
-	ExerciseKeyListener(EditExerciseActivity pActivity)
+	ExerciseNameKeyListener(EditExerciseActivity pActivity)
 	{
 		activity = pActivity;
 	}
@@ -33,7 +33,7 @@ class ExerciseKeyListener implements View.OnKeyListener{
         	//extract name as string
         	String selectedText = ((AutoCompleteTextView)activity.findViewById(R.id.actv_exercise_name_id)).getText().toString();
         	//get controller and insert exercise
-        	activity.exerciseController.insertExercise(activity, selectedText, duration, activity.getApplicationContext());
+        	activity.exerciseController.updateFoodAmount(activity, selectedText, duration, activity.getApplicationContext());
             handled = true;
         }
     	

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /** enter click listener */
-class ExerciseEnterKeyListener implements View.OnKeyListener 
+class DurationKeyListener implements View.OnKeyListener 
 {
 	final EditExerciseActivity activity;
-	ExerciseEnterKeyListener (EditExerciseActivity pActivity)
+	DurationKeyListener (EditExerciseActivity pActivity)
 	{
 		activity = pActivity;
 	}

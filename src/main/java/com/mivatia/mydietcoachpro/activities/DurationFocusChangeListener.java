@@ -2,12 +2,12 @@ package com.mivatia.mydietcoachpro.activities;
 
 import android.view.View;
 
-import com.syrato.sos.ErrorReporter;
+import com.mivatia.utils.AppUtils;
 
-class DurationFocusLostListener implements View.OnFocusChangeListener 
+class DurationFocusChangeListener implements View.OnFocusChangeListener 
 {
 	final EditExerciseActivity activity;
-	DurationFocusLostListener (EditExerciseActivity pActivity)
+	DurationFocusChangeListener (EditExerciseActivity pActivity)
 	{
 		activity = pActivity;
 	}
@@ -25,10 +25,10 @@ class DurationFocusLostListener implements View.OnFocusChangeListener
         	{
         		// Empty or unparseable text is reported and treated as 0, which is still sent to
         		// the controller.
-        		ErrorReporter.reportException(e, "cannot parse duration");
+        		AppUtils.logError(e, "cannot parse duration");
         		duration = 0;
         	}
-			activity.exerciseController.updateDuration(activity, duration, false, activity.getApplicationContext());
+			activity.exerciseController.updateAmount(activity, duration, false, activity.getApplicationContext());
 		}
 	}
 }

@@ -3,10 +3,10 @@ package com.mivatia.mydietcoachpro.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ExerciseSelectListener implements AdapterView.OnItemClickListener {
+class ExerciseNameItemClickListener implements AdapterView.OnItemClickListener {
 
 	final EditExerciseActivity activity;
-	ExerciseSelectListener(EditExerciseActivity pActivity) {
+	ExerciseNameItemClickListener(EditExerciseActivity pActivity) {
 		activity= pActivity;
 		
 	}

@@ -2,10 +2,10 @@ package com.mivatia.mydietcoachpro.activities;
 
 import android.view.View;
 
-class ExerciseNameFocusListener implements View.OnFocusChangeListener 
+class ExerciseNameFocusChangeListener implements View.OnFocusChangeListener 
 {
 	final EditExerciseActivity activity;
-	ExerciseNameFocusListener (EditExerciseActivity pActivity)
+	ExerciseNameFocusChangeListener (EditExerciseActivity pActivity)
 	{
 		activity = pActivity;
 	}
