@@ -112,7 +112,6 @@ public class AppUtils {
 		}
 	}
 
-<<<<<<< HEAD
 	public static boolean isLargeScreen(Context context) {
 		int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 		return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
@@ -168,7 +167,8 @@ public class AppUtils {
 	/** The path of a file of this name in the app's own files folder. */
 	public static String getFilePath(Context context, String name) {
 		return new java.io.File(context.getFilesDir(), name).getPath();
-=======
+	}
+
 	/** A screen whose shorter side is 600 dp or more; the drawer then shows its extended menu. */
 	public static boolean isTablet(Context context) {
 		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
@@ -187,6 +187,5 @@ public class AppUtils {
 	public static boolean useDefaultFont() {
 		String language = java.util.Locale.getDefault().getDisplayLanguage(java.util.Locale.getDefault());
 		return language.isEmpty() || Character.UnicodeScript.of(language.codePointAt(0)) != Character.UnicodeScript.LATIN;
->>>>>>> main
 	}
 }
