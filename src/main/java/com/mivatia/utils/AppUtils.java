@@ -188,4 +188,9 @@ public class AppUtils {
 		String language = java.util.Locale.getDefault().getDisplayLanguage(java.util.Locale.getDefault());
 		return language.isEmpty() || Character.UnicodeScript.of(language.codePointAt(0)) != Character.UnicodeScript.LATIN;
 	}
+
+	/** Whether the user has paid for the full version; billing answers unpaid here. */
+	public static boolean isProUser(Context context) {
+		return false;
+	}
 }

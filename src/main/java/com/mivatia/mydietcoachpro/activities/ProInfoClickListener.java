@@ -24,6 +24,6 @@ class ProInfoClickListener implements View.OnClickListener
       intent.setClassName(v.getContext(), MyDietCoachProPromActivity.class.getName());
       activity.startActivity(intent);
 
-      AppUtils.trackEvent("View Reminder - Show Pro App Info Pressed", activity.getApplicationContext());
+      AppUtils.logEvent("View Reminder - Show Pro App Info Pressed", activity.getApplicationContext());
    }
 }

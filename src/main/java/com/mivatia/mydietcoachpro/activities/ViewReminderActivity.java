@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrato.sos.BaseActivity;
-import com.syrato.sos.ErrorReporter;
 import com.flurry.android.FlurryAgent;
 import com.mivatia.marketing_utils.RateResultListener;
 import com.mivatia.mdcutils.SessionTracker;
@@ -34,7 +33,7 @@ public class ViewReminderActivity extends BaseActivity implements RateResultList
 
             setContentView(R.layout.view_reminder);
             setupActionBar();
-            ErrorReporter.logEvent("View Reminder Created", null);
+            AppUtils.logEvent("View Reminder Created", this);
             setMenuEnabled(false);
 
             final Typeface typeFace = FontUtils.getTypeface(this);
@@ -54,7 +53,7 @@ public class ViewReminderActivity extends BaseActivity implements RateResultList
                 proVersionText = params.getString("pro_version_text_key");
 
             } else {
-                if(AppUtils.isDebugMode()) {
+                if(AppUtils.isDebug()) {
                     Log.e("bug", "bundle is null");
                 }
             }
@@ -97,7 +96,7 @@ public class ViewReminderActivity extends BaseActivity implements RateResultList
 
         } catch (Exception e) {
 
-            ErrorReporter.logError(e, "ViewReminder Failed");
+            AppUtils.logError(e, "ViewReminder Failed");
 
         }
     }
@@ -106,7 +105,7 @@ public class ViewReminderActivity extends BaseActivity implements RateResultList
     protected void onStart() {
         // Resumes the session and logs the screen view before the superclass onStart runs.
         SessionTracker.resumeSession(this);
-        AppUtils.logScreenView(this, this.getClass().getSimpleName());
+        AppUtils.trackScreen(this, this.getClass().getSimpleName());
         super.onStart();
     }
 
