@@ -249,7 +249,7 @@ public class EventEditorsTest {
 		at.add(Calendar.MINUTE, -10);
 		assertEquals(at.getTimeInMillis(), alarm.getTriggerAtMs());
 
-		new ReminderAlarmReceiver().onReceive(ctx, shadowOf(alarm.getOperation()).getSavedIntent());
+		new ReminderAlarmReceiver().onReceive(ctx, shadowOf(alarm.operation).getSavedIntent());
 		NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
 		Intent open = shadowOf(n.contentIntent).getSavedIntent();
