@@ -4974,6 +4974,9 @@ public final class R {
         public static final int activity_levels = 0x7f0b0c07;
         public static final int weight_entries = 0x7f0b0a00;
         public static final int weight_method = 0x7f0b0a01;
+        public static final int difficulties_events_array = 0x7f0b0600;
+        public static final int other_events_array = 0x7f0b0601;
+        public static final int reminder_relations = 0x7f0b0602;
     }
     public static final class dimen {
         public static final int daily_events_list_margin_bottom = 0x7f090500;
@@ -4983,5 +4986,8 @@ public final class R {
         public static final int pin_popup_arrow_center_from_left = 0x7f090a03;
         public static final int tracking_popup_width = 0x7f090a04;
         public static final int tracking_popup_height = 0x7f090a05;
+    }
+    public static final class style {
+        public static final int Theme_GeneralThemeForPicker = 0x7f0d0600;
     }
 }

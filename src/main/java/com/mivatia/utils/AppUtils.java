@@ -239,6 +239,16 @@ public class AppUtils {
 		Log.i(TAG, "repeat visit");
 	}
 
+	/** The path of a file of this name in the app's own files folder. */
+	public static String getFilePath(Context context, String name) {
+		return new java.io.File(context.getFilesDir(), name).getPath();
+	}
+
+	/** Whether the user has paid for the full version; billing answers unpaid here. */
+	public static boolean isProUser(Context context) {
+		return false;
+	}
+
 	/** Whether in-app billing can be asked about purchases here. */
 	public static boolean isBillingAvailable(Activity activity) {
 		return PlayBilling.isAvailable(activity);

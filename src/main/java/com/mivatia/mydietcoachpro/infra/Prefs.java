@@ -180,4 +180,22 @@ public class Prefs {
 		return context.getString(R.string.weight_popup_reason, String.valueOf(Math.round(20 * factor)),
 				String.valueOf(Math.round(300 * factor)), getWeightUnitName(context));
 	}
+
+	/** Whether saving an entry to the log asks to mark it done. */
+	public static boolean isMarkAsDoneAsked(Context context) {
+		return AppUtils.getBoolean(context, "ask_mark_as_done", true);
+	}
+
+	public static boolean isFirstTime(String key, Context context) {
+		return AppUtils.getBoolean(context, "first_time_" + key, true);
+	}
+
+	public static void setFirstTime(String key, boolean value, Context context) {
+		AppUtils.putBoolean(context, "first_time_" + key, value);
+	}
+
+	/** The weight (lbs) used while the user has entered none. */
+	public static float getDefaultWeight() {
+		return 150f;
+	}
 }
