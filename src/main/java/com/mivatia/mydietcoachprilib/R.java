@@ -4977,6 +4977,7 @@ public final class R {
         public static final int difficulties_events_array = 0x7f0b0600;
         public static final int other_events_array = 0x7f0b0601;
         public static final int reminder_relations = 0x7f0b0602;
+        public static final int serving_types = 0x7f0b0700;
     }
     public static final class dimen {
         public static final int daily_events_list_margin_bottom = 0x7f090500;

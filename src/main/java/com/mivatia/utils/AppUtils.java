@@ -277,4 +277,38 @@ public class AppUtils {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
+
+	public static boolean isLollipopOrAbove() {
+		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+	}
+
+	/** Meal pictures need a camera. */
+	public static boolean isMealPictureDisabled(Context context) {
+		return !context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY);
+	}
+
+	/** The barcode scan is offered; the scan asks to install a scanner app when there is none. */
+	public static boolean isBarcodeScanAvailable(Context context) {
+		return true;
+	}
+
+	/** Pulling a food's barcode from another device is not part of this build. */
+	public static boolean isPullBarcodeAvailable(Context context) {
+		return false;
+	}
+
+	/** Foods the user types in may be shared with other users (asked first, see Prefs.getSharingMode). */
+	public static boolean isSharingEnabled(Context context) {
+		return true;
+	}
+
+	/** Whether a food typed in by hand is followed by the hint about its nutritional values. */
+	public static boolean shouldPromptNewFood(Context context) {
+		return true;
+	}
+
+	/** The language of the device, e.g. "en". */
+	public static String getLocaleCode() {
+		return java.util.Locale.getDefault().getLanguage();
+	}
 }

@@ -1878,5 +1878,6 @@ public final class R {
      */
     public static final class array {
         public static final int situations = 0x7f0b0130;
+        public static final int serving_types = 0x7f0b0700;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.syrato.sos.ErrorReporter;
 import com.mivatia.mydietcoachpro.infra.FoodItem;
 import com.mivatia.utils.AppUtils;
 
@@ -17,7 +16,7 @@ class AddFoodItemClickListener implements View.OnClickListener {
 	
 	@Override
     public void onClick(View v) {
-		ErrorReporter.logEvent("Add Food Item Pressed", null);
+		AppUtils.logEvent("Add Food Item Pressed", activity);
     	// addingFood is set before the add call, but foodAdded and isBusy only after it. If
     	// addFoodItem throws, those two stay unchanged.
     	activity.addingFood = true;
@@ -28,9 +27,9 @@ class AddFoodItemClickListener implements View.OnClickListener {
     	foodItem.setFoodId(activity.getSelectedId());
     	foodItem.setFoodName(activity.readText(activity.descriptionView));
     	foodItem.setServing(activity.getServingType());
-        activity.mealController.addFoodItem(activity, foodItem, activity.getSelectedFood(), activity.getApplicationContext());
+        activity.mealController.onAddFoodItemPressed(activity, foodItem, activity.getSelectedFood(), activity.getApplicationContext());
     	// scanButton may be null. It is hidden only when present, once the pull button is shown.
-    	if(AppUtils.shouldShowPullButton(activity.getApplicationContext())){
+    	if(AppUtils.isPullBarcodeAvailable(activity.getApplicationContext())){
     		activity.pullButton.setVisibility(View.VISIBLE);
     		if(activity.scanButton != null){
     			activity.scanButton.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ class AmountFocusListener2 implements View.OnFocusChangeListener {
 		// Nutrients are recomputed when the amount field loses focus, so a typed amount counts
 		// without pressing Enter.
 		if (!hasFocus) {
-			activity.updateNutrients((EditText) activity.amountField, (Spinner) activity.foodDialog.findViewById(R.id.sp_servings_id));
+			activity.updateNutrients((EditText) activity.amountField, (Spinner) activity.activeDialog.findViewById(R.id.sp_servings_id));
 		}
 	}
 }

@@ -19,8 +19,8 @@ class AmountKeyConfirmListener implements View.OnKeyListener {
         // Enter key-down recalculates nutrients from the food dialog's amount and servings views.
         // Returning true stops default Enter handling, and other keys fall through.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-            activity.updateNutrients((EditText) activity.foodDialog.findViewById(R.id.et_amount_id),
-                    (Spinner) activity.foodDialog.findViewById(R.id.sp_servings_id));
+            activity.updateNutrients((EditText) activity.activeDialog.findViewById(R.id.et_amount_id),
+                    (Spinner) activity.activeDialog.findViewById(R.id.sp_servings_id));
             return true;
         }
         return false;

@@ -5,14 +5,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnKeyListener;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ImageButton;
-
-import com.syrato.sos.ErrorReporter;
-import com.mivatia.mydietcoachprilib.R;
 
 /**
- * On Enter key-down in caloriesEdit this parses the amount, passes it to the controller and marks
- * the add button selected.
+ * On Enter key-down this hides the keyboard, clears focus from amountEdit and recalculates
+ * nutrients.
  */
 class AmountKeyListener implements OnKeyListener {
 
@@ -30,28 +26,16 @@ class AmountKeyListener implements OnKeyListener {
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-            imm.hideSoftInputFromWindow(activity.caloriesEdit
+            imm.hideSoftInputFromWindow(activity.amountEdit
                     .getWindowToken(), 0);
-            // Text that cannot be parsed is logged and sent as 0.
-            float amount = 0;
-            try {
-                amount = Float.parseFloat(activity.caloriesEdit.getText()
-                        .toString());
-            } catch (Exception e) {
-                ErrorReporter.logException(e, "cannot parse amount");
-            }
-            // The amount is truncated toward zero, e.g. "2.7" becomes 2.
-            activity.foodController.setAmount(activity,
-                    (int) amount);
-            ImageButton bt_add = (ImageButton) activity
-                    .findViewById(R.id.bt_add_food_item_id);
-            // The add button may be missing from the current layout.
-            if (bt_add != null) {
-                bt_add.setSelected(true);
-            }
+            // searchEnabled is set before clearFocus, so focus handlers that check it see true. It
+            // is not reset here.
+            activity.searchEnabled = true;
+            activity.amountEdit.clearFocus();
+            activity.updateNutrients(activity.amountEdit,
+                    activity.servingsSpinner);
             handled = true;
         }
         return handled;
     }
-
 }

@@ -19,8 +19,8 @@ class AmountKeyListener2 implements View.OnKeyListener {
 		// Enter key-down recomputes nutrients from the dialog's amount and servings views and is
 		// consumed. Other keys return false.
 		if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-			activity.updateNutrients((EditText) activity.foodDialog.findViewById(R.id.et_amount_id),
-					(Spinner) activity.foodDialog.findViewById(R.id.sp_servings_id));
+			activity.updateNutrients((EditText) activity.activeDialog.findViewById(R.id.et_amount_id),
+					(Spinner) activity.activeDialog.findViewById(R.id.sp_servings_id));
 			return true;
 		}
 		return false;

@@ -13,9 +13,9 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
     	// searchAdapter may be null. When it exists, it is deactivated on cancel.
     	if(activity.searchAdapter != null){
-    		activity.searchAdapter.setActive(false);
+    		activity.searchAdapter.setFiltering(false);
     	}	            	
-        activity.foodController.setEditing(false);
+        activity.foodController.setSharedMode(false);
         // -1 means no food is selected. The other dialog handlers reset to the same value.
         activity.selectedId = -1;
     }

@@ -25,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.syrato.sos.ErrorReporter;
 import com.mivatia.mydietcoachpro.controllers.FoodSearchPresenter;
 import com.mivatia.mydietcoachpro.db.DiaryDatabase;
 import com.mivatia.mydietcoachpro.db.FoodItem;
@@ -35,8 +34,8 @@ import com.mivatia.mydietcoachpro.infra.PlanType;
 import com.mivatia.mydietcoachpro.interfaces.ActivityCallbacks;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.utils.AppUtils;
-import com.mivatia.xzingintegration.IntentIntegrator;
-import com.mivatia.xzingintegration.IntentResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import java.util.ArrayList;
 
@@ -88,10 +87,10 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 			try {
 			 ListAdapter adapter = descriptionView.getAdapter();
 			 if (adapter instanceof FoodSearchAdapter) {
-				 ((FoodSearchAdapter) adapter).close();
+				 ((FoodSearchAdapter) adapter).closeDatabase();
 			 }
 			}
-			catch (Exception e) { AppUtils.logException(e, "failed to close SQL DB");}
+			catch (Exception e) { AppUtils.logError(e, "failed to close SQL DB");}
 		}
 	}
 	
@@ -282,7 +281,7 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 	protected void setupFatSecretSearch(AutoCompleteTextView description, final Spinner servingsSpinner, boolean doSearch) {
 		// Without food search, the description field gets no adapter and no key or focus
 		// listeners.
-		if (!DatabaseStatus.isFoodSearchAvailable(getApplicationContext()))
+		if (!DatabaseStatus.isFoodDbReady(getApplicationContext()))
 			return;
 		// The adapter and database handle are created once and reused on later calls; only the
 		// filtering flag changes between calls.
@@ -321,7 +320,7 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 			foodController.onAmountChanged(this, servingsSpinner.getSelectedItemPosition(), amount);
 		}
 		catch (Exception e) {
-			ErrorReporter.reportException(e, "cannot parse amount");
+			AppUtils.logError(e, "cannot parse amount");
 		}
 	}
 
@@ -426,7 +425,7 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 		description.showDropDown();
 		
 		if (isHebrew) {
-			AppUtils.trackEvent("Displayed local search results menu", getApplicationContext() );
+			AppUtils.logEvent("Displayed local search results menu", getApplicationContext() );
 		}
 	}
 
@@ -523,19 +522,19 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 						// the counter is bumped each time it shows.
 						if (mealPictureCounter < 2) {
 							Toast.makeText(getApplicationContext(), R.string.press_the_thumbnail_in_order_to_view_the_large_photo_or_to_replace_it, Toast.LENGTH_LONG).show();
-							AppUtils.updateCounter("MealPictureTaken", 1, getApplicationContext());
+							AppUtils.incrementCounter("MealPictureTaken", 1, getApplicationContext());
 						}
 					
-						lastPicturePath = AppUtils.getStringSetting(getApplicationContext(), "last_path", lastPicturePath);
+						lastPicturePath = AppUtils.getString(getApplicationContext(), "last_path", lastPicturePath);
 						mealPicturePath = lastPicturePath;
 					}
 					startSearchTask();
 					
-					AppUtils.trackEvent("Meal picture taken", getApplicationContext() );
+					AppUtils.logEvent("Meal picture taken", getApplicationContext() );
 				}
 			}
 			catch (Exception e) {
-				AppUtils.logException(e, "taking meal picture failed");
+				AppUtils.logError(e, "taking meal picture failed");
 			}
 			
 			super.onActivityResult(requestCode, resultCode, intent);

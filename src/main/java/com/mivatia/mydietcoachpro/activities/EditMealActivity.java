@@ -27,7 +27,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.syrato.sos.ErrorReporter;
 import com.flurry.android.FlurryAgent;
 import com.mivatia.mydietcoachpro.controllers.AppNavigator;
 import com.mivatia.mydietcoachpro.controllers.EditEventController;
@@ -49,7 +48,7 @@ import com.mivatia.utils.InfoDialog;
 import java.util.ArrayList;
 
 /**
- * Screen for adding or editing a meal. A mealId of -1 selects the "add" titles; other ids show the
+ * Screen for adding or editing a meal. An eventId of -1 selects the "add" titles; other ids show the
  * "edit" titles. The activity also acts as the callback target for the meal and food controllers.
  */
 public class EditMealActivity extends EditFoodItemActivity200 implements ActivityCallbacks,
@@ -62,6 +61,9 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
     protected MealEditorController mealController = null;
     boolean isDialogShowing = true;
     boolean isFoodDialogShown = false;
+    boolean addingFood = false;
+    boolean foodAdded = false;
+    boolean focusLocked = false;
 
     private Handler handler = new Handler();
 
@@ -88,12 +90,12 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
      */
     private Runnable hideDisclaimersTask = new DisclaimersHider(this);
 
-    private float readEditTextFloat(EditText view) {
+    float readEditTextFloat(EditText view) {
         String value = view.getText().toString();
         return parseFloatOrZero(value);
     }
 
-    private String readText(AutoCompleteTextView view) {
+    String readText(AutoCompleteTextView view) {
         return view.getText().toString();
     }
 
@@ -101,7 +103,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
      * Flips the nutrient section between shown and gone. The expander icon always mirrors the new
      * state: up when open, down when closed.
      */
-    private void toggleNutrientsSection(LinearLayout wrapper) {
+    void toggleNutrientsSection(LinearLayout wrapper) {
         ImageButton button = (ImageButton) findViewById(R.id.bt_show_nutrients);
 
         if (wrapper.getVisibility() == View.GONE) {
@@ -137,8 +139,8 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         setNavigationDrawerListener(AppNavigator.getInstance());
         setupMenuSlider(
                 -1,
-                mealId == -1 ? R.string.add_meal_title : R.string.edit_meal_title,
-                mealId == -1 ? R.string.add_meal_title : R.string.edit_meal_title,
+                eventId == -1 ? R.string.add_meal_title : R.string.edit_meal_title,
+                eventId == -1 ? R.string.add_meal_title : R.string.edit_meal_title,
                 findViewById(R.id.drawer_layout), findViewById(R.id.list_slidermenu),
                 findViewById(R.id.scrimInsetsFrameLayout));
     }
@@ -179,9 +181,9 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         ImageButton button = (ImageButton) findViewById(R.id.bt_show_nutrients);
         LinearLayout wrapper = (LinearLayout) findViewById(R.id.ll_nutrients);
 
-        // Without AppUtils.l the nutrient block and its separator are hidden, and no toggle
+        // Without AppUtils.isNutritionInfoEnabled the nutrient block and its separator are hidden, and no toggle
         // listeners are attached.
-        if (AppUtils.l((Context) this)) {
+        if (AppUtils.isNutritionInfoEnabled((Context) this)) {
             button.setOnClickListener(new LayoutToggleListener(this, wrapper));
             wrapper.setOnClickListener(new SecondLayoutToggleListener(this, wrapper));
         } else {
@@ -190,7 +192,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         }
     }
 
-    private float readEditTextAsFloat(EditText amountField) {
+    float readEditTextAsFloat(EditText amountField) {
         String amount = amountField.getText().toString();
         return parseFloatOrZero(amount);
     }
@@ -206,7 +208,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
             try {
                 result = Long.parseLong(value);
             } catch (Exception e) {
-                ErrorReporter.b(e, "could not parse long");
+                AppUtils.logError(e, "could not parse long");
             }
         }
         return result;
@@ -222,7 +224,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
             try {
                 result = Float.parseFloat(value);
             } catch (Exception e) {
-                ErrorReporter.b(e, "could not parse float");
+                AppUtils.logError(e, "could not parse float");
             }
         }
         return result;
@@ -294,11 +296,11 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
     public void startSearchTask() {
         AutoCompleteTextView mealNameField = (AutoCompleteTextView) findViewById(R.id.actv_meal_name_id);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_dropdown_item_1line, MealNames.a(getApplicationContext()));
+                android.R.layout.simple_dropdown_item_1line, MealNames.getNames(getApplicationContext()));
         mealNameField.setAdapter(adapter);
 
         // Only a positive id preselects the existing name, so typing replaces it.
-        if (mealId > 0) {
+        if (eventId > 0) {
             mealNameField.requestFocus();
 
             mealNameField.selectAll();
@@ -351,14 +353,14 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         amountEdit.setText("1");
         selectedId = -1;
 
-        foodController.b();
+        foodController.resetSelection();
     }
 
     @Override
     protected void applyTypefaces() {
         super.applyTypefaces();
 
-        Typeface tpMain = FontUtils.b(this);
+        Typeface tpMain = FontUtils.getBoldTypeface(this);
         TextView tvFoodItem = (TextView) findViewById(R.id.tv_add_food_item_id);
         if (tvFoodItem != null)
             tvFoodItem.setTypeface(tpMain);
@@ -379,7 +381,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
     @Override
     public void setItem(FoodItem event) {
         FoodItemOverlay overlay = new FoodItemOverlay(this, foodController, event,
-                Prefs.l(getApplicationContext()));
+                Prefs.getSharingMode(getApplicationContext()));
         overlay.show();
     }
 
@@ -398,10 +400,10 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         activeDialog.findViewById(R.id.bt_scan).setVisibility(View.GONE);
 
         LinearLayout rl = (LinearLayout) activeDialog.findViewById(R.id.ll_edit_food_item_dialog_id);
-        setAppFont(rl, FontUtils.a(this));
+        setAppFont(rl, FontUtils.getTypeface(this));
         TextView title = (TextView) activeDialog
                 .findViewById(R.id.tv_dialog_title);
-        title.setTypeface(FontUtils.a(this));
+        title.setTypeface(FontUtils.getTypeface(this));
 
         AutoCompleteTextView actv = (AutoCompleteTextView) activeDialog.findViewById(R.id.actv_food_description_id);
         Spinner servingsSpinner = (Spinner) activeDialog.findViewById(R.id.sp_servings_id);
@@ -437,10 +439,10 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         caloriesText.setText(String.valueOf(event.getCalories()));
 
         final Button bDelete = (Button) activeDialog.findViewById(R.id.bt_delete_event_id);
-        bDelete.setTypeface(FontUtils.b(this));
+        bDelete.setTypeface(FontUtils.getBoldTypeface(this));
 
         final Button bSave = (Button) activeDialog.findViewById(R.id.bt_save_event_id);
-        bSave.setTypeface(FontUtils.b(this));
+        bSave.setTypeface(FontUtils.getBoldTypeface(this));
 
         bDelete.setText(getString(R.string.delete_capitalized));
         bSave.setText(getString(R.string.save_capitalized));
@@ -467,16 +469,16 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         // open. Any failure is only reported, and the dialog may stay unshown.
         try {
             isDialogShowing = true;
-            foodController.a(true);
+            foodController.setSharedMode(true);
 
-            foodController.a(this, getApplicationContext(), event);
+            foodController.loadLoggedFood(this, getApplicationContext(), event);
             activeDialog.show();
 
             // Set after show, so the keyboard opens with the dialog.
             activeDialog.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         } catch (final Exception e) {
-            ErrorReporter.b(e, "error showing dialog");
+            AppUtils.logError(e, "error showing dialog");
         }
     }
 
@@ -485,19 +487,20 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         carbsView.setText(String.format("%6.2f", entry.carbs));
         proteinsView.setText(String.format("%6.2f", entry.protein));
         fatView.setText(String.format("%6.2f", entry.fat));
-        saturatedFatView.setText(String.format("%6.2f", entry.sugar));
-        monounsaturatedFatView.setText(String.format("%6.2f", entry.sodium));
-        polyunsaturatedFatView.setText(String.format("%6.2f", entry.fiber));
-        transFatView.setText(String.format("%6.2f", entry.cholesterol));
-        sugarView.setText(String.format("%6.2f", entry.vitaminC));
-        calciumView.setText(String.format("%6.2f", entry.zinc));
-        ironView.setText(String.format("%6.2f", entry.saturatedFat));
-        sodiumView.setText(String.format("%6.2f", entry.iron));
-        potassiumView.setText(String.format("%6.2f", entry.vitaminA));
-        vitaminAView.setText(String.format("%6.2f", entry.potassium));
-        vitaminCView.setText(String.format("%6.2f", entry.magnesium));
-        fiberView.setText(String.format("%6.2f", entry.unsaturatedFat));
-        cholesterolView.setText(String.format("%6.2f", entry.calcium));
+        saturatedFatView.setText(String.format("%6.2f", entry.saturatedFat));
+        // The layout labels these three views unsaturated fat, zinc and magnesium.
+        monounsaturatedFatView.setText(String.format("%6.2f", entry.unsaturatedFat));
+        polyunsaturatedFatView.setText(String.format("%6.2f", entry.zinc));
+        transFatView.setText(String.format("%6.2f", entry.magnesium));
+        sugarView.setText(String.format("%6.2f", entry.sugar));
+        calciumView.setText(String.format("%6.2f", entry.calcium));
+        ironView.setText(String.format("%6.2f", entry.iron));
+        sodiumView.setText(String.format("%6.2f", entry.sodium));
+        potassiumView.setText(String.format("%6.2f", entry.potassium));
+        vitaminAView.setText(String.format("%6.2f", entry.vitaminA));
+        vitaminCView.setText(String.format("%6.2f", entry.vitaminC));
+        fiberView.setText(String.format("%6.2f", entry.fiber));
+        cholesterolView.setText(String.format("%6.2f", entry.cholesterol));
     }
 
     /**
@@ -572,7 +575,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
     public int getItemCount() {
         EditText caloriesCount = (EditText) findViewById(R.id.et_total_calories_id);
 
-        return caloriesCount.length() == 0 ? -1 : (int) DatabaseStatus.b(caloriesCount
+        return caloriesCount.length() == 0 ? -1 : (int) DatabaseStatus.parseFloatValue(caloriesCount
                 .getText().toString());
     }
 
@@ -582,9 +585,9 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
      */
     @Override
     public void onItemReject() {
-        if (!AppUtils.a(this, "showManuallyInsertedFoodDialog",
+        if (!AppUtils.getBoolean(this, "showManuallyInsertedFoodDialog",
                 false)) {
-            AppUtils.b(this, "showManuallyInsertedFoodDialog",
+            AppUtils.putBoolean(this, "showManuallyInsertedFoodDialog",
                     true);
             InfoDialog dialog = new InfoDialog(this,
                     getString(R.string.nutritional_values_title), getString(R.string.nutritional_values_message));
@@ -611,101 +614,101 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
             if (newUser || iValue == 0 || iValue == 11) {
                 switch (iValue) {
                     case 0:
-                        // On non-English locales, when AppUtils.P holds, the first hint explains
+                        // On non-English locales, when AppUtils.isSharingEnabled holds, the first hint explains
                         // international food search instead.
-                        if (!AppUtils.a(getApplicationContext(), "FoodControlDialogAppeared", false)) {
-                            if (AppUtils.P(getApplicationContext()) && !AppUtils.c().startsWith("en"))
-                                a(getString(R.string.choosing_food_alert_title1), getString(R.string.search_food_international_explanation));
+                        if (!AppUtils.getBoolean(getApplicationContext(), "FoodControlDialogAppeared", false)) {
+                            if (AppUtils.isSharingEnabled(getApplicationContext()) && !AppUtils.getLocaleCode().startsWith("en"))
+                                showInfoDialog(getString(R.string.choosing_food_alert_title1), getString(R.string.search_food_international_explanation));
                             else
-                                a(getString(R.string.choosing_food_alert_title1), getString(R.string.meal_alert2));
-                            AppUtils.b(getApplicationContext(), "FoodControlDialogAppeared", true);
+                                showInfoDialog(getString(R.string.choosing_food_alert_title1), getString(R.string.meal_alert2));
+                            AppUtils.putBoolean(getApplicationContext(), "FoodControlDialogAppeared", true);
                         }
                         return;
                     // The hints form a chain: this one needs FoodControlDialogAppeared. Step 2
                     // needs this one's flag, and step 6 needs step 2's flag, so they appear in
                     // that order.
                     case 1:
-                        if (AppUtils.a(getApplicationContext(), "FoodControlDialogAppeared", false)
-                                && !AppUtils.a(getApplicationContext(), "FoodEnteredDialogAppeared", false)) {
+                        if (AppUtils.getBoolean(getApplicationContext(), "FoodControlDialogAppeared", false)
+                                && !AppUtils.getBoolean(getApplicationContext(), "FoodEnteredDialogAppeared", false)) {
                             if (toast != null)
                                 toast.cancel();
-                            toast = AppUtils.a(this, getString(R.string.meal_alert3),
+                            toast = AppUtils.showToast(this, getString(R.string.meal_alert3),
                                     Gravity.CENTER, 10000, 0, 20, 0);
-                            AppUtils.b(getApplicationContext(), "FoodEnteredDialogAppeared", true);
+                            AppUtils.putBoolean(getApplicationContext(), "FoodEnteredDialogAppeared", true);
                         }
                         return;
                     case 2:
-                        if (AppUtils.a(getApplicationContext(), "FoodEnteredDialogAppeared", false)
-                                && !AppUtils.a(getApplicationContext(), "ServingChosenDialogAppeared", false)) {
-                            a("", getString(R.string.meal_alert4));
-                            AppUtils.b(getApplicationContext(), "ServingChosenDialogAppeared", true);
+                        if (AppUtils.getBoolean(getApplicationContext(), "FoodEnteredDialogAppeared", false)
+                                && !AppUtils.getBoolean(getApplicationContext(), "ServingChosenDialogAppeared", false)) {
+                            showInfoDialog("", getString(R.string.meal_alert4));
+                            AppUtils.putBoolean(getApplicationContext(), "ServingChosenDialogAppeared", true);
                         }
                         return;
                     // Only cancels the current toast and records the flag. No new hint is shown.
                     case 4:
-                        if (!AppUtils.a(getApplicationContext(), "FoodItemAddedDialogAppeared", false)) {
+                        if (!AppUtils.getBoolean(getApplicationContext(), "FoodItemAddedDialogAppeared", false)) {
                             if (toast != null)
                                 toast.cancel();
-                            AppUtils.b(getApplicationContext(), "FoodItemAddedDialogAppeared", true);
+                            AppUtils.putBoolean(getApplicationContext(), "FoodItemAddedDialogAppeared", true);
                         }
                         return;
                     case 5:
                         break;
                     case 6:
-                        if (AppUtils.a(getApplicationContext(), "ServingChosenDialogAppeared", false)
-                                && !AppUtils.a(getApplicationContext(), "CaloriesFocusedDialogAppeared", false)) {
+                        if (AppUtils.getBoolean(getApplicationContext(), "ServingChosenDialogAppeared", false)
+                                && !AppUtils.getBoolean(getApplicationContext(), "CaloriesFocusedDialogAppeared", false)) {
                             if (toast != null)
                                 toast.cancel();
-                            toast = AppUtils.a(this, getString(R.string.meal_alert5),
+                            toast = AppUtils.showToast(this, getString(R.string.meal_alert5),
                                     Gravity.CENTER, 10000, 0, 20, 0);
-                            AppUtils.b(getApplicationContext(), "CaloriesFocusedDialogAppeared", true);
+                            AppUtils.putBoolean(getApplicationContext(), "CaloriesFocusedDialogAppeared", true);
                         }
                         return;
                     case 11:
-                        if (!AppUtils.a(getApplicationContext(), "SearchButtonPressedDialogAppeared", false)) {
+                        if (!AppUtils.getBoolean(getApplicationContext(), "SearchButtonPressedDialogAppeared", false)) {
                             if (toast != null)
                                 toast.cancel();
-                            AppUtils.b(getApplicationContext(), "SearchButtonPressedDialogAppeared", true);
+                            AppUtils.putBoolean(getApplicationContext(), "SearchButtonPressedDialogAppeared", true);
                         }
                         return;
                     // Falls into case 17, so the first-meal dialog can be followed by the
                     // disclaimer banner in the same call.
                     case 21:
-                        if (!AppUtils.a(getApplicationContext(), "FirstMealDialogAppeared", false)) {
+                        if (!AppUtils.getBoolean(getApplicationContext(), "FirstMealDialogAppeared", false)) {
                             InfoDialog dlg2 = new InfoDialog(this, getString(R.string.edit_meal_new_title), getString(R.string.edit_meal_new_message),
-                                    AppUtils.j(this));
+                                    AppUtils.getInfoDialogStyle(this));
                             dlg2.setCancelable(false);
                             dlg2.show();
-                            AppUtils.b(this, "FirstMealDialogAppeared", true);
+                            AppUtils.putBoolean(this, "FirstMealDialogAppeared", true);
                         }
                         // falls through
                     case 17:
                         // The banner waits until the first food hint has been seen. It fades in
                         // and is hidden again 8000 ms later by hideDisclaimersTask.
-                        if (!AppUtils.a(getApplicationContext(), "AddFoodOptionsDialogAppeared", false) &&
-                                AppUtils.a(getApplicationContext(), "FoodControlDialogAppeared", false)) {
+                        if (!AppUtils.getBoolean(getApplicationContext(), "AddFoodOptionsDialogAppeared", false) &&
+                                AppUtils.getBoolean(getApplicationContext(), "FoodControlDialogAppeared", false)) {
                             View wrapper = findViewById(R.id.ll_disclaimers);
 
                             wrapper.setVisibility(View.VISIBLE);
 
-                            if (!AppUtils.m(getApplicationContext()))
+                            if (!AppUtils.isBarcodeScanAvailable(getApplicationContext()))
                                 findViewById(R.id.ll_scan_disclaimer).setVisibility(View.GONE);
 
-                            if (AppUtils.d())
+                            if (!AppUtils.isPullBarcodeAvailable(getApplicationContext()))
                                 findViewById(R.id.ll_mid_disclaimer).setVisibility(View.INVISIBLE);
 
                             fadeInView(wrapper);
 
-                            AppUtils.b(getApplicationContext(), "AddFoodOptionsDialogAppeared", true);
+                            AppUtils.putBoolean(getApplicationContext(), "AddFoodOptionsDialogAppeared", true);
 
                             handler.postDelayed(hideDisclaimersTask, 8000);
                         }
                         break;
                     // Same serving hint as case 2, but without requiring the earlier hint flag.
                     case 23:
-                        if (!AppUtils.a(getApplicationContext(), "ServingChosenDialogAppeared", false)) {
-                            a("", getString(R.string.meal_alert4));
-                            AppUtils.b(getApplicationContext(), "ServingChosenDialogAppeared", true);
+                        if (!AppUtils.getBoolean(getApplicationContext(), "ServingChosenDialogAppeared", false)) {
+                            showInfoDialog("", getString(R.string.meal_alert4));
+                            AppUtils.putBoolean(getApplicationContext(), "ServingChosenDialogAppeared", true);
                         }
                         return;
                     // Unlisted values, such as 3, show nothing.
@@ -713,14 +716,14 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
                         return;
                 }
                 // reached for values 5, 17 and 21
-                if (!AppUtils.a(getApplicationContext(), "MealEnteredDialogAppeared", false)) {
+                if (!AppUtils.getBoolean(getApplicationContext(), "MealEnteredDialogAppeared", false)) {
                     if (toast != null)
                         toast.cancel();
-                    AppUtils.b(getApplicationContext(), "MealEnteredDialogAppeared", true);
+                    AppUtils.putBoolean(getApplicationContext(), "MealEnteredDialogAppeared", true);
                 }
             }
         } catch (Exception e) {
-            AppUtils.b(e, "failed to handle new user notifications - meal");
+            AppUtils.logError(e, "failed to handle new user notifications - meal");
         }
 
     }
@@ -743,13 +746,13 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
 
     @Override
     public void setSubtitle(String subtitle) {
-        a(getString(R.string.food_database_is_still_loading),
+        showInfoDialog(getString(R.string.food_database_is_still_loading),
                 getString(R.string.alert_food_db_text));
     }
 
     /**
-     * The list gets a fixed height sized to its rows. Each row is 48 dp, or 62 dp when AppUtils.l
-     * holds, and the total is scaled by 1.25 when AppUtils.x holds. Example: 5 rows at 62 dp give
+     * The list gets a fixed height sized to its rows. Each row is 48 dp, or 62 dp when
+     * AppUtils.isNutritionInfoEnabled holds, and the total is scaled by 1.25 on large screens. Example: 5 rows at 62 dp give
      * 310 dp, scaled to 387 dp after int truncation, which is 774 px at density 2.0.
      */
     @Override
@@ -763,12 +766,12 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
 
         listHeight *= 48;
 
-        if (AppUtils.l((Context) this)) {
+        if (AppUtils.isNutritionInfoEnabled((Context) this)) {
             listHeight = events.size() * 62;
         }
 
         int pxListHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                AppUtils.x(this) ? (int) (listHeight * 1.25)
+                AppUtils.isLargeScreen(this) ? (int) (listHeight * 1.25)
                         : listHeight, getResources().getDisplayMetrics());
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -782,7 +785,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
 
     @Override
     protected CharSequence getTitleText() {
-        return mealId == -1 ? getString(R.string.add_meal_title)
+        return eventId == -1 ? getString(R.string.add_meal_title)
                 : getString(R.string.edit_meal_title);
 
     }
@@ -805,7 +808,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            ErrorReporter.a("Edit Meal Created", null);
+            AppUtils.logEvent("Edit Meal Created", this);
 
             // Runs before super.onCreate, so the base class sees these parameters during its own
             // creation.
@@ -816,30 +819,30 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
 
             initActionBar(getString(R.string.add_meal_title));
 
-            setAppFont((LinearLayout) findViewById(R.id.ll_edit_meal_wrapper_id), FontUtils.a(this));
+            setAppFont((LinearLayout) findViewById(R.id.ll_edit_meal_wrapper_id), FontUtils.getTypeface(this));
 
             mealController = new MealEditorController();
 
-            if (mealId >= 0)
-                mealController.a(EditMode.Edited);
+            if (eventId >= 0)
+                mealController.setEditMode(EditMode.Edited);
 
-            mealController.a(editMode);
+            mealController.setPlanType(eventMode);
 
             // Views are bound before the controller is attached below, because it calls back into
             // this activity, for example through setItemCount and setItemSource.
             onMealAdded();
 
-            mealController.a(this, EventType.eMeal, mealId,
+            mealController.loadEvent(this, EventType.eMeal, eventId,
                     getApplicationContext());
 
-            a(mealController.b());
+            setupViews(mealController.getDate());
 
             focusSaveButton();
 
             pullButton = (Button) findViewById(R.id.bt_scan);
             scanButton = (Button) findViewById(R.id.bt_pull);
-            // Without AppUtils.m the button bound from R.id.bt_scan is hidden.
-            if (!AppUtils.m(
+            // Without AppUtils.isBarcodeScanAvailable the button bound from R.id.bt_scan is hidden.
+            if (!AppUtils.isBarcodeScanAvailable(
                     getApplicationContext()))
                 pullButton.setVisibility(View.GONE);
             else
@@ -849,7 +852,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
 
             FlurryAgent.onPageView();
         } catch (Exception e) {
-            ErrorReporter.b(e, "failed to create edit meal");
+            AppUtils.logError(e, "failed to create edit meal");
         }
     }
 

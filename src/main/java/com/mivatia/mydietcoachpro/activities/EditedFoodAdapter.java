@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.syrato.sos.ErrorReporter;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.infra.FoodItem;
 import com.mivatia.utils.AppUtils;
@@ -39,11 +38,10 @@ public class EditedFoodAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Indexes the list directly, not by row. With 5 items, getItem(0) returns index 0, while row 0
-	 * displays index 4.
+	 * The item the row shows: with 5 items, row 0 displays index 4.
 	 */
 	public FoodItem getFoodItem(int i) {
-		return items.get(i);
+		return items.get(items.size() - i - 1);
 	}
 
 	@Override
@@ -82,7 +80,7 @@ public class EditedFoodAdapter extends BaseAdapter {
 
 			}
 		} catch (Exception exc) {
-			ErrorReporter.logError(exc, "viewing reminder failed");
+			AppUtils.logError(exc, "viewing reminder failed");
 			// If the font or inflation step throws, the recycled view is returned without being
 			// filled.
 			return convertView;
@@ -140,11 +138,11 @@ public class EditedFoodAdapter extends BaseAdapter {
 
 				tv_nutrients.setTypeface(typeface);
 
-				if (AppUtils.showNutrients(activity)) {
+				if (AppUtils.isNutritionInfoEnabled(activity)) {
 
 					// show nutrients label
 					tv_nutrients.setVisibility(View.VISIBLE);
-					tv_nutrients.setText(currItem.getNutrientsText(activity));
+					tv_nutrients.setText(currItem.getSummary(activity));
 
 					// hide calories label
 					tv_calories.setText("");
@@ -155,11 +153,11 @@ public class EditedFoodAdapter extends BaseAdapter {
 				// set the details of the food item
 				tv_amount.setText(String.valueOf(currItem.getAmount()));
 				tv_serving.setText(currItem.getServing());
-				tv_user_input.setText(currItem.getDescription());
+				tv_user_input.setText(currItem.getFoodName());
 
 				// Both ids are written into the row so the click listener can read the item id
 				// back from the view.
-				tv_food_item_id.setText(String.valueOf(currItem.getId()));
+				tv_food_item_id.setText(String.valueOf(currItem.getDbId()));
 				tv_food_item_db_id.setText(String.valueOf(currItem.getDbId()));
 
 				// edit button
@@ -175,7 +173,7 @@ public class EditedFoodAdapter extends BaseAdapter {
 		} catch (Exception exc) {
 			// A failure while binding is logged, and the row is returned with whatever was filled
 			// before it.
-			ErrorReporter.logError(exc, "viewing reminder failed");
+			AppUtils.logError(exc, "viewing reminder failed");
 		}
 
 		return view;

@@ -35,8 +35,8 @@ class EditedFoodClickListener implements OnClickListener {
 				.findViewById(R.id.tv_food_item_id);
 		// The text was set by the adapter as String.valueOf of the item id.
 		String foodId = (String) tvFoodItemId.getText();
-		long selFoodItemId = DatabaseStatus.parseId(foodId);
-		adapter.activity.mealController.editFoodItem(this.adapter.activity, selFoodItemId,
+		long selFoodItemId = DatabaseStatus.toLong(foodId);
+		adapter.activity.mealController.onEditFoodItemPressed(this.adapter.activity, selFoodItemId,
 				adapter.activity.getApplicationContext());
 	}
 }

@@ -43,7 +43,7 @@ class FoodDescriptionKeyListener implements OnKeyListener {
             // searchEnabled is true only while the submit runs and is reset to false at the end.
             activity.searchEnabled = true;
             activity.selectedId = -1;
-            activity.foodController.onDescriptionEntered(activity,
+            activity.foodController.onFoodItemEntered(activity,
                     activity.getApplicationContext(), descriptionView.getText().toString());
             // With the flag false, the next spinner selection callback is skipped and only sets it
             // back to true.

@@ -15,14 +15,14 @@ class FoodItemPickListener implements View.OnClickListener {
 	@Override
     public void onClick(View v) {
         if (activity.searchAdapter != null) {
-            activity.searchAdapter.setActive(false);
+            activity.searchAdapter.setFiltering(false);
         }
-        TextView mealDbId = (TextView) activity.foodDialog.findViewById(R.id.tv_food_item_id_id);
+        TextView mealDbId = (TextView) activity.activeDialog.findViewById(R.id.tv_food_item_id_id);
         // The hidden id view's text is parsed to a long before the item is selected.
-        activity.mealController.selectFoodItem(activity, activity, activity.parseLongOrZero((String) mealDbId.getText()));
+        activity.mealController.onDeleteFoodItemPressed(activity, activity, activity.parseLongOrZero((String) mealDbId.getText()));
         activity.selectedId = -1;
         // Selection state is cleared before the dialog closes.
-        activity.foodDialog.cancel();
+        activity.activeDialog.cancel();
 
     }
 }

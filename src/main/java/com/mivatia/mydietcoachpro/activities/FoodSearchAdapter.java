@@ -72,7 +72,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
                 swapCursor(newCursor);
             }
         } catch (Exception e) {
-            AppUtils.logException(e, "onLoadFinished - failed to change cursor");
+            AppUtils.logError(e, "onLoadFinished - failed to change cursor");
         }
     }
 
@@ -105,7 +105,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
                 }
                 mCursor = null;
             } catch (Exception ex) {
-                AppUtils.logException(ex, "failed to fix cursor");
+                AppUtils.logError(ex, "failed to fix cursor");
             }
         }
     }
@@ -150,7 +150,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.descriptionView.getWindowToken(),
                     0);
-            activity.foodController.selectStoredFood(activity,
+            activity.foodController.loadFoodById(activity,
                     activity.getApplicationContext(), dbFoodId, calories);
             activity.servingsSpinner.setFocusable(true);
             activity.servingsSpinner.setFocusableInTouchMode(true);
@@ -161,7 +161,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
             database.close();
             databaseOpen = false;
         } catch (Exception e) {
-            AppUtils.reportException(e,
+            AppUtils.logError(e,
                     "EditFoodItemActivity -   onItemClick");
         }
 
@@ -177,7 +177,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
         try {
             changeCursor(null);
         } catch (Exception e) {
-            AppUtils.logException(e, "onLoaderReset - failed to change cursor");
+            AppUtils.logError(e, "onLoaderReset - failed to change cursor");
         }
     }
 
@@ -188,7 +188,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
             if (!filtering) {
                 activity.onResumeView();
             }
-            if (!DatabaseStatus.isReady(activity
+            if (!DatabaseStatus.isFoodDbReady(activity
                     .getApplicationContext())) {
                 searchText = "";
             }
@@ -202,7 +202,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
             // updated text.
             activity.getSupportLoaderManager().restartLoader(0, null, this);
         } catch (Exception e) {
-            AppUtils.logException(e, "EditFoodItemActivity - onTextChanged failed");
+            AppUtils.logError(e, "EditFoodItemActivity - onTextChanged failed");
         }
     }
 }

@@ -17,13 +17,13 @@ class FoodSearchClickListener2 implements View.OnClickListener {
 	
 	@Override
     public void onClick(View v) {
-		AutoCompleteTextView descriptionField = (AutoCompleteTextView) activity.foodDialog.findViewById(R.id.actv_food_description_id);
+		AutoCompleteTextView descriptionField = (AutoCompleteTextView) activity.activeDialog.findViewById(R.id.actv_food_description_id);
 		// Search failures are swallowed. They are logged only in debug mode, so other builds show
 		// nothing.
 		try{
-			activity.foodController.searchFood(activity, activity.getApplicationContext(), descriptionField.getText().toString());
+			activity.foodController.searchFatsecret(activity, activity.getApplicationContext(), descriptionField.getText().toString());
 		}catch(Exception e){
-			if(AppUtils.isDebugMode()){
+			if(AppUtils.isDebug()){
 				Log.e("bug", e.getMessage());
 			}
 		}

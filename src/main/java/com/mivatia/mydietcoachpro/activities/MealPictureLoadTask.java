@@ -24,13 +24,13 @@ class MealPictureLoadTask extends AsyncTask {
             if (activity.mealPicturePath != null) {
                 // A null or empty path gives no bitmap.
                 if (activity.mealPicturePath.length() != 0) {
-                    return BitmapLoader.decodeFile(activity.mealPicturePath);
+                    return BitmapLoader.loadBitmap(activity.mealPicturePath);
                 }
             }
         } catch (Exception e) {
-            AppUtils.logException(e, "Taking meal picture failed");
+            AppUtils.logError(e, "Taking meal picture failed");
         } catch (OutOfMemoryError e) {
-            AppUtils.logException(e, "Taking meal picture failed");
+            AppUtils.logError(e, "Taking meal picture failed");
             activity.runOnUiThread(new MemoryWarningRunnable(this));
         }
         return null;

@@ -6,9 +6,9 @@ package com.mivatia.mydietcoachpro.activities;
  */
 class RefocusRunnable implements Runnable {
 
-    final ServingsSelectionListener owner;
+    final ServingSelectedListener owner;
 
-    RefocusRunnable(ServingsSelectionListener owner) {
+    RefocusRunnable(ServingSelectedListener owner) {
         this.owner = owner;
     }
 

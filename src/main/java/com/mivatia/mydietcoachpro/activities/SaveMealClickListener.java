@@ -23,15 +23,15 @@ class SaveMealClickListener implements View.OnClickListener {
 	@Override
     public void onClick(View v) {
     	if(activity.searchAdapter != null){
-    		activity.searchAdapter.setActive(false);
+    		activity.searchAdapter.setFiltering(false);
     	}
-    	EditText amountField = (EditText) activity.foodDialog.findViewById(R.id.et_amount_id);
-		EditText caloriesField = (EditText) activity.foodDialog.findViewById(R.id.et_calories_id);
+    	EditText amountField = (EditText) activity.activeDialog.findViewById(R.id.et_amount_id);
+		EditText caloriesField = (EditText) activity.activeDialog.findViewById(R.id.et_calories_id);
     	AutoCompleteTextView descriptionField = 
-    	(AutoCompleteTextView) activity.foodDialog.findViewById(R.id.actv_food_description_id);            		
-    	Spinner servingsField = (Spinner) activity.foodDialog.findViewById(R.id.sp_servings_id);
-    	TextView mealDbId = (TextView) activity.foodDialog.findViewById(R.id.tv_food_item_id_id);
-    	TextView mealID = (TextView) activity.foodDialog.findViewById(R.id.tv_food_item_db_id_id);
+    	(AutoCompleteTextView) activity.activeDialog.findViewById(R.id.actv_food_description_id);            		
+    	Spinner servingsField = (Spinner) activity.activeDialog.findViewById(R.id.sp_servings_id);
+    	TextView mealDbId = (TextView) activity.activeDialog.findViewById(R.id.tv_food_item_id_id);
+    	TextView mealID = (TextView) activity.activeDialog.findViewById(R.id.tv_food_item_db_id_id);
     	FoodItem foodItem = new FoodItem();
     	foodItem.setCalories(activity.readEditTextAsFloat(caloriesField));
     	foodItem.setAmount(activity.readEditTextFloat(amountField));
@@ -46,10 +46,10 @@ class SaveMealClickListener implements View.OnClickListener {
     	if((foodItem.getFoodId() == -1) || activity.isFoodDialogShown){
     		foodItem.setFoodId(activity.selectedId);
     	}
-        activity.mealController.updateFoodItem(activity, activity.getApplicationContext()
+        activity.mealController.onChangeFoodItemPressed(activity, activity.getApplicationContext()
         		, foodItem, activity.getSelectedFood(), servingsField.getSelectedItemPosition());
-        activity.foodDialog.cancel();
-        activity.foodController.setEditing(false);
+        activity.activeDialog.cancel();
+        activity.foodController.setSharedMode(false);
         // The id is reset to -1 after saving, so the next dialog starts with no selection.
         activity.selectedId = -1;
     }

@@ -15,7 +15,7 @@ class ServingsSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	@Override
     public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
-        Spinner servingsField = (Spinner) activity.foodDialog
+        Spinner servingsField = (Spinner) activity.activeDialog
                 .findViewById(R.id.sp_servings_id);
         // The first selection event after the dialog opens is ignored
         if (activity.isDialogShowing) {
@@ -25,7 +25,7 @@ class ServingsSpinnerListener implements AdapterView.OnItemSelectedListener {
             // Marks a user serving change. SaveMealClickListener reads this flag to use selectedId
             // as the food id.
             activity.isFoodDialogShown = true;
-            activity.foodController.onServingChanged(activity, servingsField.getSelectedItemPosition(), activity
+            activity.foodController.onServingTypeChosen(activity, servingsField.getSelectedItemPosition(), activity
                     .getApplicationContext());
         }
     }

@@ -46,7 +46,7 @@ class FoodNutritionLoadTask extends
 	        view.showError("");
 			
 			try {
-				if (DatabaseStatus.isReady(context))
+				if (DatabaseStatus.isFoodDbReady(context))
 				{
 					DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
 					controller.trimPipeSuffix();

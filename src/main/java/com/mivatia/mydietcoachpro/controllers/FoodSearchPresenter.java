@@ -20,7 +20,6 @@ import com.mivatia.mydietcoachpro.infra.EntryKind;
 import com.mivatia.mydietcoachpro.infra.EventReminder;
 import com.mivatia.mydietcoachpro.infra.EventSource;
 import com.mivatia.mydietcoachpro.infra.EventType;
-import com.mivatia.mydietcoachpro.infra.FoodEntry;
 import com.mivatia.mydietcoachpro.infra.FoodSharer;
 import com.mivatia.mydietcoachpro.infra.ChangeType;
 import com.mivatia.mydietcoachpro.infra.MarkState;
@@ -51,7 +50,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 * treats fatsecret or local items as selected without an id.
 	 */
 	long selectedFoodId = -1;
-	FoodEntry pendingEntry = new FoodEntry();
+	com.mivatia.mydietcoachpro.infra.FoodItem pendingEntry = new com.mivatia.mydietcoachpro.infra.FoodItem();
 	FoodItem foodItem = null;
 	boolean sharedMode = false;
 	/**
@@ -103,8 +102,8 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			QuickMealDBItem item = MealHistoryDao.getInstance(context).getItem(favoriteIdx);
 			if (item.meal_origin_id > 0)
 			{
-				DiaryEntry entry = DataFactory.load(PlanType.Logged, item.meal_origin_id, context);
-				if (entry != null && entry.getEventType() == EventType.eMeal)
+				DiaryEntry entry = DataFactory.findEntry(PlanType.Logged, item.meal_origin_id, context);
+				if (entry != null && entry.getType() == EventType.eMeal)
 				{
 					//found event create copy
 					mealEntry = (MealEntry)((MealEntry)entry).copy();
@@ -123,7 +122,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			long dbId) {
 		ArrayList<ServingInfo> servings = foodItem.getServings();
 		if (servings == null || servings.size() == 0 || !foodItem.servingsLoaded) {
-			if (DatabaseStatus.isReady(context)) {
+			if (DatabaseStatus.isFoodDbReady(context)) {
 				DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
 				servings = dbHandler.getServings(dbId);
 				foodItem.setServings(servings);
@@ -182,7 +181,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		if (foodItem.getSelectedServing() >= 0)
 		{
 			 foodSearch.setIntFlag(foodItem.getSelectedServing(),sharedMode);
-		}else if  (preferredServingId > 0 && AppUtils.getFlag(context,"FoodEnteredDialogAppeared",false))
+		}else if  (preferredServingId > 0 && AppUtils.getBoolean(context,"FoodEnteredDialogAppeared",false))
 		{
 			foodSearch.setIntFlag(preferredServingId,sharedMode);
 			// servingSet is true only when the preferred serving was chosen here. An item's own
@@ -294,8 +293,8 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 * reminder, then saves and schedules it. The foodItem argument is used here, not the field,
 	 * which it shadows.
 	 */
-	public void addQuickMeal(Context context, ActivityCallbacks foodSearch, FoodEntry entry, FoodItem foodItem, long pendingFoodId, String notes) {
-		MealEntry mealEntry = (MealEntry) DataFactory.create(EventType.eMeal);
+	public void addQuickMeal(Context context, ActivityCallbacks foodSearch, com.mivatia.mydietcoachpro.infra.FoodItem entry, FoodItem foodItem, long pendingFoodId, String notes) {
+		MealEntry mealEntry = (MealEntry) DataFactory.createEntry(EventType.eMeal);
 		int id = foodSearch.getLayoutId();
 		// The food entry gets a random id before its nutrients are calculated and it is added to
 		// the meal.
@@ -306,23 +305,23 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		MealEditorController.saveTransientData(entry, context, id);
 		mealEntry.setName(entry.getFoodName());
 		mealEntry.setPlanType(PlanType.Logged);
-		mealEntry.getStatus().setSource(EventSource.AddedToLog);
-		mealEntry.getStatus().setLogged(true);
+		mealEntry.getState().setSource(EventSource.AddedToLog);
+		mealEntry.getState().setLogged(true);
 		mealEntry.setNotes(notes);
 	    
     	EventReminder nextAlarm = new EventReminder(mealEntry);
     	ActivityState state = DietEventsController.getPlanSummary(context);
-    	Calendar calender = state.getCalendar();
+    	Calendar calender = state.getDate();
     	setCurrentTime(calender);
     	nextAlarm.setTime(calender);
     	nextAlarm.setRecurrence(RecurrenceType.OneShot);
 		mealEntry.setReminder(nextAlarm);
-		DataFactory.save(state, mealEntry, context);
-		EditEventController.scheduleEvent(context, mealEntry);
+		DataFactory.addEntry(state, mealEntry, context);
+		EditEventController.saveQuickMeal(context, mealEntry);
 		foodSearch.clearList();
 		((ListCallbacks)foodSearch).setListPosition(5);
 		foodSearch.onListSelect();
-		AppUtils.trackEvent("Quick Meal Added",context);
+		AppUtils.logEvent("Quick Meal Added",context);
 		
 	}
 
@@ -349,33 +348,33 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			mealEntry.setHidden(false);
 			mealEntry.setNotes("");
 			mealEntry.setChangeType(ChangeType.None);
-			mealEntry.getStatus().setLogged(false);
-			mealEntry.getStatus().setKind(EntryKind.Normal);
-			mealEntry.getStatus().setMark(MarkState.NotMarked);
+			mealEntry.getState().setLogged(false);
+			mealEntry.getState().setKind(EntryKind.Normal);
+			mealEntry.getState().setMark(MarkState.NotMarked);
 		}else
 		{
 			//{new item, create from scratch}
-			mealEntry = (MealEntry) DataFactory.create(EventType.eMeal);
+			mealEntry = (MealEntry) DataFactory.createEntry(EventType.eMeal);
 		}
 		//create new event
 		mealEntry.setName(mealName);
 		mealEntry.setTotalCalories(calories);
 		mealEntry.setPlanType(PlanType.Logged);
-		mealEntry.getStatus().setSource(EventSource.AddedToLog);
-		mealEntry.getStatus().setLogged(true);
+		mealEntry.getState().setSource(EventSource.AddedToLog);
+		mealEntry.getState().setLogged(true);
 		mealEntry.setNotes(notes);
 		
 		//record new reminder
 		ActivityState state = DietEventsController.getPlanSummary(context);
     	EventReminder nextAlarm = new EventReminder(mealEntry);
-    	Calendar calender = state.getCalendar();
+    	Calendar calender = state.getDate();
     	setCurrentTime(calender);
     	nextAlarm.setTime(calender);
     	nextAlarm.setRecurrence(RecurrenceType.OneShot);
 		mealEntry.setReminder(nextAlarm);
 		
 		//save entry to db
-		DataFactory.save(state, mealEntry, context);
+		DataFactory.addEntry(state, mealEntry, context);
 		
 		// -1 means the meal is not a favorite yet.
 		if (favoriteIdx == -1)
@@ -400,11 +399,11 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		foodSearch.clearList();
 		((ListCallbacks)foodSearch).setListPosition(5);
 		foodSearch.onListSelect();
-		AppUtils.trackEvent("Quick Meal Added",context);
+		AppUtils.logEvent("Quick Meal Added",context);
 	}
 	
 	public void setServingIndex(ActivityCallbacks foodSearch, int servingId) {
-		foodSearch.setSecondaryIntFlag(servingId, sharedMode);	
+		foodSearch.setIntFlag(servingId, sharedMode);	
 	}
 	
 	/**
@@ -488,7 +487,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			resetSelection();
 	        selectedFoodId = dbId;
 			DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
-			if (DatabaseStatus.isReady(context))
+			if (DatabaseStatus.isFoodDbReady(context))
 			{
 				foodItem = dbHandler.getFoodItem(dbId);
 			}
@@ -520,14 +519,14 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 */
 	public void onFatsecretFoodSelected(ActivityCallbacks foodSearch, Context context, com.mivatia.mydietcoachpro.db.FoodItem dbItem, float servingFloat) {
 		try{
-			AppUtils.trackEvent("Fatsecret Food Selected", String.valueOf(dbItem.getFoodId()), context);
+			AppUtils.logEvent("Fatsecret Food Selected", String.valueOf(dbItem.getFoodId()), context);
 			resetSelection();
 	        selectedFoodId = dbItem.getFoodId();
 	        foodItem = dbItem;
 	        DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
 	        FoodItem foodDbItem = null;
 	        
-	        if (DatabaseStatus.isReady(context))
+	        if (DatabaseStatus.isFoodDbReady(context))
 			{
 	        	foodDbItem = dbHandler.getFoodItem(selectedFoodId);
 			}
@@ -538,13 +537,13 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			foodSearch.setTextFlag("", sharedMode);
 			if (!FoodSharer.hasNutrition(foodItem) && AppUtils.isOnline(context))
 			{
-				AppUtils.trackEvent("Fatsecret Food Item Fetched", String.valueOf(dbItem.getFoodId()), context);
+				AppUtils.logEvent("Fatsecret Food Item Fetched", String.valueOf(dbItem.getFoodId()), context);
 				startNutritionLoad(foodSearch, context);
 			}else
 			{
 				loadServingNames(context, selectedFoodId);
 		        showFoodItem(foodSearch, context, foodItem, true);
-		        AppUtils.trackEvent("Fatsecret Food Item Found in Cache", String.valueOf(dbItem.getFoodId()), context);
+		        AppUtils.logEvent("Fatsecret Food Item Found in Cache", String.valueOf(dbItem.getFoodId()), context);
 			}	        
 			
 		}catch (Exception e) {
@@ -557,13 +556,13 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 */
 	public void onSharedFoodSelected(ActivityCallbacks foodSearch, Context context, FoodItem dbItem,int servingId) {
 		try{
-			AppUtils.trackEvent("Shared Food Selected", String.valueOf(dbItem.getFoodId()), context);
+			AppUtils.logEvent("Shared Food Selected", String.valueOf(dbItem.getFoodId()), context);
 			resetSelection();
 	        selectedFoodId = dbItem.getFoodId();
 	        foodItem = dbItem;
 	        foodItem.getServingInfo(foodItem.getDefaultServing());
 	        DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
-	        if (DatabaseStatus.isReady(context))
+	        if (DatabaseStatus.isFoodDbReady(context))
 			{
 	        	dbHandler.saveFoodItem(foodItem, context);
 			}
@@ -587,12 +586,12 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 * Restores a logged entry into the view. Amount and calories come from the entry, not the food
 	 * item. Nothing is shown when the food cannot be loaded, and exceptions are not caught here.
 	 */
-	public void loadLoggedFood(ActivityCallbacks foodSearch, Context context, FoodEntry entry) {
+	public void loadLoggedFood(ActivityCallbacks foodSearch, Context context, com.mivatia.mydietcoachpro.infra.FoodItem entry) {
 		resetSelection();
 		selectedFoodId = entry.getFoodId();
 		DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
 		foodItem = null;
-		if (DatabaseStatus.isReady(context))
+		if (DatabaseStatus.isFoodDbReady(context))
 		{
 			foodItem = dbHandler.getFoodItem(entry.getFoodId());
 		}
@@ -636,7 +635,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	public void searchFatsecret(ActivityCallbacks foodSearch, 
 			Context context, String searchTerm) {
 		try{
-			AppUtils.trackEvent("Fatsecret Food Item Selected", searchTerm, context);
+			AppUtils.logEvent("Fatsecret Food Item Selected", searchTerm, context);
 			if (!sharedMode)
 			{
 				foodSearch.setSecondaryIntValue(11);
@@ -679,7 +678,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			foodSearch.setListTitle(context.getString(R.string.error_in_upc));
 		}
 		DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
-		if (DatabaseStatus.isReady(context))
+		if (DatabaseStatus.isFoodDbReady(context))
 		{
 			dbItem = dbHandler.getFoodItemByUpc(code);
 		}
@@ -689,7 +688,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			this.selectedFoodId = dbItem.getFoodId();
 			if (!FoodSharer.hasNutrition(foodItem) && AppUtils.isOnline(context))
 			{
-				AppUtils.trackEvent("Fatsecret Food Item Fetched", String.valueOf(dbItem.getFoodId()), context);
+				AppUtils.logEvent("Fatsecret Food Item Fetched", String.valueOf(dbItem.getFoodId()), context);
 				startNutritionLoad(foodSearch, context);
 			}else
 			{
@@ -715,10 +714,10 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 * decide whether to ask again.
 	 */
 	@Override
-	public void		onItemSelectedWithContext(SharingMode mode, FoodEntry item, Context context) {
-		FoodSharer.share(context,item);
+	public void		onItemSelectedWithContext(SharingMode mode, com.mivatia.mydietcoachpro.infra.FoodItem item, Context context) {
+		FoodSharer.shareFood(context,item);
 		Prefs.setSharingMode(context,mode);
-		AppUtils.trackEvent("Sharing food",context);
+		AppUtils.logEvent("Sharing food",context);
 	}
 
 	/**
@@ -727,8 +726,8 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	@Override
 	public void		onItemsSelectedWithActivity(SharingMode mode,ArrayList<FoodItem> items, Activity activity) {
 		((ActivityCallbacks)activity).setItemsWithFlags(items,sharedMode,true);
-		Prefs.setSharingModeForActivity(activity,mode);
-		AppUtils.trackEvent("User agreed to view shared foods",activity);
+		Prefs.setSharingMode(activity,mode);
+		AppUtils.logEvent("User agreed to view shared foods",activity);
 	}
 	
 	public void setSharedMode(boolean value)
@@ -742,7 +741,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	public void resetSelection() {
 		selectedFoodId = -1L;
 		foodItem = null;
-		pendingEntry = new FoodEntry();
+		pendingEntry = new com.mivatia.mydietcoachpro.infra.FoodItem();
 	}
 	
 	/**
@@ -765,15 +764,15 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	}
 
 	@Override
-	public void 	onItemDismissedWithContext(SharingMode action, FoodEntry item, Context context) {
+	public void 	onItemDismissedWithContext(SharingMode action, com.mivatia.mydietcoachpro.infra.FoodItem item, Context context) {
 		Prefs.setSharingMode(context,action);
-		AppUtils.trackEvent("User refused to share food",context);
+		AppUtils.logEvent("User refused to share food",context);
 	}
 
 	@Override
 	public void 	onItemsDismissedWithActivity(SharingMode action, ArrayList<FoodItem> items, Activity activity) {
-		Prefs.setSharingModeForActivity(activity, action);
-		AppUtils.trackEvent("User refused to view shared foods", activity);
+		Prefs.setSharingMode(activity, action);
+		AppUtils.logEvent("User refused to view shared foods", activity);
 	}
 
 	public boolean isSharedMode() {
@@ -782,5 +781,16 @@ public class FoodSearchPresenter implements DialogCallbacks {
 
 	public FoodItem getFoodItem() {
 		return foodItem;
+	}
+
+	/** Whether an online search is under way. */
+	public boolean isSearching() {
+		return searchTask != null && (searchTask.getStatus() == AsyncTask.Status.RUNNING
+				|| searchTask.getStatus() == AsyncTask.Status.PENDING);
+	}
+
+	/** Shows the typed calories as whole calories. */
+	public void setAmount(ActivityCallbacks foodSearch, int calories) {
+		foodSearch.setSecondaryFloat(calories, sharedMode);
 	}
 }

@@ -66,9 +66,9 @@ AsyncTask<String, Void, Void> {
 		        if (searchParser.shared && !controller.sharedMode && (mode == null || mode == SharingMode.eAlwaysAsk))
 		        {
 		        	//display confirmation dialog to ask whether user agrees to download and view shared results.
-		    		AppUtils.setFlag(context,"accept_shared_results_dialog_appeared",true);
+		    		AppUtils.putBoolean(context,"accept_shared_results_dialog_appeared",true);
 		    		view.showItems(context,results,controller.sharedMode);
-					AppUtils.trackEvent("Displayed local search results found dialog",context);
+					AppUtils.logEvent("Displayed local search results found dialog",context);
 		        }else
 		        {
 		        	//no need to confirm

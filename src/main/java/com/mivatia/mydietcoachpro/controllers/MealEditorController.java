@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.db.DiaryDatabase;
-import com.mivatia.mydietcoachpro.db.FoodRecord;
 import com.mivatia.mydietcoachpro.db.MealSource;
 import com.mivatia.mydietcoachpro.db.ServingInfo;
 import com.mivatia.mydietcoachpro.infra.DatabaseStatus;
@@ -48,7 +47,7 @@ public class MealEditorController extends EditEventController {
 				
 
 				if (servings != null) {
-					FoodRecord sfi = db.getFoodRecord(id);
+					com.mivatia.mydietcoachpro.db.FoodItem sfi = db.getFoodItem(id);
 					
 					if (sfi != null) {
 						sfi.setServings(servings);
@@ -68,7 +67,7 @@ public class MealEditorController extends EditEventController {
 	 * amount 100 with 20 protein and an item amount of 200 gives 40 protein. Food id -1, an
 	 * out-of-range index or a serving amount of zero leaves the item unchanged.
 	 */
-	public static void calculateNutrients(Context context, FoodItem fi, FoodRecord sfi, int servingIndex) {
+	public static void calculateNutrients(Context context, FoodItem fi, com.mivatia.mydietcoachpro.db.FoodItem sfi, int servingIndex) {
 		
 		try {
 			
@@ -77,7 +76,7 @@ public class MealEditorController extends EditEventController {
 			ArrayList<ServingInfo> servings = new ArrayList<ServingInfo>();
 			if (DatabaseStatus.isFoodDbReady(context)) {
 				DiaryDatabase db = DiaryDatabase.getInstance(context);
-				FoodRecord s2fi=db.getFoodRecord(fi.getFoodId());
+				com.mivatia.mydietcoachpro.db.FoodItem s2fi=db.getFoodItem(fi.getFoodId());
 				if(s2fi!=null)
 				{							
 					servings = db.getServings(fi.getFoodId());
@@ -141,9 +140,9 @@ public class MealEditorController extends EditEventController {
 				nd.setCalories((int)fi.getCalories());
 				nd.setServingIndex(servingIndex);
 				if (fi.getFoodId() == -1) {
-					FoodRecord foodItem = new FoodRecord(MealSource.eUserGenerated);
+					com.mivatia.mydietcoachpro.db.FoodItem foodItem = new com.mivatia.mydietcoachpro.db.FoodItem(MealSource.eUserGenerated);
 					foodItem.setDescription("");
-					foodItem.setId((long) new Random().nextInt(1050000));
+					foodItem.setFoodId((long) new Random().nextInt(1050000));
 					foodItem.setName(fi.getFoodName());
 					// A failure while building the serving is ignored, so the food is still
 					// inserted.
@@ -157,11 +156,11 @@ public class MealEditorController extends EditEventController {
 						foodItem.nutritionInfo=foodItem.computeNutritionInfo(context);
 		     		}catch(Exception e){};
 					foodItem.setUserCreated(true);
-					nd.setFoodId(foodItem.getId());
+					nd.setFoodId(foodItem.getFoodId());
 					foodItem.setNutrientData(nd);
 
-					fi.setFoodId(foodItem.getId());
-					db.insertFood(foodItem, context);
+					fi.setFoodId(foodItem.getFoodId());
+					db.saveFoodItem(foodItem, context);
 				}
 				db.insertNutrientData(nd);
 			}
@@ -209,11 +208,11 @@ public class MealEditorController extends EditEventController {
 			try {
 				if ( shouldAskToShare( context ) ) {
 					ctx.setItem( fi );
-					AppUtils.trackEvent( "Displaying food sharing dialog", context );
+					AppUtils.logEvent( "Displaying food sharing dialog", context );
 					res = true;
 				} else { 
 					if ( isToShareFood( context ) ) {
-						AppUtils.trackEvent( "Sharing food", context );
+						AppUtils.logEvent( "Sharing food", context );
 						FoodSharer.shareFood( context, fi );
 					}
 				}				
@@ -242,10 +241,10 @@ public class MealEditorController extends EditEventController {
 	public void onDeleteFoodItemPressed( Context context, ItemListCallbacks ctx, long id ) {
 		try {
 			MealEntry me = (MealEntry) event;
-			me.removeFoodItem( id );
-			ctx.showToast( context.getString( R.string.food_item_was_deleted ) );			
-			ctx.setItems2( me.getFoodItems() );
-			ctx.setItemCount( me.getItemCount() );
+			me.removeFood( id );
+			ctx.addTag( context.getString( R.string.food_item_was_deleted ) );			
+			ctx.setItems2( me.getFoods() );
+			ctx.setItemCount( me.getTotalCalories() );
 			ctx.setItemSource( me );
 			ctx.onItemOpen();
 			
@@ -253,7 +252,7 @@ public class MealEditorController extends EditEventController {
 			// calls.
 			int toastCount = AppUtils.getInt( context, "PressSaveToast", 0 );
 			if ( AppUtils.getInt( context, "PressSaveToast", 0 ) < 4 ) {
-				ctx.showReminder( context.getString( R.string.don_t_forget_to_press_the_save_button_when_you_finish ) );
+				ctx.setListTitle( context.getString( R.string.don_t_forget_to_press_the_save_button_when_you_finish ) );
 				
 				toastCount++;
 				AppUtils.putInt( context, "PressSaveToast", toastCount );
@@ -265,18 +264,17 @@ public class MealEditorController extends EditEventController {
 	}
 	
 	@Override
-	protected void fillEventData( ListCallbacks pctx, DiaryEntry event, Context context ) {
+	protected void applyEventFields( ListCallbacks pctx, DiaryEntry event, Context context ) {
 		try {			
-			super.fillEventData( pctx, event, context );
+			super.applyEventFields( pctx, event, context );
 			ItemListCallbacks ctx = (ItemListCallbacks) pctx;
 			MealEntry ev = (MealEntry) event;
-			ev.setMealType( ctx.getMealType() );
-			int mealCount = ctx.getMealAmount();
+			int mealCount = ctx.getItemCount();
 			String mealName = ctx.getItemTitle();
 			// An empty title keeps the existing meal name, and a negative amount keeps the
 			// existing count.
 			if ( mealName.length() > 0 ) {
-				ev.setMealName( mealName );
+				ev.setName( mealName );
 			}
 			if ( mealCount >= 0 ) {
 				ev.setCount( mealCount );
@@ -288,16 +286,16 @@ public class MealEditorController extends EditEventController {
 	}
 	
 	@Override
-	public void handleEvent( ListCallbacks pctx, EventType eventType, long id, Context context ) {
+	public void loadEvent( ListCallbacks pctx, EventType eventType, long id, Context context ) {
 		try {
 			// stays true when a notice or the help screen was shown
 			boolean wasDisplayed = true;
-			super.handleEvent( pctx, eventType, id, context );
+			super.loadEvent( pctx, eventType, id, context );
 			ItemListCallbacks ctx = (ItemListCallbacks) pctx;
 			// The background-loading notice is shown at most once, because the flag set below
 			// blocks it afterwards.
-			if (!DatabaseStatus.isFoodDbReady(context) && !AppUtils.getBoolean(context, "LoadingDBInBG", false) && (!AppUtils.isFeatureRestricted() || AppUtils.isFeatureUnlocked(context)) ) {
-				ctx.showNotice( context.getString( R.string.foods_db_running_in_bg_text ) );
+			if (!DatabaseStatus.isFoodDbReady(context) && !AppUtils.getBoolean(context, "LoadingDBInBG", false) && (AppUtils.isPro(context) || AppUtils.isProUser(context)) ) {
+				ctx.setSubtitle( context.getString( R.string.foods_db_running_in_bg_text ) );
 				AppUtils.putBoolean( context, "LoadingDBInBG", true );
 			} else {
 				// The help sequence uses its own first-time key, the class name plus "i", separate
@@ -334,14 +332,14 @@ public class MealEditorController extends EditEventController {
 			} else {
 				// Food items are loaded before the stored meal is shown in the list.
 				MealEntry ev = (MealEntry) event;
-				ev.loadFoodItems();
-				ctx.setItemNote( ev.getTitle() );
+				ev.ensureTotals();
+				ctx.setItemNote( ev.getName() );
 				ctx.onItemEdit();
 				ctx.onItemClose();
-				ctx.setItems2( ev.getFoodItems() );
-				ctx.setItemCount( ev.getItemCount() );
+				ctx.setItems2( ev.getFoods() );
+				ctx.setItemCount( ev.getTotalCalories() );
 				ctx.setItemSource( ev );
-				ctx.setItemLabel( ev.getLabel() );
+				ctx.setItemLabel( ev.getNotes() );
 				ctx.onItemAccept();
 				ctx.onItemOpen();
 			}
@@ -356,33 +354,33 @@ public class MealEditorController extends EditEventController {
 	public void onEditFoodItemPressed( ItemListCallbacks ctx, long id, Context context ) {
 		try {			
 			// Items with a negative food id open without serving names.
-			FoodItem fi = ((MealEntry) event).findFoodItem( id );
+			FoodItem fi = ((MealEntry) event).findFood( id );
 			if ( fi == null ) {
-				ctx.showError( context.getString( R.string.error_editing_food_item ) );
+				ctx.removeItem( context.getString( R.string.error_editing_food_item ) );
 			} else if ( fi.getFoodId() >= 0 ) {
-				ctx.openFoodItemEditor( fi, getServings( context, fi.getFoodId() ) );
+				ctx.setItemWithTags( fi, getServings( context, fi.getFoodId() ) );
 			} else {
-				ctx.openFoodItemEditor( fi, null );
+				ctx.setItemWithTags( fi, null );
 			}
 		} catch ( Exception e ) {
 			AppUtils.logError( e, "MealEditorController - onEditFoodItemPressed failed" );
 		}
 	}
 	
-	public void onChangeFoodItemPressed(ItemListCallbacks ctx, Context context, FoodItem fi, FoodRecord sfi, int servingIndex ) {
+	public void onChangeFoodItemPressed(ItemListCallbacks ctx, Context context, FoodItem fi, com.mivatia.mydietcoachpro.db.FoodItem sfi, int servingIndex ) {
 		try {			
 			calculateNutrients( context, fi, sfi, servingIndex );
 			MealEntry me = (MealEntry) event;
-			me.updateFoodItem(fi);
-			ctx.showToast( context.getString( R.string.food_item_was_updated ) );
-			ctx.setItems2( me.getFoodItems() );
-			ctx.setItemCount( me.getItemCount() );
+			me.updateFood(fi);
+			ctx.addTag( context.getString( R.string.food_item_was_updated ) );
+			ctx.setItems2( me.getFoods() );
+			ctx.setItemCount( me.getTotalCalories() );
 			ctx.setItemSource( me );
 			ctx.onItemOpen();	
 			
 			int toastCount = AppUtils.getInt( context, "PressSaveToast", 0 );
 			if ( AppUtils.getInt( context, "PressSaveToast", 0 ) < 4 ) {
-				ctx.showReminder( context.getString( R.string.don_t_forget_to_press_the_save_button_when_you_finish ) );
+				ctx.setListTitle( context.getString( R.string.don_t_forget_to_press_the_save_button_when_you_finish ) );
 				
 				toastCount++;
 				AppUtils.putInt( context, "PressSaveToast", toastCount );
@@ -392,24 +390,24 @@ public class MealEditorController extends EditEventController {
 		}
 	}
 	
-	public void onAddFoodItemPressed( ItemListCallbacks ctx, FoodItem fi, FoodRecord sfi, Context context ) {
+	public void onAddFoodItemPressed( ItemListCallbacks ctx, FoodItem fi, com.mivatia.mydietcoachpro.db.FoodItem sfi, Context context ) {
 		try {
 			// An empty name is rejected with a toast and nothing is added.
 			if ( fi.getFoodName().length() == 0 ) {
-				ctx.showToast( context.getString( R.string.food_name_is_not_valid ) );
+				ctx.addTag( context.getString( R.string.food_name_is_not_valid ) );
 			} else {
 				int servingIndex = ctx.getLayoutId();
 				calculateNutrients( context, fi, sfi, servingIndex );
 				MealEntry me = (MealEntry) event;						
 				// Each added item gets a random row id.
 				fi.setDbId( random.nextLong() );
-				me.addFoodItem( fi );
+				me.addFood( fi );
 				ctx.onItemClose();
 				ctx.onItemEdit();
-				ctx.setItems2( me.getFoodItems() );
-				ctx.setItemCount( me.getItemCount() );
+				ctx.setItems2( me.getFoods() );
+				ctx.setItemCount( me.getTotalCalories() );
 				ctx.setItemSource( me );
-				ctx.clearInput();
+				ctx.onListStart();
 				ctx.onItemOpen();
 				// Must be read before saveTransientData, which replaces an id of -1 with the new
 				// record's id.
@@ -433,11 +431,11 @@ public class MealEditorController extends EditEventController {
 	}
 	
 	@Override
-	public void onSaveComplete( ListCallbacks ctx, Context context ) {
+	public void saveChanges( ListCallbacks ctx, Context context ) {
 		// The parent save handling runs before the event is recorded as saved.
-		super.onSaveComplete( ctx, context );
-		EditEventController.onEventSaved(context, event);
-		AppUtils.trackEvent( "Meal Added or Edited", context );
+		super.saveChanges( ctx, context );
+		EditEventController.saveQuickMeal(context, event);
+		AppUtils.logEvent( "Meal Added or Edited", context );
 	}
 	
 	

@@ -63,7 +63,7 @@ class UpcLookupTask extends
 			// resetSelection had set it to -1.
 			controller.selectedFoodId = food.getFoodId();
 	        
-			if (DatabaseStatus.isReady(context))
+			if (DatabaseStatus.isFoodDbReady(context))
 			{
 				DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
 				controller.foodItem.servingText = controller.foodItem.getDefaultServing(context);

@@ -62,4 +62,15 @@ public class DatabaseStatus {
 			return -1;
 		}
 	}
+
+	/** Whether the food database opens (it is made with its common foods on first use). */
+	public static boolean isFoodDbReady(Context context) {
+		try {
+			com.mivatia.mydietcoachpro.db.DiaryDatabase.getInstance(context).getReadableDatabase();
+			return true;
+		} catch (Exception e) {
+			com.mivatia.utils.AppUtils.logError(e, "food database not ready");
+			return false;
+		}
+	}
 }

@@ -198,4 +198,9 @@ public class Prefs {
 	public static float getDefaultWeight() {
 		return 150f;
 	}
+
+	/** Food amounts in ounces for pounds users, else in grams. */
+	public static UnitType getUnits(Context context) {
+		return getUnitSystem(context) == UnitSystem.eLbs ? UnitType.eOUnces : UnitType.eGrams;
+	}
 }

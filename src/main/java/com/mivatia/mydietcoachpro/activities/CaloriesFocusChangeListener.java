@@ -9,11 +9,11 @@ import android.view.inputmethod.InputMethodManager;
  * Focus handler for caloriesEdit. It shows the keyboard on focus gain and hides it on focus loss
  * unless searchEnabled is set.
  */
-class AmountFocusListener implements OnFocusChangeListener {
+class CaloriesFocusChangeListener implements OnFocusChangeListener {
 
     final EditFoodItemActivity200 activity;
 
-    AmountFocusListener(EditFoodItemActivity200 activity) {
+    CaloriesFocusChangeListener(EditFoodItemActivity200 activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class AmountFocusListener implements OnFocusChangeListener {
             imm.showSoftInput(activity.caloriesEdit, 0);
             activity.unusedFlag = false;
             // The secondary value is changed only outside dialog mode.
-            if (!activity.foodController.isDialogMode()) {
+            if (!activity.foodController.isSharedMode()) {
                 activity.setSecondaryIntValue(6);
             }
         } else {

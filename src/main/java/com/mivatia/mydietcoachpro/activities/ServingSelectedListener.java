@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
-public class ServingsSelectionListener implements OnItemSelectedListener {
+public class ServingSelectedListener implements OnItemSelectedListener {
 
     final EditFoodItemActivity200 activity;
 
-    public ServingsSelectionListener(EditFoodItemActivity200 activity) {
+    public ServingSelectedListener(EditFoodItemActivity200 activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ public class ServingsSelectionListener implements OnItemSelectedListener {
         // When suppressSearch is false, this callback is skipped and only re-arms the flag. So one
         // callback after each reset is ignored.
         if (activity.suppressSearch) {
-            activity.foodController.selectServing(activity,
+            activity.foodController.onServingTypeChosen(activity,
                     position, activity.getApplicationContext());
             // The refocus is posted, so it runs after this selection callback returns.
             parentView.post(new RefocusRunnable(this));

@@ -10,11 +10,11 @@ import com.mivatia.utils.AppUtils;
  * When the fade ends, the pull button is removed from layout. The scan button is shown only if
  * barcode scanning is available.
  */
-class FadeAnimationListener implements AnimationListener {
+class AnimateOutListener implements AnimationListener {
 
     final EditFoodItemActivity200 activity;
 
-    FadeAnimationListener(EditFoodItemActivity200 activity) {
+    AnimateOutListener(EditFoodItemActivity200 activity) {
         this.activity = activity;
     }
 

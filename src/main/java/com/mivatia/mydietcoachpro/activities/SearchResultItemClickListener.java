@@ -9,16 +9,16 @@ import android.widget.Spinner;
 import com.mivatia.mydietcoachprilib.R;
 
 /**
- * Handles a tap on an online search result. integerServings picks which selectFoodItem overload
- * gets the zero serving argument.
+ * Handles a tap on an online search result. integerServings (shared results) picks
+ * onSharedFoodSelected, else onFatsecretFoodSelected.
  */
-class SearchResultClickListener implements OnItemClickListener {
+class SearchResultItemClickListener implements OnItemClickListener {
 
     final EditFoodItemActivity200 activity;
 
     private final Boolean integerServings;
 
-    SearchResultClickListener(EditFoodItemActivity200 activity, Boolean integerServings) {
+    SearchResultItemClickListener(EditFoodItemActivity200 activity, Boolean integerServings) {
         this.activity = activity;
         this.integerServings = integerServings;
     }
@@ -29,7 +29,7 @@ class SearchResultClickListener implements OnItemClickListener {
         Spinner servingsSpinner;
         // In dialog mode the description field and spinner come from the active dialog instead of
         // the activity layout.
-        if (activity.foodController.isDialogMode()) {
+        if (activity.foodController.isSharedMode()) {
             descriptionView = (AutoCompleteTextView) activity.activeDialog
                     .findViewById(R.id.actv_food_description_id);
             servingsSpinner = (Spinner) activity.activeDialog
@@ -45,11 +45,11 @@ class SearchResultClickListener implements OnItemClickListener {
         if (integerServings) {
             // position indexes searchResults directly, so the list must still be set when a row is
             // tapped.
-            activity.foodController.selectFoodItem(activity,
+            activity.foodController.onSharedFoodSelected(activity,
                     activity.getApplicationContext(),
                     activity.searchResults.get(position), 0);
         } else {
-            activity.foodController.selectFoodItem(activity,
+            activity.foodController.onFatsecretFoodSelected(activity,
                     activity.getApplicationContext(),
                     activity.searchResults.get(position), 0f);
         }

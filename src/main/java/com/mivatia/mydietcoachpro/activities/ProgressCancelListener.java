@@ -7,18 +7,18 @@ import android.content.DialogInterface.OnCancelListener;
  * Cancels the controller's search when the dialog is cancelled. Does nothing if there is no
  * controller yet.
  */
-class SearchCancelListener implements OnCancelListener {
+class ProgressCancelListener implements OnCancelListener {
 
     final EditFoodItemActivity200 activity;
 
-    SearchCancelListener(EditFoodItemActivity200 activity) {
+    ProgressCancelListener(EditFoodItemActivity200 activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCancel(DialogInterface arg0) {
         if (activity.foodController != null) {
-            activity.foodController.cancelSearch();
+            activity.foodController.cancelPendingTasks();
         }
     }
 

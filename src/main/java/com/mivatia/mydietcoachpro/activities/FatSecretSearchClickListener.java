@@ -12,11 +12,11 @@ import com.mivatia.utils.AppUtils;
  * Click handler that sends the current text of the food description field to the controller's
  * online search.
  */
-class FoodSearchClickListener implements OnClickListener {
+class FatSecretSearchClickListener implements OnClickListener {
 
     final EditFoodItemActivity200 activity;
 
-    FoodSearchClickListener(EditFoodItemActivity200 activity) {
+    FatSecretSearchClickListener(EditFoodItemActivity200 activity) {
         this.activity = activity;
     }
 
@@ -26,10 +26,10 @@ class FoodSearchClickListener implements OnClickListener {
                 .findViewById(R.id.actv_food_description_id);
         // A failing search is only logged, and only in debug mode.
         try {
-            activity.foodController.searchOnline(activity, activity.getApplicationContext(),
+            activity.foodController.searchFatsecret(activity, activity.getApplicationContext(),
                     atv_description.getText().toString());
         } catch (Exception e) {
-            if (AppUtils.isDebugMode()) {
+            if (AppUtils.isDebug()) {
                 Log.e("bug", e.getMessage());
             }
         }

@@ -7,11 +7,11 @@ import android.support.v4.widget.SimpleCursorAdapter.CursorToStringConverter;
  * Turns a suggestion cursor row into the text put in the field, taken from the FoodDescription
  * column.
  */
-class FoodDescriptionConverter implements CursorToStringConverter {
+class FoodCursorToStringConverter implements CursorToStringConverter {
 
     final EditFoodItemActivity200 activity;
 
-    FoodDescriptionConverter(EditFoodItemActivity200 activity) {
+    FoodCursorToStringConverter(EditFoodItemActivity200 activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import android.view.inputmethod.InputMethodManager;
  * Focus handler for amountEdit. It shows the keyboard on focus gain and recalculates nutrients on
  * focus loss.
  */
-class NameFocusListener implements OnFocusChangeListener {
+class AmountFocusChangeListener implements OnFocusChangeListener {
 
     final EditFoodItemActivity200 activity;
 
-    NameFocusListener(EditFoodItemActivity200 activity) {
+    AmountFocusChangeListener(EditFoodItemActivity200 activity) {
         this.activity = activity;
     }
 

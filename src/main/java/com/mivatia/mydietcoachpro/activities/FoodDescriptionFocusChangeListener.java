@@ -11,14 +11,14 @@ import android.widget.Spinner;
  * Focus handler for the description field. It installs the search adapter on focus gain and shows
  * or hides the soft keyboard.
  */
-class FoodDescriptionFocusListener implements OnFocusChangeListener {
+class FoodDescriptionFocusChangeListener implements OnFocusChangeListener {
 
     final EditFoodItemActivity200 activity;
 
     private final Spinner servingsSpinner;
     private final AutoCompleteTextView descriptionView;
 
-    FoodDescriptionFocusListener(EditFoodItemActivity200 activity,
+    FoodDescriptionFocusChangeListener(EditFoodItemActivity200 activity,
             AutoCompleteTextView descriptionView, Spinner servingsSpinner) {
         this.activity = activity;
         this.descriptionView = descriptionView;
@@ -39,7 +39,7 @@ class FoodDescriptionFocusListener implements OnFocusChangeListener {
                 imm.showSoftInput(descriptionView, 0);
             }
             // The secondary value is changed only outside dialog mode.
-            if (!activity.foodController.isDialogMode()) {
+            if (!activity.foodController.isSharedMode()) {
                 activity.setSecondaryIntValue(0);
             }
         } else {
