@@ -55,7 +55,7 @@ public class WardrobeManager {
 				result = request.getResponseBody();
 			}
 		} catch (final Exception e) {
-			AppUtils.logException(e, "WardrobeManager - httpCall failed");
+			AppUtils.logError(e, "WardrobeManager - httpCall failed");
 		}
 		return result;
 	}
@@ -165,7 +165,7 @@ public class WardrobeManager {
 	}
 
 	private boolean isOffline() {
-		return !AppUtils.hasConnection(context);
+		return !AppUtils.isOnline(context);
 	}
 
 	/**

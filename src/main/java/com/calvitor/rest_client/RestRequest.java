@@ -18,6 +18,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 
 public class RestRequest {
 	private String url;
@@ -67,7 +68,10 @@ public class RestRequest {
 	 */
 	private void execute(HttpUriRequest request, String pURL) {
 
-		HttpClient httpClient = new DefaultHttpClient();
+		DefaultHttpClient httpClient = new DefaultHttpClient();
+		// the platform's client follows the system's proxy settings; this one is told to
+		httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(
+				httpClient.getConnectionManager().getSchemeRegistry(), null));
 
 		try {
 			HttpResponse httpResponse = httpClient.execute(request);

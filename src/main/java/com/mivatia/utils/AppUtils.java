@@ -277,4 +277,25 @@ public class AppUtils {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
+
+	/** The folder on the shared storage where the lite version leaves its data files (weights.json...). */
+	private static java.io.File getLiteDataFolder() {
+		return new java.io.File(android.os.Environment.getExternalStorageDirectory(), "myDiectCoachFiles");
+	}
+
+	/** The text of a data file the lite version left, or null when there is none. */
+	public static String readFile(String name) {
+		try {
+			return new String(java.nio.file.Files.readAllBytes(new java.io.File(getLiteDataFolder(), name).toPath()),
+					"UTF-8");
+		} catch (java.io.IOException e) {
+			return null;
+		}
+	}
+
+	/** The lite version left its weights and they were not brought over yet. */
+	public static boolean shouldSynchLite(Context context) {
+		return new java.io.File(getLiteDataFolder(), "weights.json").exists()
+				&& !getBoolean(context, "SYNCH_WEIGHTS_FINISHED", false);
+	}
 }

@@ -27,6 +27,7 @@ public class CustomizeAvatarActivity extends Activity {
 		avatarAdapter = new AvatarAdapter(this);
 		ListView items = (ListView) findViewById(R.id.fashion_items_list);
 		items.setAdapter(avatarAdapter);
+		new ClothRewardTask(this).execute();
 		items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -47,6 +47,9 @@ public class MainCategories extends Activity {
 		licenseCallback = new LicenseCheckerCallbackImpl(this);
 		licenseChecker = new LicenseChecker(this);
 		licenseChecker.checkAccess(licenseCallback);
+		if (AppUtils.shouldSynchLite(this)) {
+			handler.post(new SynchWeightsRunnable(this));
+		}
 	}
 
 	@Override

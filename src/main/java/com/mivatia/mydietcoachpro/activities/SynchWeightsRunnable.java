@@ -59,7 +59,7 @@ class SynchWeightsRunnable implements Runnable {
 						// Entries are added in file order. An exception ends the loop at that
 						// entry and is logged, not rethrown.
 						WeightDao dao = new WeightDao(baseCtx);
-						dao.addWeight(currWeight);
+						dao.insertOnDate(currWeight);
 					}
 				}
 			} catch (Exception eJSON) {
@@ -112,7 +112,7 @@ class SynchWeightsRunnable implements Runnable {
 				}
 
 				// set to synched
-				AppUtils.setBoolean(baseCtx,
+				AppUtils.putBoolean(baseCtx,
 						"SYNCH_WEIGHTS_FINISHED", true);
 			}
 
@@ -121,7 +121,7 @@ class SynchWeightsRunnable implements Runnable {
 			AppUtils.logError(e, "failed to synch lite");
 		}
 		// set to synched
-		AppUtils.setBoolean(activityRef.get(),
+		AppUtils.putBoolean(activityRef.get(),
 				"SYNCH_WEIGHTS_FINISHED", true);
 	}
 }

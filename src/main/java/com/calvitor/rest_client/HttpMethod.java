@@ -1,0 +1,5 @@
+package com.calvitor.rest_client;
+
+public enum HttpMethod {
+	GET, POST
+}
