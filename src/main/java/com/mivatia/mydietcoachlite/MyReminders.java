@@ -39,7 +39,7 @@ public class MyReminders extends AndroidCompatibleActivityBase implements Gamifi
 		setNavigationDrawerListener(AppNavigator.getInstance());
 		// The drawer entry for this screen sits at a different position in the lite build (6) than
 		// in the others (4).
-		int selected = AppUtils.isLiteVersion(this) ? 6 : 4;
+		int selected = !AppUtils.isPro(this) ? 6 : 4;
 		setupMenuSlider(selected, R.string.my_reminders_title, R.string.my_reminders_title,
 				findViewById(R.id.drawer_layout), findViewById(R.id.list_slidermenu), findViewById(R.id.scrimInsetsFrameLayout));
 	}
@@ -101,8 +101,7 @@ public class MyReminders extends AndroidCompatibleActivityBase implements Gamifi
 			Bundle extras = data.getExtras();
 			if (extras != null) {
 				boolean changed = extras.getBoolean("REMINDER_LIST_CHANGED");
-				// When this extra is absent, getLong returns 0, and 0 passes the >= 0 check below.
-				long displayedItemID = extras.getLong("reminder_id");
+				long displayedItemID = extras.getLong("reminder_id", -1);
 				boolean edited = extras.getBoolean("reminder_edited", false);
 				if (changed) {
 					try {
@@ -118,20 +117,20 @@ public class MyReminders extends AndroidCompatibleActivityBase implements Gamifi
 						try {
 							// Once a reminder of type 43 is returned, DailyTipDialogPresented is
 							// set. Nothing here clears it again.
-							if (!AppUtils.getBooleanPref(this.getApplicationContext(), "DailyTipDialogPresented", false)) {
+							if (!AppUtils.getBoolean(this.getApplicationContext(), "DailyTipDialogPresented", false)) {
 								Reminder r = ReminderList.getReminder(this.getApplicationContext(), displayedItemID);
 								if (r != null && 
 										r.reminderType == 43) {
-									AppUtils.setBooleanPref(this.getApplicationContext(), "DailyTipDialogPresented", true);
+									AppUtils.putBoolean(this.getApplicationContext(), "DailyTipDialogPresented", true);
 								}
 							}
 							// This alert shows at most once. It appears when the stored count
 							// reaches 4 (for example 4 or 5) and too_many_reminders is still
 							// false; setting that flag then blocks it.
-							boolean didShow = AppUtils.getIntPref(this, "REMINDERS_COUNT", 0) >= 4 && !AppUtils.getBooleanPref(this, "too_many_reminders", false);
+							boolean didShow = AppUtils.getInt(this, "REMINDERS_COUNT", 0) >= 4 && !AppUtils.getBoolean(this, "too_many_reminders", false);
 							if (didShow) {
 								AppUtils.showAlert(this, "", getString(R.string.too_many_reminders_alert));
-								AppUtils.setBooleanPref(this, "too_many_reminders", true);
+								AppUtils.putBoolean(this, "too_many_reminders", true);
 							}
 						}
 						catch (Exception e) {
@@ -222,7 +221,7 @@ public class MyReminders extends AndroidCompatibleActivityBase implements Gamifi
 			lv.setAdapter(adapter);
 			OverlayManager.tryShowOverlay(MyReminders.class.getName(), this);
 
-			if (AppUtils.isLiteVersion(this.getApplicationContext())) {
+			if (!AppUtils.isPro(this.getApplicationContext())) {
 				AppUtils.logEvent("My Reminders Opened", this.getApplicationContext());
 			}
 			// This flag is set only if every step above succeeded. If any step throws, the drawer
@@ -286,7 +285,7 @@ public class MyReminders extends AndroidCompatibleActivityBase implements Gamifi
 				}
 			}
 			catch (Exception e) {
-				AppUtils.reportError(e, "adding reminder failed");
+				AppUtils.logError(e, "adding reminder failed");
 			}
 		}
 
@@ -298,7 +297,7 @@ public class MyReminders extends AndroidCompatibleActivityBase implements Gamifi
 	    // Starts the session before super.onStart. onStop ends the Flurry session before
 	    // super.onStop.
 	    SessionTracker.startSession(this);
-		AppUtils.logScreenView(this, this.getClass().getSimpleName());
+		AppUtils.trackScreen(this, this.getClass().getSimpleName());
 		super.onStart();
 	}
 

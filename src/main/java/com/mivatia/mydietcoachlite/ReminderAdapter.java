@@ -61,7 +61,7 @@ public class ReminderAdapter extends BaseAdapter{
 	}
 	
 	public Reminder reminderById(long id){
-		return ReminderList.getById(context, id);
+		return ReminderList.getReminder(context, id);
 	}
 	
 	public void setSelectedId(long id)
@@ -119,7 +119,7 @@ public class ReminderAdapter extends BaseAdapter{
 		// itself, or a recycled row keeps the previous row's state.
 		View rowView = convertView;
 		try{
-			Typeface tf= FontUtils.getTextTypeface(context);
+			Typeface tf= FontUtils.getTypeface(context);
 			if(rowView == null){
 				LayoutInflater li=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		     rowView =li.inflate(R.layout.myreminderrow, null);
@@ -183,7 +183,7 @@ public class ReminderAdapter extends BaseAdapter{
 				
 				if(time != null){
 					String startDate = r.getStartDate(context);
-					if(startDate == ""){
+					if(startDate.isEmpty()){
 						time.setText(" ");
 					}
 					else{
@@ -230,7 +230,7 @@ public class ReminderAdapter extends BaseAdapter{
 				
 				
 				if(predefinedText != null){
-					predefinedText.setTypeface(FontUtils.getHeaderTypeface(parent.getContext()));
+					predefinedText.setTypeface(FontUtils.getBoldTypeface(parent.getContext()));
 					// The header shows on the first row, and on the first template that follows a
 					// non-template row.
 					if(position == 0 && !r.isTemplate)
@@ -244,6 +244,7 @@ public class ReminderAdapter extends BaseAdapter{
 						predefinedText.setBackgroundColor(Color.WHITE);
 					}else if(position > 0 && (!ReminderList.get(position -1).isTemplate && r.isTemplate)){
 						predefinedText.setVisibility(View.VISIBLE);
+						predefinedText.setText(R.string.predefined_reminders_title);
 						predefinedText.setBackgroundColor(Color.WHITE);
 					}else{
 						predefinedText.setVisibility(View.GONE);
@@ -298,7 +299,7 @@ public class ReminderAdapter extends BaseAdapter{
 			}
 			return rowView;
 		}catch(Exception e){
-			AppUtils.logException(e, "viewing reminder failed");
+			AppUtils.logError(e, "viewing reminder failed");
 		}
 		
 		return rowView;

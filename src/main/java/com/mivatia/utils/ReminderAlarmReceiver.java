@@ -21,6 +21,9 @@ public class ReminderAlarmReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String text = intent.getStringExtra(ReminderAlarm.EXTRA_TEXT);
 		int code = intent.getIntExtra(ReminderAlarm.EXTRA_CODE, 0);
+		// the user's own reminders have codes below 0 (MyReminders)
+		if (code < 0 && !com.mivatia.mydietcoachlite.ReminderList.onAlarm(context, -code))
+			return;
 		Intent open = new Intent().setClassName(context, VIEW_REMINDER);
 		open.putExtra(ReminderAlarm.EXTRA_TEXT, text);
 		open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -27,6 +27,10 @@ public class OverlayBase extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(layoutId);
+		android.widget.TextView title = (android.widget.TextView) findViewById(R.id.reminders_overlay_title);
+		com.mivatia.utils.OverlayConfig config = com.mivatia.utils.OverlayConfig.getInstance();
+		if (title != null && className.equals(config.getActivityName()))
+			title.setText(config.getTitle());
 		findViewById(R.id.overlay_close).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

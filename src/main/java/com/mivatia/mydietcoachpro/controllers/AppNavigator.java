@@ -13,7 +13,7 @@ import com.calvitor.managers.GamificationManager;
 import com.mivatia.challenges.TrackChallengesActivity;
 import com.syrato.sos.Feedbacks;
 // joined by issue 15: import com.mivatia.mydietcoachlite.MyPicturesPreview;
-// joined by issue 11: import com.mivatia.mydietcoachlite.MyReminders;
+import com.mivatia.mydietcoachlite.MyReminders;
 import com.mivatia.mydietcoachlite.RewardsListener;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
@@ -143,8 +143,8 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	
 	@Override
 	public void openReminders( Context context ) {
-		// joined by issue 11: Intent intent = new Intent(context, MyReminders.class);
-		// joined by issue 11: startActivityWithIntent( context, intent );
+		Intent intent = new Intent(context, MyReminders.class);
+		startActivityWithIntent( context, intent );
 	}
 	
 	@Override

@@ -62,7 +62,7 @@ public class ReminderStore {
                     r.priority = priority;
                     reminders.add(r);
                 } catch (Exception e1) {
-                    AppUtils.logWarning(e1, "loading exercise from json failed");
+                    AppUtils.logError(e1, "loading exercise from json failed");
                 }
             }
         } catch (Exception e) {
@@ -72,7 +72,7 @@ public class ReminderStore {
                 try {
                     is.close();
                 } catch (Exception e1) {
-                    AppUtils.logWarning(e1, "failed to close input stream");
+                    AppUtils.logError(e1, "failed to close input stream");
                 }
             }
         }
