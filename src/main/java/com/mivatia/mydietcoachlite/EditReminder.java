@@ -17,6 +17,7 @@ import android.widget.TimePicker;
 import com.calvitor.AndroidCompatibleActivityBase;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.utils.AppUtils;
+import com.mivatia.utils.FontUtils;
 import com.syrato.sos.OverlayManager;
 
 import java.util.Calendar;
@@ -67,7 +68,7 @@ public class EditReminder extends AndroidCompatibleActivityBase implements View.
 		findViewById(R.id.bt_set_night_hour).setOnClickListener(this);
 		findViewById(R.id.remiderEditingDone).setOnClickListener(this);
 		findViewById(R.id.remiderEditingCanceled).setOnClickListener(this);
-		setAppFont(findViewById(R.id.reminder_screen), com.mivatia.utils.FontUtils.getTypeface(this));
+		setAppFont(findViewById(R.id.reminder_screen), FontUtils.getTypeface(this));
 		updateLabels();
 		OverlayManager.tryShowOverlay(EditReminder.class.getName(), this);
 	}

@@ -239,6 +239,9 @@ public class MyRemindersTest {
 		ViewReminderActivity view = Robolectric.buildActivity(ViewReminderActivity.class, open).setup().get();
 		assertEquals("Drink water", text(view, R.id.tv_reminder_text_id));
 		assertNotNull(shadowOf(am).getNextScheduledAlarm());
+		view.findViewById(R.id.bt_open_app_id).performClick();
+		assertEquals("com.mivatia.mydietcoachpro.activities.Main",
+				shadowOf(view).getNextStartedActivity().getComponent().getClassName());
 
 		ReminderList.delete(list, r.getId());
 		assertNull(shadowOf(am).getNextScheduledAlarm());
