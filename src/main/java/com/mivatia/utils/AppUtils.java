@@ -298,4 +298,9 @@ public class AppUtils {
 		return new java.io.File(getLiteDataFolder(), "weights.json").exists()
 				&& !getBoolean(context, "SYNCH_WEIGHTS_FINISHED", false);
 	}
+
+	/** A message in a dialog with one button that closes it. */
+	public static void showAlert(Activity activity, String title, String message) {
+		new InfoDialog(activity, title, message).show();
+	}
 }
