@@ -46,6 +46,7 @@ public class SOS extends Activity {
 			situations.addView(row);
 		}
 		findViewById(R.id.bt_shared_tips).setOnClickListener(new SharedTipsClickListener(this));
+		findViewById(R.id.iv_upgrade_pro_id).setOnClickListener(new ProPromClickListener(this));
 
 		animationTarget = situations;
 		showOverlayPending = true;

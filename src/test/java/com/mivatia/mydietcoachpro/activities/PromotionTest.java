@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.android.vending.billing.BillingTestAccess;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.controllers.AppNavigator;
+import com.syrato.sos.SOS;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,11 +79,10 @@ public class PromotionTest {
 	}
 
 	@Test
-	public void proFeaturePromptNamesTheFeatureAndOffersNoCancel() {
-		Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("com.syrato.sos",
-				MyDietCoachProPromActivity.class.getName()).putExtra("pro_feature_prom", true)
-				.putExtra("direct_to_market", true);
-		MyDietCoachProPromActivity screen = open(intent);
+	public void sosProButtonOpensTheProFeaturePromptWithNoCancel() {
+		SOS sos = Robolectric.buildActivity(SOS.class).setup().get();
+		sos.findViewById(R.id.iv_upgrade_pro_id).performClick();
+		MyDietCoachProPromActivity screen = open(shadowOf(sos).getNextStartedActivity());
 		TextView title = screen.findViewById(R.id.tv_pro_prom_title);
 		assertTrue(title.isShown());
 		assertEquals("This feature is part of the pro version", title.getText().toString());
