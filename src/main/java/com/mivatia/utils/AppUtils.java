@@ -299,6 +299,11 @@ public class AppUtils {
 				&& !getBoolean(context, "SYNCH_WEIGHTS_FINISHED", false);
 	}
 
+	/** A message in a dialog with one button that closes it. */
+	public static void showAlert(Activity activity, String title, String message) {
+		new InfoDialog(activity, title, message).show();
+	}
+
 	public static boolean isLollipopOrAbove() {
 		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
 	}
