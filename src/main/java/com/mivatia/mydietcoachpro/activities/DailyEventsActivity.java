@@ -147,7 +147,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 	public void setLongValue(long id) {
 		//open edit exercise activity
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-    	intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.EditExerciseActivity");
+    	intent.setClassName(getApplicationContext(), EditExerciseActivity.class.getName());
     	Bundle b = new Bundle();
     	b.putString("event_id",String.valueOf(id));
     	// event_mode carries the enum ordinal, so reordering PlanType constants changes what the
@@ -222,7 +222,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-    	intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.EditMealActivity");
+    	intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.EditMealActivity"); // joined by issue 7
     	Bundle b = new Bundle();
     	b.putString("event_id",String.valueOf(id));
     	b.putInt("event_mode",getEventMode().ordinal());
@@ -252,7 +252,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 		
     	//open General Event Activity
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-    	intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.EditGeneralEventActivity");
+    	intent.setClassName(getApplicationContext(), EditGeneralEventActivity.class.getName());
     	Bundle b = new Bundle();
     	b.putString("event_id",String.valueOf(id));
     	b.putInt("event_mode",getEventMode().ordinal());

@@ -64,7 +64,7 @@ class DailyEventsAdapter extends BaseAdapter {
 			final DietLogActivity log = (DietLogActivity) activity;
 			final boolean logged = entry.getState().isLogged();
 			done.setVisibility(View.VISIBLE);
-			done.setText(logged ? R.string.mark_not_done : R.string.mark_done);
+			done.setText(logged ? R.string.undo : R.string.mark_as_done);
 			done.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -20,7 +20,7 @@ class MealPictureTask extends AsyncTask<Void, Void, Bitmap>
 	}
 	
     //this runs in background of ui thread
-    protected Bitmap doInBackground(Void... voids) 
+    protected Bitmap takeMealPicture(Void... voids) 
     { 
     	Bitmap mealBitmap = null;
 		try 
@@ -37,7 +37,7 @@ class MealPictureTask extends AsyncTask<Void, Void, Bitmap>
     }
          
     //this runs in ui thread, once background action is complete
-    protected void onPostExecute(Bitmap mealBitmap) 
+    protected void showMealPicture(Bitmap mealBitmap) 
     { 
     	// With no bitmap, no pending dialog or no button in it, the button keeps its current
     	// image.

@@ -89,8 +89,8 @@ public class TabTitleActivity extends GamifiedTabActivity {
         }
         else
         {
-            final Intent profileIntent = new Intent().setClassName(this,
-                    "com.mivatia.mydietcoachpro.activities.ProfileActivity");
+            final Intent profileIntent = new Intent().setClass(this,
+                    ProfileActivity.class);
             Bundle b = new Bundle();
             // ProfileActivity gets profile_in_tab=true only when it is opened inside this tab.
             b.putBoolean("profile_in_tab", true);
@@ -122,7 +122,7 @@ public class TabTitleActivity extends GamifiedTabActivity {
             AppUtils.logError(ex, "TabTitleActivity RemoteInput failed");
         }
 
-        final Intent chartIntent = new Intent().setClassName(this, "com.mivatia.mydietcoachpro.activities.MeasurmentsActivity");
+        final Intent chartIntent = new Intent().setClass(this, MeasurmentsActivity.class);
         final View chartsTabView = createTabView(this, getString(R.string.charts));
         final TabHost.TabSpec chartsTabSpec = tabHost.newTabSpec(getString(R.string.charts)).setIndicator(chartsTabView).setContent(chartIntent);
         BaseActivity.applyFont(chartsTabView, typeface);

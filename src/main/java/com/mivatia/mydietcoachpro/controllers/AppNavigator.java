@@ -22,7 +22,7 @@ import com.mivatia.mydietcoachpro.activities.MainCategories;
 import com.mivatia.mydietcoachpro.activities.PanicButtonActivity;
 import com.mivatia.mydietcoachpro.activities.SettingsActivity;
 import com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity;
-// joined by issue 5: import com.mivatia.mydietcoachpro.activities.TabTitleActivity;
+import com.mivatia.mydietcoachpro.activities.TabTitleActivity;
 import com.mivatia.navigation.Navigator;
 import com.mivatia.navigation.NavigatorBase;
 import com.mivatia.utils.AppUtils;
@@ -94,33 +94,33 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	public void openProfileOrDiary( Context context ) {
 		// A viewed profile opens tab choice 1; otherwise tab choice 0.
 		if ( AppUtils.getBoolean(context, "PROFILE_VIEWED", false) ) {
-	        // joined by issue 5: Intent intent = new Intent( context, TabTitleActivity.class );
-	        // joined by issue 5: Bundle extras = new Bundle();
-	        // joined by issue 5: extras.putLong("diary_tab_choice", 1);
-	        // joined by issue 5: intent.putExtras( extras );
+	        Intent intent = new Intent( context, TabTitleActivity.class );
+	        Bundle extras = new Bundle();
+	        extras.putLong("diary_tab_choice", 1);
+	        intent.putExtras( extras );
 	       
-	        // joined by issue 5: startActivityWithIntent( context, intent );
+	        startActivityWithIntent( context, intent );
 		} else {
 			
-			// joined by issue 5: Intent intent = new Intent( context, TabTitleActivity.class );
-	        // joined by issue 5: Bundle extras = new Bundle();
-	        // joined by issue 5: extras.putLong("diary_tab_choice", 0);
-	        // joined by issue 5: intent.putExtras( extras );		
+			Intent intent = new Intent( context, TabTitleActivity.class );
+	        Bundle extras = new Bundle();
+	        extras.putLong("diary_tab_choice", 0);
+	        intent.putExtras( extras );		
 	        
-	        // joined by issue 5: startActivityWithIntent( context, intent );
+	        startActivityWithIntent( context, intent );
 		}
 	}
 	
 	@Override
 	public void openDiary( Context context ) {
-		// joined by issue 5: Intent intent = new Intent( context, TabTitleActivity.class );
-        // joined by issue 5: Bundle extras = new Bundle();
+		Intent intent = new Intent( context, TabTitleActivity.class );
+        Bundle extras = new Bundle();
         
-        // joined by issue 5: extras.putLong( "diary_tab_choice", 0 );
+        extras.putLong( "diary_tab_choice", 0 );
         
-        // joined by issue 5: intent.putExtras( extras );		
+        intent.putExtras( extras );		
         
-        // joined by issue 5: startActivityWithIntent( context, intent );
+        startActivityWithIntent( context, intent );
 	}
 	
 	@Override

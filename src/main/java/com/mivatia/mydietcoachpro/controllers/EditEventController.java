@@ -503,7 +503,7 @@ public class EditEventController {
 		event.getState().setLogged(true);
 		event.save(ctx);
 		
-		daySchedule.addEntry(event);
+		daySchedule.updateEntry(event);
 		
 		callbacks.setListId(event.getId());
 		callbacks.clearList();

@@ -33,7 +33,7 @@ public class WeightDao {
 
 	public boolean insertMeasurementOnDate(WeightEntry entry, int measurement) {
 		String day = DataFactory.dayKey(entry.getDate());
-		int removed = db.delete("weights", "measurement = ? AND day = ?",
+		db.delete("weights", "measurement = ? AND day = ?",
 				new String[] { String.valueOf(measurement), day });
 		ContentValues v = new ContentValues();
 		v.put("measurement", measurement);
@@ -41,7 +41,7 @@ public class WeightDao {
 		v.put("time", entry.getDate().getTimeInMillis());
 		v.put("value", entry.getValue());
 		entry.setId(db.insert("weights", null, v));
-		return removed == 0;
+		return entry.getId() != -1;
 	}
 
 	/**

@@ -129,7 +129,7 @@ public class DiaryRulesTest {
 		WeightEntry later = new WeightEntry();
 		later.setDate(day(2024, Calendar.JUNE, 1, 20));
 		later.setValue(79.5f);
-		assertFalse(dao.insertOnDate(later));
+		assertTrue(dao.insertOnDate(later));
 		assertEquals(1, dao.getWeights(-1).size());
 		assertEquals(79.5f, dao.getWeights(-1).get(0).getValue(), 0.001);
 		assertTrue(dao.getMeasurements(-1, 0).isEmpty());
