@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -306,6 +307,40 @@ public class DiaryScreensTest {
 		idle();
 		assertEquals(7, glasses.getChildCount());
 		assertEquals(7, DataFactory.getWaterCupCount(DataFactory.loadLogSummary(Calendar.getInstance(), ctx), ctx));
+	}
+
+	@Test
+	public void glassesStopAtFifteenTheToastShowsTwiceAndCupsGoToTheShownDay() {
+		DietLogActivity log = journal();
+		log.findViewById(R.id.bt_next_day_id).performClick();
+		for (int i = 0; i < 16; i++)
+			log.findViewById(R.id.bt_add_water_event_id).performClick();
+		idle();
+		assertEquals(15, ((LinearLayout) log.findViewById(R.id.ll_water_id)).getChildCount());
+		assertEquals(2, ShadowToast.shownToastCount());
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		assertEquals(16, DataFactory.getWaterCupCount(DataFactory.loadLogSummary(tomorrow, ctx), ctx));
+		assertEquals(0, DataFactory.getWaterCupCount(DataFactory.loadLogSummary(Calendar.getInstance(), ctx), ctx));
+		log.findViewById(R.id.bt_prev_day_id).performClick();
+		assertEquals(View.GONE, log.findViewById(R.id.ll_water_id).getVisibility());
+	}
+
+	@Test
+	public void thePlanShowsAOneTimeEntryOnItsDayOnly() {
+		DiaryEntry dinner = planMeal("Dinner", 700);
+		dinner.getReminder().setRecurrence(RecurrenceType.OneShot);
+		dinner.save(ctx);
+		DietPlanActivity plan = Robolectric.buildActivity(DietPlanActivity.class, new Intent(ctx, DietPlanActivity.class)).setup().get();
+		idle();
+		assertEquals("Dinner", text(row(plan, 0), R.id.tv_list_row_title));
+		plan.findViewById(R.id.bt_next_day_id).performClick();
+		assertEquals(0, list(plan).getAdapter().getCount());
+		plan.findViewById(R.id.bt_prev_day_id).performClick();
+		assertEquals(1, list(plan).getAdapter().getCount());
+
+		shadowOf(plan).clickMenuItem(R.id.menu_settings);
+		assertEquals(SettingsActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
