@@ -356,8 +356,12 @@ public class DiaryScreensTest {
 
 	@Test
 	public void aVoiceReplyIsLoggedAsAMealOnce() {
-		AppUtils.putString(ctx, ctx.getString(R.string.extra_voice_reply2), "about 450 calories");
-		DietLogActivity log = journal();
+		String key = ctx.getString(R.string.extra_voice_reply2);
+		Intent reply = new Intent(ctx, TabTitleActivity.class);
+		android.os.Bundle said = new android.os.Bundle();
+		said.putCharSequence(key, "about 450 calories");
+		android.app.RemoteInput.addResultsToIntent(new android.app.RemoteInput[] { new android.app.RemoteInput.Builder(key).build() }, reply, said);
+		DietLogActivity log = (DietLogActivity) currentTab(diary(reply));
 		assertEquals("", AppUtils.getString(ctx, ctx.getString(R.string.extra_voice_reply2), "x"));
 		assertEquals("450", text(log, R.id.tv_calories_consumed_text_id));
 		assertEquals(String.format(ctx.getString(R.string.meal_time_logged), AppUtils.formatTime(Calendar.getInstance(), ctx)),
