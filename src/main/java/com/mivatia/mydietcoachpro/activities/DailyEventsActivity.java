@@ -222,7 +222,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-    	intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.EditMealActivity"); // joined by issue 7
+    	intent.setClassName(getApplicationContext(), EditMealActivity.class.getName());
     	Bundle b = new Bundle();
     	b.putString("event_id",String.valueOf(id));
     	b.putInt("event_mode",getEventMode().ordinal());
