@@ -22,7 +22,7 @@ public class SafeAutocompleteTextView extends AutoCompleteTextView {
 			// On failure the completion is simply not committed; no retry follows.
 			super.onCommitCompletion(completion);
 		} catch (Exception e) {
-			AppUtils.logException(e, "SafeAutocompleteTextView - onCommitCompletion failed");
+			AppUtils.logError(e, "SafeAutocompleteTextView - onCommitCompletion failed");
 		}
 	}
 
@@ -31,7 +31,7 @@ public class SafeAutocompleteTextView extends AutoCompleteTextView {
 		try {
 			super.onFilterComplete(count);
 		} catch (Exception e) {
-			AppUtils.logException(e, "SafeAutocompleteTextView - onFilterComplete failed");
+			AppUtils.logError(e, "SafeAutocompleteTextView - onFilterComplete failed");
 		}
 	}
 
@@ -40,7 +40,7 @@ public class SafeAutocompleteTextView extends AutoCompleteTextView {
 		try {
 			super.performCompletion();
 		} catch (Exception e) {
-			AppUtils.logException(e, "SafeAutocompleteTextView - performCompletion failed");
+			AppUtils.logError(e, "SafeAutocompleteTextView - performCompletion failed");
 		}
 	}
 }
