@@ -277,4 +277,15 @@ public class AppUtils {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
+
+	/** Parent task stacks (TaskStackBuilder) exist on this platform (API 11 and later). */
+	public static boolean isTaskStackSupported() {
+		return android.os.Build.VERSION.SDK_INT >= 11;
+	}
+
+	/** The diary widget's date is left out on small screens, where the title row is too narrow for it. */
+	public static boolean shouldHideWidgetDate() {
+		return (android.content.res.Resources.getSystem().getConfiguration().screenLayout
+				& Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL;
+	}
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.mivatia.mydietcoachpro.infra.ActivityState;
-import com.mivatia.mydietcoachpro.infra.DailyActivityState;
+import com.mivatia.mydietcoachpro.infra.DietLogState;
 import com.mivatia.mydietcoachpro.infra.DataFactory;
 import com.mivatia.mydietcoachpro.infra.DietItem;
 import com.mivatia.mydietcoachpro.infra.PlanType;
@@ -39,9 +39,9 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 		if(AppUtils.isTaskStackSupported()){
 			TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 			stackBuilder.addNextIntentWithParentStack(intent);
-			pendingIntent = stackBuilder.getPendingIntent(1053, PendingIntent.FLAG_CANCEL_CURRENT);
+			pendingIntent = stackBuilder.getPendingIntent(1053, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}else{
-			pendingIntent = PendingIntent.getActivity(context, 1053, intent,PendingIntent.FLAG_CANCEL_CURRENT);
+			pendingIntent = PendingIntent.getActivity(context, 1053, intent,PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}	
 		return pendingIntent;	
 	}
@@ -49,7 +49,7 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 	private void bindOpenDiaryClick(Context context,RemoteViews views){
 
 		//bind diary activity button
-		Intent intent       = new Intent(context, TabTitleActivity.class);
+		Intent intent       = new Intent().setClassName(context, "com.mivatia.mydietcoachpro.activities.TabTitleActivity"); // joined by issue 5
 		// If the diary is already in the task, the activities above it are closed instead of
 		// stacking a new copy.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -95,7 +95,7 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 		eventBundle.putBoolean("opened_from_widget", true);
 		eventBundle.putString("event_id", "");
 		eventBundle.putInt("event_mode", PlanType.Logged.ordinal());
-		final Intent generalEventIntent       = new Intent(context, EditMealActivity.class);
+		final Intent generalEventIntent       = new Intent().setClassName(context, "com.mivatia.mydietcoachpro.activities.EditMealActivity"); // joined by issue 7
 		generalEventIntent.putExtras(eventBundle);
 		final PendingIntent pendIntent2 = createPendingIntent(context,generalEventIntent);
 		views.setOnClickPendingIntent(R.id.bt_add_meal_id, pendIntent2);
@@ -108,7 +108,7 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 		eventBundle.putBoolean("opened_from_widget", true);
 		eventBundle.putString("event_id", "");
 		eventBundle.putInt("event_mode", PlanType.Logged.ordinal());
-		final Intent generalEventIntent       = new Intent(context, QuickMealActivity.class);
+		final Intent generalEventIntent       = new Intent().setClassName(context, "com.mivatia.mydietcoachpro.activities.QuickMealActivity"); // joined by issue 9
 		generalEventIntent.putExtras(eventBundle);
 		final PendingIntent pendIntent2 = createPendingIntent(context,generalEventIntent);
 		views.setOnClickPendingIntent(R.id.bt_quick_add_meal_id, pendIntent2);
@@ -133,13 +133,12 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 
 			Calendar today = Calendar.getInstance();
 			// Today's data is reloaded from scratch on every update.
-			ActivityState actState = DataFactory.loadDay(today, context);
+			ActivityState actState = DataFactory.loadLogSummary(today, context);
 
 			DietItem lastItem = actState.getLastItem();
 
-			// The cast assumes loadDay returns a DailyActivityState. Anything else throws, and the
-			// whole update is abandoned.
-			int calsLeft = ((DailyActivityState) actState).getCaloriesLeft(context);
+			// loadLogSummary returns the logged day, a DietLogState.
+			int calsLeft = ((DietLogState) actState).getCalorieStep(context);
 			views.setTextViewText(R.id.tv_calories_left_text_id, String.valueOf(calsLeft));
 
 			// With no items, the row is hidden and the date uses the default, longer format.
@@ -159,9 +158,9 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 					views.setViewVisibility(R.id.tv_diet_plan_date, View.GONE);
 				}
 
-				views.setTextViewText(R.id.tv_list_row_title, lastItem.getEvent().getTitle());
+				views.setTextViewText(R.id.tv_list_row_title, lastItem.getEntry().getTitle());
 				views.setTextViewText(R.id.tv_list_row_time, DateFormat.getTimeInstance(DateFormat.SHORT).format(lastItem.getCalendar().getTime()));
-				views.setTextViewText(R.id.tv_list_row_calories,String.valueOf(lastItem.getEvent().getCalories()));
+				views.setTextViewText(R.id.tv_list_row_calories,String.valueOf(lastItem.getEntry().getCalories()));
 			}
 
 			// This runs on both paths, so a hidden date always ends INVISIBLE and keeps its space
@@ -174,7 +173,7 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 			// Tell the AppWidgetManager to perform an update on the current app widget
 			appWidgetManager.updateAppWidget(appWidgetIds, views);
 
-			AppUtils.log("diary widget updated", context);
+			AppUtils.logEvent("diary widget updated", context);
 		}catch(Exception e){
 			AppUtils.logError(e,"failed to update diary widget");
 
