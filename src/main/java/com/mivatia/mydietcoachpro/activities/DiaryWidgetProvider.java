@@ -49,7 +49,7 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 	private void bindOpenDiaryClick(Context context,RemoteViews views){
 
 		//bind diary activity button
-		Intent intent       = new Intent().setClassName(context, "com.mivatia.mydietcoachpro.activities.TabTitleActivity"); // joined by issue 5
+		Intent intent       = new Intent(context, TabTitleActivity.class);
 		// If the diary is already in the task, the activities above it are closed instead of
 		// stacking a new copy.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
