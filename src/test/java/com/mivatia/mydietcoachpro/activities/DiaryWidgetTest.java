@@ -22,6 +22,7 @@ import com.mivatia.mydietcoachpro.infra.EventSource;
 import com.mivatia.mydietcoachpro.infra.EventType;
 import com.mivatia.mydietcoachpro.infra.PlanType;
 import com.mivatia.mydietcoachpro.infra.RecurrenceType;
+import com.mivatia.utils.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,15 +82,29 @@ public class DiaryWidgetTest {
 		assertEquals("12:30 PM", text(widget, R.id.tv_list_row_time));
 	}
 
-	@Test
-	public void theAddExerciseButtonOpensTheEditorWhoseSaveUpdatesTheWidget() {
-		int id = home.createWidget(DiaryWidgetProvider.class, R.layout.diary_widget);
-		home.getViewFor(id).findViewById(R.id.bt_add_exercise_id).performClick();
+	/** Taps a widget button and gives the activity its PendingIntent starts on top (above the target's parents). */
+	static Intent tap(View widget, int button) {
+		widget.findViewById(button).performClick();
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
+			;
 		assertNotNull(started);
-		assertEquals(EditExerciseActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(started.getBooleanExtra("opened_from_widget", false));
+		return started;
+	}
 
+	@Test
+	public void theButtonsOpenTheJournalAndTheExerciseEditorWhoseSaveUpdatesBoth() {
+		AppUtils.putBoolean(ctx, "diet_diary_opened", false);
+		int id = home.createWidget(DiaryWidgetProvider.class, R.layout.diary_widget);
+		Intent journalIntent = tap(home.getViewFor(id), R.id.tv_journal);
+		TabTitleActivity diary = Robolectric.buildActivity(TabTitleActivity.class, journalIntent).setup().get();
+		Activity journal = DiaryScreensTest.currentTab(diary);
+		assertTrue(journal instanceof DietLogActivity);
+		assertEquals(0, DiaryScreensTest.list(journal).getAdapter().getCount());
+
+		Intent started = tap(home.getViewFor(id), R.id.bt_add_exercise_id);
+		assertEquals(EditExerciseActivity.class.getName(), started.getComponent().getClassName());
 		EditExerciseActivity editor = Robolectric.buildActivity(EditExerciseActivity.class, started).setup().get();
 		EventEditorsTest.idle();
 		EventEditorsTest.type(editor, R.id.actv_exercise_name_id, "Running");
@@ -102,5 +117,6 @@ public class DiaryWidgetTest {
 		View widget = home.getViewFor(id);
 		assertEquals("Running", text(widget, R.id.tv_list_row_title));
 		assertEquals("2000 + 346 burned", "2346", text(widget, R.id.tv_calories_left_text_id));
+		assertEquals("the journal took the REFRESH", 1, DiaryScreensTest.list(journal).getAdapter().getCount());
 	}
 }
