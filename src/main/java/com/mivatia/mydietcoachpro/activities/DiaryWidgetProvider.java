@@ -95,7 +95,7 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 		eventBundle.putBoolean("opened_from_widget", true);
 		eventBundle.putString("event_id", "");
 		eventBundle.putInt("event_mode", PlanType.Logged.ordinal());
-		final Intent generalEventIntent       = new Intent().setClassName(context, "com.mivatia.mydietcoachpro.activities.EditMealActivity"); // joined by issue 7
+		final Intent generalEventIntent       = new Intent(context, EditMealActivity.class);
 		generalEventIntent.putExtras(eventBundle);
 		final PendingIntent pendIntent2 = createPendingIntent(context,generalEventIntent);
 		views.setOnClickPendingIntent(R.id.bt_add_meal_id, pendIntent2);
