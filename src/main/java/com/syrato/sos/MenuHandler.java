@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.mivatia.mydietcoachprilib.R;
+import com.mivatia.mydietcoachpro.activities.SettingsActivity;
 
 /**
  * The diary's options menu.
@@ -15,7 +16,7 @@ public class MenuHandler {
 	public static boolean handleItem(Activity activity, int itemId) {
 		if (itemId == R.id.menu_settings) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setClassName(activity, "com.mivatia.mydietcoachpro.activities.SettingsActivity");
+			intent.setClassName(activity, SettingsActivity.class.getName());
 			activity.startActivity(intent);
 			return true;
 		}

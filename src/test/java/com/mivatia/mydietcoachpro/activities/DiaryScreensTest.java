@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -309,6 +310,40 @@ public class DiaryScreensTest {
 	}
 
 	@Test
+	public void glassesStopAtFifteenTheToastShowsTwiceAndCupsGoToTheShownDay() {
+		DietLogActivity log = journal();
+		log.findViewById(R.id.bt_next_day_id).performClick();
+		for (int i = 0; i < 16; i++)
+			log.findViewById(R.id.bt_add_water_event_id).performClick();
+		idle();
+		assertEquals(15, ((LinearLayout) log.findViewById(R.id.ll_water_id)).getChildCount());
+		assertEquals(2, ShadowToast.shownToastCount());
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		assertEquals(16, DataFactory.getWaterCupCount(DataFactory.loadLogSummary(tomorrow, ctx), ctx));
+		assertEquals(0, DataFactory.getWaterCupCount(DataFactory.loadLogSummary(Calendar.getInstance(), ctx), ctx));
+		log.findViewById(R.id.bt_prev_day_id).performClick();
+		assertEquals(View.GONE, log.findViewById(R.id.ll_water_id).getVisibility());
+	}
+
+	@Test
+	public void thePlanShowsAOneTimeEntryOnItsDayOnly() {
+		DiaryEntry dinner = planMeal("Dinner", 700);
+		dinner.getReminder().setRecurrence(RecurrenceType.OneShot);
+		dinner.save(ctx);
+		DietPlanActivity plan = Robolectric.buildActivity(DietPlanActivity.class, new Intent(ctx, DietPlanActivity.class)).setup().get();
+		idle();
+		assertEquals("Dinner", text(row(plan, 0), R.id.tv_list_row_title));
+		plan.findViewById(R.id.bt_next_day_id).performClick();
+		assertEquals(0, list(plan).getAdapter().getCount());
+		plan.findViewById(R.id.bt_prev_day_id).performClick();
+		assertEquals(1, list(plan).getAdapter().getCount());
+
+		shadowOf(plan).clickMenuItem(R.id.menu_settings);
+		assertEquals(SettingsActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void quickAddOpensTheQuickMealScreenForTheLog() {
 		DietLogActivity log = journal();
 		log.findViewById(R.id.bt_quick_add_meal_id).performClick();
@@ -321,8 +356,12 @@ public class DiaryScreensTest {
 
 	@Test
 	public void aVoiceReplyIsLoggedAsAMealOnce() {
-		AppUtils.putString(ctx, ctx.getString(R.string.extra_voice_reply2), "about 450 calories");
-		DietLogActivity log = journal();
+		String key = ctx.getString(R.string.extra_voice_reply2);
+		Intent reply = new Intent(ctx, TabTitleActivity.class);
+		android.os.Bundle said = new android.os.Bundle();
+		said.putCharSequence(key, "about 450 calories");
+		android.app.RemoteInput.addResultsToIntent(new android.app.RemoteInput[] { new android.app.RemoteInput.Builder(key).build() }, reply, said);
+		DietLogActivity log = (DietLogActivity) currentTab(diary(reply));
 		assertEquals("", AppUtils.getString(ctx, ctx.getString(R.string.extra_voice_reply2), "x"));
 		assertEquals("450", text(log, R.id.tv_calories_consumed_text_id));
 		assertEquals(String.format(ctx.getString(R.string.meal_time_logged), AppUtils.formatTime(Calendar.getInstance(), ctx)),
