@@ -44,6 +44,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int facebook_share = 2130968671;
         public static final int new_target_list_rowitem = 2130968711;
         public static final int activity_rewards = 2130968608;
         public static final int reward_dialog = 2130968730;

@@ -108,7 +108,7 @@ public class FacebookShare extends FragmentActivity implements
 								.setContentUrl(Uri.parse(pageUrl))
 								.setContentDescription(this.shareText).build();
 						shareDialog.show(content1);
-						AppUtils.trackEvent(
+						AppUtils.logEvent(
 								"suggest to friends init",
 								getApplicationContext());
 					} else {
@@ -124,7 +124,7 @@ public class FacebookShare extends FragmentActivity implements
 									.build();
 							shareDialog.show(content1);
 						}
-						AppUtils.trackEvent("share tips init",
+						AppUtils.logEvent("share tips init",
 								getApplicationContext());
 
 					}
@@ -132,7 +132,7 @@ public class FacebookShare extends FragmentActivity implements
 
 			}
 		} catch (Exception e) {
-			AppUtils.logException(e,
+			AppUtils.logError(e,
 					"FacebookShare - onCreate failed");
 			finish();
 		}
@@ -161,7 +161,7 @@ public class FacebookShare extends FragmentActivity implements
 
 		} catch (Exception e) {
 			AppUtils
-					.logException(e,
+					.logError(e,
 							"FacebookShare - onActivityResult failed");
 		}
 
@@ -170,6 +170,7 @@ public class FacebookShare extends FragmentActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.facebook_share);
 		// While offline only a toast appears; handleShareIntent never runs, so no dialog or
 		// callback is set up.
 		if (!AppUtils.isOnline(this)) {

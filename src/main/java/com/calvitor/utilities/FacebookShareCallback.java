@@ -26,7 +26,7 @@ class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
 	public void onShareSucceeded(Sharer.Result result) {
 
 		Log.d("facebook", "succeeded");
-		AppUtils.trackEvent("Facebook - Shared Succeeded", this.share);
+		AppUtils.logEvent("Facebook - Shared Succeeded", this.share);
 		this.share.finish();
 	}
 

@@ -12,7 +12,7 @@ import com.mivatia.utils.AppUtils;
 
 /**
  * Asks whether to share a text (a tip, with its category) and hands it to the apps that send
- * text. An image and a link go with it when given.
+ * text, or posts it on Facebook. An image and a link go with it when given.
  */
 public class ShareDialog {
 
@@ -48,7 +48,26 @@ public class ShareDialog {
 					public void onClick(DialogInterface dialog, int which) {
 						share();
 					}
+				}).setNeutralButton(R.string.facebook__, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						shareToFacebook();
+					}
 				}).setNegativeButton(R.string.cancel, null).show();
+	}
+
+	/** Posts the text (or the image, when given) on Facebook through FacebookShare. */
+	void shareToFacebook() {
+		Intent post = new Intent(context, FacebookShare.class);
+		post.putExtra("fb_content", getShareText());
+		if (image != null) {
+			post.putExtra("fb_photo_path", image.toString());
+			post.putExtra("from_file", false);
+		}
+		context.startActivity(post);
+		if (finishOnShare && context instanceof Activity) {
+			((Activity) context).finish();
+		}
 	}
 
 	void share() {

@@ -23,7 +23,7 @@ class ToastErrorRunnable implements Runnable {
 					R.string.an_error_occurred_please_try_again_later,
 					Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
-			AppUtils.logException(e,
+			AppUtils.logError(e,
 					"failed to toast authentication error");
 		}
 	}

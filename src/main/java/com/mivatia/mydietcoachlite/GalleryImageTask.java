@@ -60,12 +60,12 @@ class GalleryImageTask extends AsyncTask<Object, Void, Bitmap> {
 			// (only when the first is null, not empty), then the raw stream.
 			String pathFromUri = preview.getRealPathFromUri(imageUri);
 			if (pathFromUri != null && !pathFromUri.equals("")) {
-				bmp = BitmapLoader.loadBitmapFromFile(preview, pathFromUri, true);
+				bmp = BitmapLoader.loadBitmap(preview, pathFromUri, true);
 			}
 			if (pathFromUri == null) {
 				pathFromUri = AppUtils.getPathFromContentUri(preview, imageUri);
 				if (pathFromUri != null && !pathFromUri.equals("")) {
-					bmp = BitmapLoader.loadBitmapFromFile(preview, pathFromUri, true);
+					bmp = BitmapLoader.loadBitmap(preview, pathFromUri, true);
 				}
 			}
 			if (bmp == null) {

@@ -277,4 +277,31 @@ public class AppUtils {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
+
+	/**
+	 * The file path of a picture a documents provider hands out (content://...documents/image:N),
+	 * looked up in the media store; null for any other Uri or when the store has none.
+	 */
+	public static String getPathFromContentUri(Context context, android.net.Uri uri) {
+		if (!android.provider.DocumentsContract.isDocumentUri(context, uri)) {
+			return null;
+		}
+		String[] parts = android.provider.DocumentsContract.getDocumentId(uri).split(":");
+		android.database.Cursor cursor = null;
+		try {
+			cursor = context.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					new String[] { android.provider.MediaStore.Images.Media.DATA }, "_id=?",
+					new String[] { parts[parts.length - 1] }, null);
+			return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+	}
+
+	/** The app's web page in the store, for links shared to others. */
+	public static String getAppPageUrl(Context context) {
+		return "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+	}
 }

@@ -43,6 +43,7 @@ public class MainCategories extends Activity {
 		findViewById(R.id.ib_panic).setOnClickListener(new PanicButtonSecondaryClickListener(this));
 		findViewById(R.id.btn_tips).setOnClickListener(new DailyTipClickListener(this));
 		findViewById(R.id.btn_upgrade).setOnClickListener(new UpgradeClickListener(this));
+		findViewById(R.id.btn_photos).setOnClickListener(new MyPicturesClickListener(this));
 
 		licenseCallback = new LicenseCheckerCallbackImpl(this);
 		licenseChecker = new LicenseChecker(this);

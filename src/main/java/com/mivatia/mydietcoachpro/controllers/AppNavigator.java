@@ -12,7 +12,7 @@ import com.calvitor.RewardsActivity;
 import com.calvitor.managers.GamificationManager;
 import com.mivatia.challenges.TrackChallengesActivity;
 import com.syrato.sos.Feedbacks;
-// joined by issue 15: import com.mivatia.mydietcoachlite.MyPicturesPreview;
+import com.mivatia.mydietcoachlite.MyPicturesPreview;
 // joined by issue 11: import com.mivatia.mydietcoachlite.MyReminders;
 import com.mivatia.mydietcoachlite.RewardsListener;
 import com.mivatia.mydietcoachprilib.R;
@@ -149,11 +149,11 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	
 	@Override
 	public void openPictures( Context context ) {
-		// joined by issue 15: Intent intent = new Intent(); 
-        // joined by issue 15: intent.setAction( Intent.ACTION_VIEW ); 
-        // joined by issue 15: String className = MyPicturesPreview.class.getName();
-        // joined by issue 15: intent.setClassName(context, className);
-		// joined by issue 15: startActivityWithIntent( context, intent );
+		Intent intent = new Intent(); 
+        intent.setAction( Intent.ACTION_VIEW ); 
+        String className = MyPicturesPreview.class.getName();
+        intent.setClassName(context, className);
+		startActivityWithIntent( context, intent );
 	}
 	
 	@Override
