@@ -90,7 +90,7 @@ public class FacebookShareTest {
 		shadowOf(share).receiveResult(facebook.intent, Activity.RESULT_OK, new Intent().putExtra("error_message", "no network"));
 		ShadowLooper.idleMainLooper();
 		assertTrue(share.isFinishing());
-		assertEquals("An error occurred. Please try again later.", ShadowToast.getTextOfLatestToast());
+		assertEquals("An error occurred, please try again later", ShadowToast.getTextOfLatestToast());
 
 		ShadowToast.reset();
 		share = open(post);

@@ -94,7 +94,7 @@ String picturePath;
 			Toast.makeText(
 	                getApplicationContext(),
 	                R.string.motivational_image_is_not_available_please_make_a_new_one_using_the_change_photo_button,
-	                1);
+	                1).show();
 	
 		
 		}
@@ -132,7 +132,7 @@ String picturePath;
 		try {			
 			AppUtils.unbindDrawables(findViewById(R.id.lo_screen_wrapper_id));
 		} catch (Exception e) {
-			if(AppUtils.debugEnabled){
+			if(AppUtils.isDebug()){
 				AppUtils.logError(e, "unbind drawables failed");
 			}
 		}

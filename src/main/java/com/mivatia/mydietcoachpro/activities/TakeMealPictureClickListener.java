@@ -1,7 +1,6 @@
 package com.mivatia.mydietcoachpro.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -10,17 +9,15 @@ import android.view.View.OnClickListener;
 import com.inspiredapp.imagegallery.ImageFileUtils;
 import com.mivatia.utils.AppUtils;
 
-import java.io.File;
-
 /**
  * Opens the picture preview if there is a meal picture, otherwise the camera. Both start with
  * request code 8210.
  */
-class MealPictureClickListener implements OnClickListener {
+class TakeMealPictureClickListener implements OnClickListener {
 
     final EditFoodItemActivity200 activity;
 
-    MealPictureClickListener(EditFoodItemActivity200 activity) {
+    TakeMealPictureClickListener(EditFoodItemActivity200 activity) {
         this.activity = activity;
     }
 
@@ -46,13 +43,13 @@ class MealPictureClickListener implements OnClickListener {
                 // before the camera starts.
                 activity.lastPicturePath = ImageFileUtils.createImagePath(activity.getApplicationContext());
                 imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(new File(activity.lastPicturePath)));
-                AppUtils.savePreference(activity.getApplicationContext(),
+                        ImageFileUtils.getOutputUri(activity, activity.lastPicturePath));
+                AppUtils.putString(activity.getApplicationContext(),
                         "last_path", activity.lastPicturePath);
                 activity.startActivityForResult(imageCaptureIntent,
                         8210);
             } catch (Exception e) {
-                AppUtils.logException(e, "taking picture failed");
+                AppUtils.logError(e, "taking picture failed");
             }
         }
     }
