@@ -1,7 +1,6 @@
 package com.mivatia.mydietcoachlite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,13 +25,11 @@ import com.mivatia.mydietcoachpro.activities.MyPicturesStart;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -43,6 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyPicturesTest {
+
+	@Before
+	public void forgetFileRoots() throws Exception {
+		MyPicturesStart.forgetFileRoots();
+	}
 
 	private static byte[] jpeg(int width, int height, int color) {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -124,5 +126,34 @@ public class MyPicturesTest {
 		strip.getChildAt(0).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(60, shownPicture(again).getWidth());
+	}
+
+	@Test
+	public void anUnreadablePickIsToldACancelledCameraAddsNothingAndDeleteRemovesThePicture() throws Exception {
+		MyPicturesPreview preview = MyPicturesStart.fromHome();
+		pickFromGallery(preview, Uri.parse("content://media/external/images/media/78"), "not a picture".getBytes());
+		for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals("The picture could not be read. Please try another one.", ShadowToast.getTextOfLatestToast());
+		waitFor(preview, 0);
+
+		preview.findViewById(R.id.cameraBtnID).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(preview).getNextStartedActivityForResult();
+		shadowOf(preview).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+		waitFor(preview, 0);
+		assertTrue(GalleryUtils.getPictures(preview).isEmpty());
+
+		takePhoto(preview, jpeg(20, 20, Color.GREEN));
+		waitFor(preview, 1);
+		String path = GalleryUtils.getPictures(preview).get(0);
+		preview.findViewById(R.id.bt_delete_photo_id).performClick();
+		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, ((ViewGroup) preview.findViewById(R.id.gallery)).getChildCount());
+		assertTrue(preview.findViewById(R.id.add_photo_hint).isShown());
+		assertTrue(!new java.io.File(path).exists());
 	}
 }

@@ -29,6 +29,7 @@ import com.mivatia.mydietcoachpro.infra.PlanType;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +39,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** A meal's photo from the camera app: it shows on the meal's picture button, also when the meal is reopened. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MealPhotoTest {
 	final Context ctx = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void forgetFileRoots() throws Exception {
+		MyPicturesStart.forgetFileRoots();
+	}
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -104,6 +111,7 @@ public class MealPhotoTest {
 		cameraAnswers(meal, camera, Color.GREEN);
 		Bitmap shown = shownPicture(button);
 		assertEquals(48, shown.getHeight());
+		assertEquals("Press the thumbnail to view the large photo or to replace it", ShadowToast.getTextOfLatestToast());
 
 		meal.findViewById(R.id.bt_save_event_id).performClick();
 		idle();

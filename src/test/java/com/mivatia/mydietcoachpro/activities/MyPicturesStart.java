@@ -26,6 +26,16 @@ public class MyPicturesStart {
 		return open(shadowOf(screen).getNextStartedActivity());
 	}
 
+	/**
+	 * The FileProvider keeps its roots (the app's files folder) for the life of the process, while
+	 * each test gets a folder of its own: a test that shares pictures forgets the last test's.
+	 */
+	public static void forgetFileRoots() throws Exception {
+		java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((java.util.Map<?, ?>) cache.get(null)).clear();
+	}
+
 	private static MyPicturesPreview open(Intent intent) {
 		assertEquals(MyPicturesPreview.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(MyPicturesPreview.class, intent).setup().visible().get();
