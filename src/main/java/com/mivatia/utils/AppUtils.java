@@ -299,6 +299,11 @@ public class AppUtils {
 				&& !getBoolean(context, "SYNCH_WEIGHTS_FINISHED", false);
 	}
 
+	/** A message in a dialog with one button that closes it. */
+	public static void showAlert(Activity activity, String title, String message) {
+		new InfoDialog(activity, title, message).show();
+	}
+
 	/**
 	 * The file path of a picture a documents provider hands out (content://...documents/image:N),
 	 * looked up in the media store; null for any other Uri or when the store has none.
