@@ -304,6 +304,33 @@ public class AppUtils {
 		new InfoDialog(activity, title, message).show();
 	}
 
+	/**
+	 * The file path of a picture a documents provider hands out (content://...documents/image:N),
+	 * looked up in the media store; null for any other Uri or when the store has none.
+	 */
+	public static String getPathFromContentUri(Context context, android.net.Uri uri) {
+		if (!android.provider.DocumentsContract.isDocumentUri(context, uri)) {
+			return null;
+		}
+		String[] parts = android.provider.DocumentsContract.getDocumentId(uri).split(":");
+		android.database.Cursor cursor = null;
+		try {
+			cursor = context.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					new String[] { android.provider.MediaStore.Images.Media.DATA }, "_id=?",
+					new String[] { parts[parts.length - 1] }, null);
+			return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+	}
+
+	/** The app's web page in the store, for links shared to others. */
+	public static String getAppPageUrl(Context context) {
+		return "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+	}
+
 	public static boolean isLollipopOrAbove() {
 		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
 	}

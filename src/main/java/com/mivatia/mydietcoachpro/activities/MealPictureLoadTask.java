@@ -38,7 +38,7 @@ class MealPictureLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... arg0) {
-        return decodeMealPicture((Void[]) arg0);
+        return decodeMealPicture();
     }
 
     @Override
