@@ -277,4 +277,9 @@ public class AppUtils {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
+
+	/** The device language's code (e.g. "en"), sent with the foods a user shares. */
+	public static String getLocaleCode() {
+		return java.util.Locale.getDefault().getLanguage();
+	}
 }

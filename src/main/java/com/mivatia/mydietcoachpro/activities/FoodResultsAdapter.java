@@ -38,7 +38,7 @@ class FoodResultsAdapter extends ArrayAdapter<FoodItem> {
         this.items = items;
         this.sharedResults = sharedResults;
         // Read once when the adapter is built.
-        this.showDetails = AppUtils.shouldShowFoodDetails(activity);
+        this.showDetails = AppUtils.isNutritionInfoEnabled(activity);
     }
 
     @Override
@@ -125,7 +125,7 @@ class FoodResultsAdapter extends ArrayAdapter<FoodItem> {
             }
         } catch (Exception e) {
             // Any failure while building a row is logged and gives a null view.
-            AppUtils.logException(e, "");
+            AppUtils.logError(e, "");
             v = null;
         }
         return v;

@@ -31,7 +31,7 @@ class FoodShareTask extends Thread {
             FoodSharer.sendRequest(b.build().toString());
         } catch (Exception e) {
             // Any failure is reported and swallowed, so the thread always ends normally.
-            AppUtils.reportException(e, "Could not share food");
+            AppUtils.logError(e, "Could not share food");
         }
     }
 }

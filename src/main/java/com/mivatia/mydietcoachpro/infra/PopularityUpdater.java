@@ -22,7 +22,7 @@ class PopularityUpdater implements Runnable {
             String addr = "http://food-service.example/updatefoodpop?food_id=" + URLEncoder.encode(String.valueOf(foodId), "UTF-8");
             FoodSharer.sendRequest(addr);
         } catch (Exception e) {
-            AppUtils.logException(e, "Could not increase popularity");
+            AppUtils.logError(e, "Could not increase popularity");
         }
     }
 
