@@ -10,6 +10,7 @@ import com.mivatia.mydietcoachpro.infra.FoodSharer;
 import com.mivatia.mydietcoachpro.db.DiaryDatabase;
 import com.mivatia.mydietcoachpro.db.FoodItem;
 import com.mivatia.mydietcoachpro.interfaces.ActivityCallbacks;
+import com.mivatia.utils.AppUtils;
 
 /**
  * Looks up a barcode in the background, filling the FoodItem passed to execute. A cancelable
@@ -35,7 +36,12 @@ class UpcLookupTask extends
 	protected Boolean lookupFood(FoodItem... params) {
 
 		food = params[0];
-		foundItem = FoodSharer.searchUpc(upcCode,food, lookupName);
+		try {
+			foundItem = FoodSharer.searchUpc(upcCode,food, lookupName);
+		} catch (Exception e) {
+			hasError = true;
+			AppUtils.logError(e, "UPC lookup failed");
+		}
 		return foundItem; 
 	}
 	

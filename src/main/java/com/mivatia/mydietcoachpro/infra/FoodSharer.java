@@ -13,6 +13,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The app's gateway to the food service: online search, barcode lookup, nutrition of a found
  * food, and the foods users share. Every call blocks: callers run it off the UI thread.
@@ -35,24 +38,19 @@ public class FoodSharer {
 		}
 	}
 
-	/** Fills food with the product of the barcode; false when it is unknown or the lookup failed. */
-	public static boolean searchUpc(String code, FoodItem food, String format) {
-		try {
-			Uri.Builder b = Uri.parse(SERVICE + "/foods/barcode").buildUpon();
-			b.appendQueryParameter("upc", code);
-			b.appendQueryParameter("format", format == null ? "" : format);
-			return new SearchParser().parseProduct(sendRequest(b.build().toString()), food);
-		} catch (Exception e) {
-			AppUtils.logError(e, "UPC lookup failed");
-			return false;
-		}
+	/** Fills food with the product of the barcode; false when the service does not know it. */
+	public static boolean searchUpc(String code, FoodItem food, String format) throws IOException, JSONException {
+		Uri.Builder b = Uri.parse(SERVICE + "/foods/barcode").buildUpon();
+		b.appendQueryParameter("upc", code);
+		b.appendQueryParameter("format", format == null ? "" : format);
+		return new SearchParser().parseProduct(sendRequest(b.build().toString()), food);
 	}
 
 	/** Fills the food's servings from the service; true when it has at least one. */
 	public static Boolean fetchNutrition(FoodItem food) {
 		try {
 			String body = sendRequest(SERVICE + "/foods/get?food_id=" + food.getFoodId());
-			new SearchParser().parseFood(new org.json.JSONObject(body), food);
+			new SearchParser().parseFood(new JSONObject(body), food);
 			return hasNutrition(food);
 		} catch (Exception e) {
 			AppUtils.logError(e, "nutrition fetch failed");
