@@ -68,7 +68,7 @@ public class FoodSharer {
 	}
 
 	/** Offers a food the user typed to the other users, in the background. */
-	public static void share(Context context, com.mivatia.mydietcoachpro.infra.FoodItem food) {
+	public static void shareFood(Context context, com.mivatia.mydietcoachpro.infra.FoodItem food) {
 		new FoodShareTask(food).start();
 	}
 
