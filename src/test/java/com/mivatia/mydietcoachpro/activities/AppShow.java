@@ -26,6 +26,7 @@ public class AppShow {
 	@Test
 	public void show() throws Exception {
 		tipsservice.TipsServer.start();
+		foodservice.FoodServer.start();
 		MainCategories home = StartTest.startApp();
 		View root = home.getWindow().getDecorView();
 		System.out.println("== " + home.getClass().getSimpleName());
