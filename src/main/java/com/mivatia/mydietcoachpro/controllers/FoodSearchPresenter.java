@@ -668,7 +668,8 @@ public class FoodSearchPresenter implements DialogCallbacks {
 
 	/**
 	 * The database is checked by UPC first, and a stored item follows the same path as a selected
-	 * fatsecret food. Otherwise a new item carrying the code is filled in by UpcLookupTask.
+	 * fatsecret food. Otherwise a new item carrying the code is filled in by UpcLookupTask. An empty
+	 * code is reported and goes no further.
 	 */
 	public void lookupUpc(ActivityCallbacks foodSearch, Context context,
 			String code, String lookupName) {
@@ -676,6 +677,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		resetSelection();
 		if (code == null || code.length() == 0) {
 			foodSearch.setListTitle(context.getString(R.string.error_in_upc));
+			return;
 		}
 		DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
 		if (DatabaseStatus.isFoodDbReady(context))

@@ -166,11 +166,14 @@ public class FoodItem {
 		return nutrientData == null ? 0 : nutrientData.getCalories();
 	}
 
-	/** Calories of the default serving, e.g. "52 calories per 1 medium". */
+	/**
+	 * Calories of the default serving, e.g. "52 calories per 1 medium"; an online search result
+	 * without servings yet shows the service's description.
+	 */
 	public String getServingDescription(Context context) {
 		ServingInfo s = getServingInfo(getDefaultServing());
 		if (s == null)
-			return "";
+			return description;
 		return Math.round(s.calories) + " " + context.getString(R.string.calories_per_) + " "
 				+ formatAmount(s.amount) + " " + s.name;
 	}
