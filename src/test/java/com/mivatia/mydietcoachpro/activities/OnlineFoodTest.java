@@ -25,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.mivatia.mydietcoachprilib.R;
-import com.mivatia.mydietcoachpro.infra.PlanType;
 import com.mivatia.mydietcoachpro.infra.Prefs;
 import com.mivatia.mydietcoachpro.interfaces.SharingMode;
 
@@ -48,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import foodservice.FoodServer;
 
 /**
- * Online food search, barcode lookup and food sharing in the meal editor, opened as the diary
- * opens it, against the food service stand-in.
+ * Online food search, barcode lookup and food sharing in the meal editor, opened from the
+ * journal, against the food service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineFoodTest {
@@ -80,11 +79,13 @@ public class OnlineFoodTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** The meal editor as the journal's add-meal button opens it. */
 	EditMealActivity openMeal() {
-		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.setClassName(ctx, EditMealActivity.class.getName());
-		i.putExtra("event_id", "-1");
-		i.putExtra("event_mode", PlanType.Logged.ordinal());
+		DietLogActivity log = Robolectric.buildActivity(DietLogActivity.class, new Intent(ctx, DietLogActivity.class))
+				.setup().get();
+		idle();
+		log.findViewById(R.id.bt_add_meal_id).performClick();
+		Intent i = shadowOf(log).getNextStartedActivityForResult().intent;
 		EditMealActivity a = Robolectric.buildActivity(EditMealActivity.class, i).setup().get();
 		idle();
 		return a;
