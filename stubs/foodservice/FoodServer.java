@@ -3,14 +3,12 @@ package foodservice;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import standins.LocalRoute;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -68,7 +66,7 @@ public class FoodServer {
 		if (running == null) {
 			running = new FoodServer();
 		}
-		ProxySelector.setDefault(new Route(running.port(), ProxySelector.getDefault()));
+		LocalRoute.install(Collections.singletonList(HOST), running.port());
 		return running;
 	}
 
@@ -95,7 +93,7 @@ public class FoodServer {
 	private void handle(HttpExchange exchange) throws IOException {
 		try {
 			if (down) {
-				answer(exchange, 503, "{}");
+				LocalRoute.answerJson(exchange, 503, "{}");
 				return;
 			}
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
@@ -123,12 +121,12 @@ public class FoodServer {
 				}
 			}
 			if (body == null) {
-				answer(exchange, 404, "{}");
+				LocalRoute.answerJson(exchange, 404, "{}");
 			} else {
-				answer(exchange, 200, body.toString());
+				LocalRoute.answerJson(exchange, 200, body.toString());
 			}
 		} catch (Exception e) {
-			answer(exchange, 400, "{}");
+			LocalRoute.answerJson(exchange, 400, "{}");
 		}
 	}
 
@@ -225,40 +223,5 @@ public class FoodServer {
 			}
 		}
 		return values;
-	}
-
-	private static void answer(HttpExchange exchange, int status, String body) throws IOException {
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(status, bytes.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(bytes);
-		}
-	}
-
-	/** Sends HOST to the stand-in and every other address where the previous selector did. */
-	static class Route extends ProxySelector {
-		final Proxy proxy;
-		final ProxySelector next;
-
-		Route(int port, ProxySelector previous) {
-			proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port));
-			next = previous instanceof Route ? ((Route) previous).next : previous;
-		}
-
-		@Override
-		public List<Proxy> select(URI uri) {
-			if (HOST.equals(uri.getHost())) {
-				return Collections.singletonList(proxy);
-			}
-			return next != null ? next.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
-		}
-
-		@Override
-		public void connectFailed(URI uri, SocketAddress address, IOException e) {
-			if (next != null && !HOST.equals(uri.getHost())) {
-				next.connectFailed(uri, address, e);
-			}
-		}
 	}
 }

@@ -3,18 +3,15 @@ package rewardsservice;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import standins.LocalRoute;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -63,7 +60,7 @@ public class RewardsServer {
 			running = new RewardsServer(store);
 		}
 		running.down = false;
-		ProxySelector.setDefault(new Route(running.server.getAddress().getPort(), ProxySelector.getDefault()));
+		LocalRoute.install(HOSTS, running.server.getAddress().getPort());
 		return running;
 	}
 
@@ -81,11 +78,11 @@ public class RewardsServer {
 
 	private void reward(HttpExchange exchange) throws IOException {
 		if (down) {
-			answer(exchange, 503, "text/plain", new byte[0]);
+			LocalRoute.answer(exchange, 503, "text/plain", new byte[0]);
 			return;
 		}
 		List<String> ids = rewardIds();
-		answer(exchange, 200, "text/plain; charset=utf-8",
+		LocalRoute.answer(exchange, 200, "text/plain; charset=utf-8",
 				(ids.get(random.nextInt(ids.size())) + "\n").getBytes(StandardCharsets.UTF_8));
 	}
 
@@ -94,43 +91,9 @@ public class RewardsServer {
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		File picture = new File(store, "clothes/" + name.split("_big_")[0] + ".png");
 		if (down || !name.contains("_big_") || !picture.isFile()) {
-			answer(exchange, 404, "text/plain", new byte[0]);
+			LocalRoute.answer(exchange, 404, "text/plain", new byte[0]);
 			return;
 		}
-		answer(exchange, 200, "image/png", Files.readAllBytes(picture.toPath()));
-	}
-
-	private static void answer(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
-	}
-
-	/** Sends HOSTS to the stand-in and every other address where the previous selector did. */
-	static class Route extends ProxySelector {
-		final Proxy proxy;
-		final ProxySelector next;
-
-		Route(int port, ProxySelector previous) {
-			proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port));
-			next = previous instanceof Route ? ((Route) previous).next : previous;
-		}
-
-		@Override
-		public List<Proxy> select(URI uri) {
-			if (HOSTS.contains(uri.getHost())) {
-				return Collections.singletonList(proxy);
-			}
-			return next != null ? next.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
-		}
-
-		@Override
-		public void connectFailed(URI uri, SocketAddress address, IOException e) {
-			if (next != null && !HOSTS.contains(uri.getHost())) {
-				next.connectFailed(uri, address, e);
-			}
-		}
+		LocalRoute.answer(exchange, 200, "image/png", Files.readAllBytes(picture.toPath()));
 	}
 }

@@ -3,18 +3,15 @@ package tipsservice;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import standins.LocalRoute;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,7 +48,7 @@ public class TipsServer {
 			Files.copy(SEED.toPath(), store.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 			running = new TipsServer(store);
 		}
-		ProxySelector.setDefault(new Route(running.port(), ProxySelector.getDefault()));
+		LocalRoute.install(Collections.singletonList(HOST), running.port());
 		return running;
 	}
 
@@ -84,7 +81,7 @@ public class TipsServer {
 				}
 			}
 			if (down) {
-				answer(exchange, 503, "{}");
+				LocalRoute.answerJson(exchange, 503, "{}");
 				return;
 			}
 			JSONArray tips = new JSONArray(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8));
@@ -99,44 +96,9 @@ public class TipsServer {
 					latest.put(tips.getJSONObject(i));
 				}
 			}
-			answer(exchange, 200, new JSONObject().put("tips", latest).toString());
+			LocalRoute.answerJson(exchange, 200, new JSONObject().put("tips", latest).toString());
 		} catch (Exception e) {
-			answer(exchange, 400, "{}");
-		}
-	}
-
-	private static void answer(HttpExchange exchange, int status, String body) throws IOException {
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(status, bytes.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(bytes);
-		}
-	}
-
-	/** Sends HOST to the stand-in and every other address where the previous selector did. */
-	static class Route extends ProxySelector {
-		final Proxy proxy;
-		final ProxySelector next;
-
-		Route(int port, ProxySelector previous) {
-			proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port));
-			next = previous instanceof Route ? ((Route) previous).next : previous;
-		}
-
-		@Override
-		public List<Proxy> select(URI uri) {
-			if (HOST.equals(uri.getHost())) {
-				return Collections.singletonList(proxy);
-			}
-			return next != null ? next.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
-		}
-
-		@Override
-		public void connectFailed(URI uri, SocketAddress address, IOException e) {
-			if (next != null && !HOST.equals(uri.getHost())) {
-				next.connectFailed(uri, address, e);
-			}
+			LocalRoute.answerJson(exchange, 400, "{}");
 		}
 	}
 }
