@@ -277,4 +277,13 @@ public class AppUtils {
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
+
+	/** A message in a dialog with one button that closes it. */
+	public static void showAlert(Activity activity, String title, String message) {
+		new InfoDialog(activity, title, message).show();
+	}
+
+	public static boolean isLollipopOrAbove() {
+		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+	}
 }

@@ -87,15 +87,15 @@ public class EditQuickMealHistory extends AndroidCompatibleActivityBase {
 			try {
 				// Count stored under this preference key, starting at 0. The hint shows for values
 				// 0 and 1, so at most twice.
-				int triesCount = AppUtils.getIntPref(getApplicationContext(),
+				int triesCount = AppUtils.getInt(getApplicationContext(),
 						"edit_meals_history_how_to_delete", 0);
 				if (triesCount < 2) {
-					AppUtils.showDialog(this,
+					AppUtils.showAlert(this,
 							getString(R.string.removing_an_item),
 							getString(R.string.remove_item_message));
 					// Saved only after showDialog returns. If the dialog throws, nothing is
 					// counted, and the silent catch lets the screen continue.
-					AppUtils.setIntPref(getApplicationContext(),
+					AppUtils.putInt(getApplicationContext(),
 							"edit_meals_history_how_to_delete", ++triesCount);
 				}
 			} catch (Exception ex) {
