@@ -278,6 +278,32 @@ public class AppUtils {
 		imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 
+	/** The folder on the shared storage where the lite version leaves its data files (weights.json...). */
+	private static java.io.File getLiteDataFolder() {
+		return new java.io.File(android.os.Environment.getExternalStorageDirectory(), "myDiectCoachFiles");
+	}
+
+	/** The text of a data file the lite version left, or null when there is none. */
+	public static String readFile(String name) {
+		try {
+			return new String(java.nio.file.Files.readAllBytes(new java.io.File(getLiteDataFolder(), name).toPath()),
+					"UTF-8");
+		} catch (java.io.IOException e) {
+			return null;
+		}
+	}
+
+	/** The lite version left its weights and they were not brought over yet. */
+	public static boolean shouldSynchLite(Context context) {
+		return new java.io.File(getLiteDataFolder(), "weights.json").exists()
+				&& !getBoolean(context, "SYNCH_WEIGHTS_FINISHED", false);
+	}
+
+	/** A message in a dialog with one button that closes it. */
+	public static void showAlert(Activity activity, String title, String message) {
+		new InfoDialog(activity, title, message).show();
+	}
+
 	public static boolean isLollipopOrAbove() {
 		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
 	}
@@ -310,11 +336,6 @@ public class AppUtils {
 	/** The language of the device, e.g. "en". */
 	public static String getLocaleCode() {
 		return java.util.Locale.getDefault().getLanguage();
-	}
-
-	/** A message in a dialog with one button that closes it. */
-	public static void showAlert(Activity activity, String title, String message) {
-		new InfoDialog(activity, title, message).show();
 	}
 
 	/** Whether the app was updated over an earlier install rather than installed fresh. */

@@ -43,10 +43,14 @@ public class MainCategories extends Activity {
 		findViewById(R.id.ib_panic).setOnClickListener(new PanicButtonSecondaryClickListener(this));
 		findViewById(R.id.btn_tips).setOnClickListener(new DailyTipClickListener(this));
 		findViewById(R.id.btn_upgrade).setOnClickListener(new UpgradeClickListener(this));
+		findViewById(R.id.btn_diary).setOnClickListener(new DiaryClickListener(this));
 
 		licenseCallback = new LicenseCheckerCallbackImpl(this);
 		licenseChecker = new LicenseChecker(this);
 		licenseChecker.checkAccess(licenseCallback);
+		if (AppUtils.shouldSynchLite(this)) {
+			handler.post(new SynchWeightsRunnable(this));
+		}
 	}
 
 	@Override
