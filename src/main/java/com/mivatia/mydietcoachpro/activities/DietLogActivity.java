@@ -324,7 +324,8 @@ public class DietLogActivity extends DailyEventsActivity implements
 	public void initNutrientViews() {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setClassName(getApplicationContext(), "com.mivatia.mydietcoachpro.activities.QuickMealActivity"); // joined by issue 9
+			intent.setClassName(getApplicationContext(), QuickMealActivity.class
+					.getName());
 
 			Bundle globalBundle = new Bundle();
 			globalBundle.putString("event_id", "-1");

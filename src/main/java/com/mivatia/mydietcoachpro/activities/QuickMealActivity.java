@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.syrato.sos.ErrorReporter;
 import com.flurry.android.FlurryAgent;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.controllers.AppNavigator;
@@ -113,7 +112,7 @@ public class QuickMealActivity extends EditFoodItemActivity200 {
 	@Override
 	public void setSecondaryIntValue(int value) {
 		if (value == 18) {
-			if (!AppUtils.getFlag(this, "Upgrade22quickmealmessage", false)) {
+			if (!AppUtils.getBoolean(this, "Upgrade22quickmealmessage", false)) {
 				InfoDialog dialog;
 				if (AppUtils.isUpgradeUser(this))
 					dialog =  new InfoDialog(this, getString(R.string.quick_meal_update_title), getString(R.string.quick_meal_update_message));
@@ -124,42 +123,41 @@ public class QuickMealActivity extends EditFoodItemActivity200 {
 				dialog.show();
 				// The flag is set as soon as the dialog is shown, so the message appears once even
 				// if the user never dismisses it.
-				AppUtils.setFlag(this, "Upgrade22quickmealmessage", true);
+				AppUtils.putBoolean(this, "Upgrade22quickmealmessage", true);
 			}
 			// The widget tip needs the QuickMealOpened flag to be set already, and it shows at
 			// most once.
-			if (AppUtils.getFlag(getApplicationContext(), "QuickMealOpened", false) &&
-							!AppUtils.getFlag(getApplicationContext(), "WidgetDialogAppeared", false)) {
+			if (AppUtils.getBoolean(getApplicationContext(), "QuickMealOpened", false) &&
+							!AppUtils.getBoolean(getApplicationContext(), "WidgetDialogAppeared", false)) {
 				String message;
 				if (Build.VERSION.SDK_INT >= 14)
 					message = getString(R.string.diary_widget_text_4_0);
 				else
 					message = getString(R.string.diary_widget_text);
 				showInfoDialog(getString(R.string.wanna_log_even_faster_), message);
-				AppUtils.setFlag(getApplicationContext(), "WidgetDialogAppeared", true);
+				AppUtils.putBoolean(getApplicationContext(), "WidgetDialogAppeared", true);
 			}
 		} else if (value == 17) {
 			// The search hint shows once. Its flag also gates the serving tip for codes 2 and 19,
 			// so those stay silent until 17 has run.
-			if (!AppUtils.getFlag(getApplicationContext(), "QuickFoodSearched", false)) {
-				AppUtils.showMessageDialog(this, getString(R.string.choose_string_and_amount_to_calculate_calories), 
+			if (!AppUtils.getBoolean(getApplicationContext(), "QuickFoodSearched", false)) {
+				AppUtils.showToast(this, getString(R.string.choose_string_and_amount_to_calculate_calories), 
 						Gravity.CENTER, 10000, 0, 20, 0);				
-				AppUtils.setFlag(getApplicationContext(), "QuickFoodSearched", true);
+				AppUtils.putBoolean(getApplicationContext(), "QuickFoodSearched", true);
 			}
 		} else if (value == 2) {
-			if (AppUtils.getFlag(getApplicationContext(), "QuickFoodSearched", false) &&
-					!AppUtils.getFlag(getApplicationContext(), "QMServingChosenDialogAppeared", false)) {
-				// The dialog is kept in progressDialog rather than just shown.
-				progressDialog = AppUtils.showMessageDialog(this, getString(R.string.meal_alert4), 
+			if (AppUtils.getBoolean(getApplicationContext(), "QuickFoodSearched", false) &&
+					!AppUtils.getBoolean(getApplicationContext(), "QMServingChosenDialogAppeared", false)) {
+				AppUtils.showToast(this, getString(R.string.meal_alert4), 
 							Gravity.CENTER, 10000, 0, 20, 0);
-				AppUtils.setFlag(getApplicationContext(), "QMServingChosenDialogAppeared", true);
+				AppUtils.putBoolean(getApplicationContext(), "QMServingChosenDialogAppeared", true);
 			}
 		} else if (value == 19) {
 			// Code 19 marks the serving tip as seen without showing it, so a later code 2 stays
 			// silent.
-			if (AppUtils.getFlag(getApplicationContext(), "QuickFoodSearched", false) &&
-					!AppUtils.getFlag(getApplicationContext(), "QMServingChosenDialogAppeared", false)) {					
-				AppUtils.setFlag(getApplicationContext(), "QMServingChosenDialogAppeared", true);
+			if (AppUtils.getBoolean(getApplicationContext(), "QuickFoodSearched", false) &&
+					!AppUtils.getBoolean(getApplicationContext(), "QMServingChosenDialogAppeared", false)) {					
+				AppUtils.putBoolean(getApplicationContext(), "QMServingChosenDialogAppeared", true);
 			}
 		}
 	    super.setSecondaryIntValue(value);
@@ -208,10 +206,10 @@ public class QuickMealActivity extends EditFoodItemActivity200 {
 			desc = descriptionView.getText().toString();
 	        icals = 0;
 	        
-            // Empty or unparseable calories become 0. A result of -1 from toInt is also treated as
+            // Empty or unparseable calories become 0. A result of -1 from parseIntValue is also treated as
             // 0, so typing "-1" saves 0.
             if (cals.length() > 0) {            	
-    			icals = DatabaseStatus.toInt(cals);
+    			icals = DatabaseStatus.parseIntValue(cals);
     			if (icals == -1)
     				icals = 0;
             }
@@ -226,14 +224,14 @@ public class QuickMealActivity extends EditFoodItemActivity200 {
 	        	if (barcodeScanned) {
 	        		FoodItem item = new FoodItem();
 	        		item.setCalories((float) icals);
-	        		float amount = DatabaseStatus.toFloat(amountEdit.getText().toString());
+	        		float amount = DatabaseStatus.parseFloatValue(amountEdit.getText().toString());
 	        		if (amount <= 0)
 	        			amount = 1;
 	        		item.setAmount(amount);
 	        		item.setFoodId(getSelectedId());
 	        		item.setFoodName(desc);
 	        		item.setServing(getServingType());
-	        		foodController.saveItem(getApplicationContext(), this, item, getSelectedFood(), 
+	        		foodController.addQuickMeal(getApplicationContext(), this, item, getSelectedFood(), 
 	        											selectedId, mealPicturePath);
 
 	        	} else
@@ -263,7 +261,7 @@ public class QuickMealActivity extends EditFoodItemActivity200 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	    try { 
-	        ErrorReporter.logEvent("Quick Meal Created", null);
+	        AppUtils.logEvent("Quick Meal Created", this);
 					if (Build.VERSION.SDK_INT >= 21) {
 						getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
 					}
@@ -280,7 +278,7 @@ public class QuickMealActivity extends EditFoodItemActivity200 {
 		        // R.id.bt_scan is held in pullButton, and the barcode setting toggles that view.
 		        pullButton = (Button)findViewById(R.id.bt_scan);
 		        scanButton = (Button)findViewById(R.id.bt_pull);
-		        if (!AppUtils.isBarcodeEnabled(getApplicationContext()))
+		        if (!AppUtils.isBarcodeScanAvailable(getApplicationContext()))
 		            pullButton.setVisibility(View.GONE);
 		        else
 		            pullButton.setVisibility(View.VISIBLE);
@@ -302,7 +300,7 @@ public class QuickMealActivity extends EditFoodItemActivity200 {
 		        FlurryAgent.onPageView();        
 	        }
 	        catch (Exception e) {
-	            ErrorReporter.logError(e, "failed to create edit meal");
+	            AppUtils.logError(e, "failed to create edit meal");
 	        }
 	}	
 	 

@@ -1,18 +1,29 @@
 package com.mivatia.mydietcoachpro.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.view.ActionMode;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.db.MealHistoryDao;
+import com.mivatia.mydietcoachpro.db.QuickMealDBItem;
+import com.mivatia.mydietcoachpro.infra.DataFactory;
+import com.mivatia.mydietcoachpro.infra.DietItem;
+import com.mivatia.mydietcoachpro.infra.PlanType;
 import com.mivatia.utils.AppUtils;
 
 import org.junit.Before;
@@ -21,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +42,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 
 /** Quick meals: the quick-add screen as the diary opens it, and the history screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,14 +83,116 @@ public class QuickMealTest {
 		return names;
 	}
 
+	/** The diary's journal, opened as its tab opens it. */
+	DietLogActivity journal() {
+		DietLogActivity log = Robolectric.buildActivity(DietLogActivity.class, new Intent(ctx, DietLogActivity.class))
+				.setup().get();
+		idle();
+		return log;
+	}
+
+	/** The quick-add screen, opened by the journal's quick-add button. */
+	QuickMealActivity quickAdd(DietLogActivity log) {
+		log.findViewById(R.id.bt_quick_add_meal_id).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(log).getNextStartedActivityForResult();
+		assertEquals(QuickMealActivity.class.getName(), started.intent.getComponent().getClassName());
+		assertEquals("-1", started.intent.getStringExtra("event_id"));
+		assertEquals(PlanType.Logged.ordinal(), started.intent.getIntExtra("event_mode", -1));
+		assertEquals(7452, started.requestCode);
+		QuickMealActivity quick = Robolectric.buildActivity(QuickMealActivity.class, started.intent).setup()
+				.windowFocusChanged(true).get();
+		idle();
+		return quick;
+	}
+
+	/** Saves the quick meal, which closes the screen. */
+	static void save(QuickMealActivity quick) {
+		quick.findViewById(R.id.bt_save_quick_meal_id).performClick();
+		idle();
+		assertTrue(quick.isFinishing());
+	}
+
+	ArrayList<String> todaysJournal() {
+		ArrayList<String> meals = new ArrayList<String>();
+		for (DietItem i : DataFactory.loadLogSummary(Calendar.getInstance(), ctx).getItems())
+			meals.add(i.getEntry().getTitle() + ":" + i.getEntry().getCalories());
+		return meals;
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
 	@Test
-	public void longPressAndDeleteRemovesAMealFromTheHistory() throws Exception {
+	public void aQuickMealLandsInTodaysJournalAndTheHistory() throws Exception {
+		DietLogActivity log = journal();
+		QuickMealActivity quick = quickAdd(log);
+		((EditText) quick.findViewById(R.id.actv_food_description_id)).setText("Oatmeal");
+		((EditText) quick.findViewById(R.id.et_calories_id)).setText("300");
+		save(quick);
+
+		assertEquals(Arrays.asList("Oatmeal:300"), todaysJournal());
+		ListView list = (ListView) journal().findViewById(R.id.lv_planned_events_id);
+		assertEquals(1, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Oatmeal", ((TextView) row.findViewById(R.id.tv_list_row_title)).getText().toString());
+		assertEquals(Arrays.asList("Oatmeal"), MealHistoryDao.getInstance(ctx).getNames());
+		String json = savedHistory("Oatmeal");
+		assertTrue(json, json.contains("\"meal_name\":\"Oatmeal\",\"calories\":300"));
+	}
+
+	@Test
+	public void aMealPickedFromTheSuggestionsIsLoggedAgainAndKeptOnceInTheHistory() throws Exception {
+		DietLogActivity log = journal();
+		QuickMealActivity first = quickAdd(log);
+		((EditText) first.findViewById(R.id.actv_food_description_id)).setText("Oatmeal");
+		((EditText) first.findViewById(R.id.et_calories_id)).setText("300");
+		save(first);
+
+		QuickMealActivity again = quickAdd(log);
+		AutoCompleteTextView name = (AutoCompleteTextView) again.findViewById(R.id.actv_food_description_id);
+		name.requestFocus();
+		name.setText("Oat");
+		for (int i = 0; i < 50 && name.getAdapter().getCount() != 1; i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertEquals("the history suggests Oatmeal", "Oatmeal", name.getAdapter().getItem(0));
+		// A tap on the suggestion: the box takes its text, then the box's item listener runs with the
+		// drop-down list.
+		ListView dropDown = new ListView(again);
+		dropDown.setAdapter(name.getAdapter());
+		name.setText((String) dropDown.getItemAtPosition(0));
+		name.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+		idle();
+		assertEquals("Oatmeal", name.getText().toString());
+		assertEquals("300", text(again, R.id.et_calories_id));
+		((EditText) again.findViewById(R.id.et_calories_id)).setText("350");
+		save(again);
+
+		assertEquals(Arrays.asList("Oatmeal:300", "Oatmeal:350"), todaysJournal());
+		assertEquals(2, ((ListView) journal().findViewById(R.id.lv_planned_events_id)).getAdapter().getCount());
+		MealHistoryDao history = MealHistoryDao.getInstance(ctx);
+		assertEquals(Arrays.asList("Oatmeal"), history.getNames());
+		QuickMealDBItem item = history.getItem(0);
+		assertEquals(350, item.calories);
+		assertTrue("the history points at the meal just logged", item.meal_origin_id > 0);
+	}
+
+	@Test
+	public void aMealDeletedFromTheHistoryIsNoLongerSuggested() throws Exception {
 		FileWriter w = new FileWriter(historyFile());
 		w.write("[{\"meal_name\":\"Toast\",\"calories\":120,\"meal_origin_id\":-1},"
 				+ "{\"meal_name\":\"Oatmeal\",\"calories\":300,\"meal_origin_id\":-1}]");
 		w.close();
-		EditQuickMealHistory history = Robolectric.buildActivity(EditQuickMealHistory.class).setup().get();
+		QuickMealActivity quick = quickAdd(journal());
+		shadowOf(quick).clickMenuItem(R.id.btn_edit_history);
+		Intent open = shadowOf(quick).getNextStartedActivity();
+		assertEquals(EditQuickMealHistory.class.getName(), open.getComponent().getClassName());
+		EditQuickMealHistory history = Robolectric.buildActivity(EditQuickMealHistory.class, open).setup().get();
 		idle();
+		assertEquals("Press and hold a meal to remove it from the list.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ListView list = (ListView) history.findViewById(R.id.lv_meals_history);
 		assertEquals(Arrays.asList("Oatmeal", "Toast"), rows(list));
 
@@ -89,5 +205,32 @@ public class QuickMealTest {
 		assertEquals("Item was deleted", ShadowToast.getTextOfLatestToast());
 		String json = savedHistory("Toast");
 		assertTrue(json, json.contains("Toast") && !json.contains("Oatmeal"));
+		assertEquals(Arrays.asList("Toast"), MealHistoryDao.getInstance(ctx).getMealNames());
+	}
+
+	@Test
+	public void anEmptyMealIsRefusedAndStaysOpen() {
+		QuickMealActivity quick = quickAdd(journal());
+		quick.findViewById(R.id.bt_save_quick_meal_id).performClick();
+		idle();
+		assertFalse(quick.isFinishing());
+		assertEquals("Please enter a description, a photo or calories", ShadowToast.getTextOfLatestToast());
+		assertEquals(new ArrayList<String>(), todaysJournal());
+	}
+
+	@Test
+	public void theWidgetTipFollowsTheIntroductionOnTheNextVisit() {
+		DietLogActivity log = journal();
+		quickAdd(log);
+		AlertDialog intro = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Quick add", shadowOf(intro).getTitle().toString());
+		intro.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+
+		quickAdd(log);
+		AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Want to log even faster?", shadowOf(tip).getTitle().toString());
+		quickAdd(log);
+		assertEquals("shown once", tip, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
