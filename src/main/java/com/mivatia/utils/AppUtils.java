@@ -338,6 +338,17 @@ public class AppUtils {
 		return java.util.Locale.getDefault().getLanguage();
 	}
 
+	/** Parent task stacks (TaskStackBuilder) exist on this platform (API 11 and later). */
+	public static boolean isTaskStackSupported() {
+		return android.os.Build.VERSION.SDK_INT >= 11;
+	}
+
+	/** The diary widget's date is left out on small screens, where the title row is too narrow for it. */
+	public static boolean shouldHideWidgetDate() {
+		return (android.content.res.Resources.getSystem().getConfiguration().screenLayout
+				& Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL;
+	}
+
 	/** Whether the app was updated over an earlier install rather than installed fresh. */
 	public static boolean isUpgradeUser(Context context) {
 		try {
