@@ -375,4 +375,19 @@ public class AppUtils {
 		return (android.content.res.Resources.getSystem().getConfiguration().screenLayout
 				& Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL;
 	}
+
+	/** Whether the app was updated over an earlier install rather than installed fresh. */
+	public static boolean isUpgradeUser(Context context) {
+		try {
+			android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			return info.lastUpdateTime > info.firstInstallTime;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/** Whether the device can hold the home-screen diary widget. */
+	public static boolean isWidgetAvailable(Context context) {
+		return context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_APP_WIDGETS);
+	}
 }
