@@ -1,17 +1,15 @@
 package com.mivatia.mydietcoachpro.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
 import com.inspiredapp.imagegallery.GalleryUtils;
+import com.inspiredapp.imagegallery.ImageFileUtils;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.utils.AppUtils;
-
-import java.io.File;
 
 /**
  * Opens the camera so that the picture is written to a new file.
@@ -41,7 +39,7 @@ class ImageCaptureClickListener implements OnClickListener {
 			// With EXTRA_OUTPUT set, the camera writes the full image to this file instead of
 			// returning a thumbnail.
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
-					Uri.fromFile(new File(_picturePath)));
+					ImageFileUtils.getOutputUri(preview, _picturePath));
 
 			// start camera activity
 			if (intent.resolveActivity(preview

@@ -279,6 +279,8 @@ public class MealEditorController extends EditEventController {
 			if ( mealCount >= 0 ) {
 				ev.setCount( mealCount );
 			}
+			// The meal's picture is kept in its notes, which loadEvent hands back to setItemLabel.
+			ev.setNotes( ctx.onMealRemoved() );
 
 		} catch(Exception e) {
 			AppUtils.logError( e, "MealEditorController - fillEventData failed" );

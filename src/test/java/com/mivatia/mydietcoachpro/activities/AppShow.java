@@ -27,6 +27,7 @@ public class AppShow {
 	public void show() throws Exception {
 		tipsservice.TipsServer.start();
 		rewardsservice.RewardsServer.start();
+		foodservice.FoodServer.start();
 		MainCategories home = StartTest.startApp();
 		View root = home.getWindow().getDecorView();
 		System.out.println("== " + home.getClass().getSimpleName());

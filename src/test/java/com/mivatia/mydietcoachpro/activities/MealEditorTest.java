@@ -209,9 +209,9 @@ public class MealEditorTest {
 		// the user is told that a typed food has only its calories, and asked whether to share it
 		assertEquals(a.getString(R.string.nutritional_values_message),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		AlertDialog share = (AlertDialog) ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
-		assertEquals(a.getString(R.string.share_food_question), shadowOf(share).getMessage());
-		share.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Dialog share = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
+		assertTrue(share instanceof FoodItemOverlay);
+		share.findViewById(R.id.overlay_cancel).performClick();
 		assertTrue(text(row("Grandma's soup"), R.id.tv_nutrients).contains("150"));
 		save();
 
