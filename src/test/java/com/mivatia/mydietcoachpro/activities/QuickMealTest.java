@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v7.view.ActionMode;
 import android.view.View;
@@ -25,6 +27,8 @@ import com.mivatia.mydietcoachpro.infra.DataFactory;
 import com.mivatia.mydietcoachpro.infra.DietItem;
 import com.mivatia.mydietcoachpro.infra.PlanType;
 import com.mivatia.utils.AppUtils;
+
+import foodservice.FoodServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -232,5 +236,32 @@ public class QuickMealTest {
 		assertEquals("Want to log even faster?", shadowOf(tip).getTitle().toString());
 		quickAdd(log);
 		assertEquals("shown once", tip, ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void aScannedFoodIsLoggedAsAQuickMeal() throws Exception {
+		FoodServer.start();
+		QuickMealActivity quick = quickAdd(journal());
+		Intent scanner = new Intent("com.google.zxing.client.android.SCAN").addCategory(Intent.CATEGORY_DEFAULT);
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.packageName = "com.google.zxing.client.android";
+		info.activityInfo.name = "com.google.zxing.client.android.CaptureActivity";
+		shadowOf(quick.getPackageManager()).addResolveInfoForIntent(scanner, info);
+		quick.findViewById(R.id.bt_scan).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(quick).getNextStartedActivityForResult();
+		shadowOf(quick).receiveResult(started.intent, Activity.RESULT_OK,
+				new Intent().putExtra("SCAN_RESULT", "0123456789012").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+		EditText name = (EditText) quick.findViewById(R.id.actv_food_description_id);
+		for (int i = 0; i < 500 && name.getText().length() == 0; i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertEquals("Dark Chocolate Bar (Cocoa Lane)", name.getText().toString());
+		assertEquals("218", text(quick, R.id.et_calories_id));
+		save(quick);
+
+		assertEquals(Arrays.asList("Dark Chocolate Bar (Cocoa Lane):218"), todaysJournal());
+		assertEquals(Arrays.asList("Dark Chocolate Bar (Cocoa Lane)"), MealHistoryDao.getInstance(ctx).getNames());
 	}
 }
