@@ -244,9 +244,9 @@ public class AppUtils {
 		return new java.io.File(context.getFilesDir(), name).getPath();
 	}
 
-	/** Whether the user has paid for the full version; billing answers unpaid here. */
+	/** Whether the user has paid for the full version, as billing answers it. */
 	public static boolean isProUser(Context context) {
-		return false;
+		return AppSettings.getInstance(context).isPro;
 	}
 
 	/** Whether in-app billing can be asked about purchases here. */
