@@ -72,8 +72,9 @@ public class AndroidCompatibleActivityBase extends NavigationDrawerActivityBase 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 	}
 
+	/** Adds the code to the result's data (the launching intent), keeping the result that is set. */
 	protected void setResultCode(int resultCode) {
-		setResult(resultCode);
+		getIntent().putExtra("result_code", resultCode);
 	}
 
 	public void showMessage(String message) {

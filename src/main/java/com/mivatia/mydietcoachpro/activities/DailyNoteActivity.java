@@ -96,11 +96,13 @@ public class DailyNoteActivity extends AndroidCompatibleActivityBase {
 	}
 
 	/**
-	 * Stores the note under its day and goes back; an empty note removes the day's note.
+	 * Stores the note under its day and goes back; an empty note removes the day's note and is
+	 * answered as cancelled, so the journal's note button turns green only for a note.
 	 */
 	void saveNote() {
-		new WeightDao(this).saveNote(noteDate, noteTextBox.getText().toString().trim());
-		setResult(RESULT_OK);
+		String note = noteTextBox.getText().toString().trim();
+		new WeightDao(this).saveNote(noteDate, note);
+		setResult(note.length() > 0 ? RESULT_OK : RESULT_CANCELED);
 		finish();
 	}
 }

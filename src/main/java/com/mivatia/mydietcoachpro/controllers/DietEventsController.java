@@ -127,10 +127,17 @@ public class DietEventsController {
 	    }
 	    
 	    /**
-	     * Failures are logged and not rethrown, so the view may be left partly updated.
+	     * Reads the shown day again, since the editors save into the shared summary, which another
+	     * controller may have replaced. Failures are logged and not rethrown, so the view may be left
+	     * partly updated.
 	     */
 	    public void refresh(DataCallbacks view, Context context) {
 	        try{
+	        	loadSummary(context, summary.getDate());
+	        	if (mode == DietMode.Log)
+	        		setPlanSummary(summary);
+	        	else
+	        		setLogSummary(summary);
 	        	view.setEntries(removeCompleted(summary.getItems()));
 	            view.setIntValue(summary.getIntValue());
 	            view.setSecondaryInt(summary.getSecondaryInt());

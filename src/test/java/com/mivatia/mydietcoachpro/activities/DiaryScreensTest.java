@@ -81,7 +81,11 @@ public class DiaryScreensTest {
 
 	/** A planned meal every day at the current time. */
 	DiaryEntry planMeal(String title, int calories) {
-		DiaryEntry e = DataFactory.createEntry(EventType.eMeal);
+		return plan(EventType.eMeal, title, calories);
+	}
+
+	DiaryEntry plan(EventType type, String title, int calories) {
+		DiaryEntry e = DataFactory.createEntry(type);
 		e.setTitle(title);
 		e.setValue(calories);
 		e.setPlanType(PlanType.Planned);
@@ -200,6 +204,13 @@ public class DiaryScreensTest {
 		Intent general = shadowOf(log).getNextStartedActivityForResult().intent;
 		assertEquals(EditGeneralEventActivity.class.getName(), general.getComponent().getClassName());
 
+		addRunning(log);
+		assertEquals("346", text(log, R.id.tv_calories_burned_text_id));
+		assertEquals("the editor's achievement reaches the open journal", 25, PointsManager.getInstance(ctx).getPoints());
+	}
+
+	/** Adds 30 minutes of running, marked done, through the journal's exercise editor. */
+	static void addRunning(DietLogActivity log) {
 		log.findViewById(R.id.bt_add_exercise_id).performClick();
 		ShadowActivityResult started = new ShadowActivityResult(log);
 		assertEquals(EditExerciseActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -216,8 +227,43 @@ public class DiaryScreensTest {
 		shadowOf(log).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 		assertEquals(1, list(log).getAdapter().getCount());
 		assertEquals("Running", text(row(log, 0), R.id.tv_list_row_title));
-		assertEquals("346", text(log, R.id.tv_calories_burned_text_id));
-		assertEquals("the editor's achievement reaches the open journal", 25, PointsManager.getInstance(ctx).getPoints());
+	}
+
+	@Test
+	public void anExerciseAddedAfterAWeightOnTheChartsTabShowsInTheOpenJournal() {
+		DietLogActivity log = journal();
+		WeightChartTest.add(WeightChartTest.openCharts(), "70");
+		addRunning(log);
+		assertEquals("2356", text(log, R.id.tv_calories_left_text_id));
+	}
+
+	/** Opens the plan's first row in the general event editor and applies the scope picked after the action. */
+	void editFirstRow(DietPlanActivity plan, String newTitle, int action) {
+		row(plan, 0).performClick();
+		ShadowActivityResult started = new ShadowActivityResult(plan);
+		EditGeneralEventActivity editor = Robolectric.buildActivity(EditGeneralEventActivity.class, started.intent).setup().get();
+		idle();
+		if (newTitle != null)
+			((EditText) editor.findViewById(R.id.et_enter_own_title_id)).setText(newTitle);
+		editor.findViewById(action).performClick();
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // just this one
+		idle();
+		shadowOf(plan).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+	}
+
+	@Test
+	public void thePlanShowsAJustTodayDeleteAndAJustThisOneChangeOnReturn() {
+		plan(EventType.eGeneral, "Walk", 0);
+		DietPlanActivity plan = Robolectric.buildActivity(DietPlanActivity.class, new Intent(ctx, DietPlanActivity.class)).setup().get();
+		idle();
+		editFirstRow(plan, null, R.id.bt_delete_event_id);
+		assertEquals(0, list(plan).getAdapter().getCount());
+
+		plan.findViewById(R.id.bt_next_day_id).performClick();
+		editFirstRow(plan, "Long walk", R.id.bt_save_event_id);
+		assertEquals(1, list(plan).getAdapter().getCount());
+		assertEquals("Long walk", text(row(plan, 0), R.id.tv_list_row_title));
 	}
 
 	/** The next activity started for result: its intent and request code. */
@@ -344,7 +390,7 @@ public class DiaryScreensTest {
 	}
 
 	@Test
-	public void quickAddOpensTheQuickMealScreenForTheLog() {
+	public void quickAddOpensTheQuickMealScreenAndTheMealCountsOnReturn() {
 		DietLogActivity log = journal();
 		log.findViewById(R.id.bt_quick_add_meal_id).performClick();
 		ShadowActivityResult started = new ShadowActivityResult(log);
@@ -352,6 +398,14 @@ public class DiaryScreensTest {
 		assertEquals("-1", started.intent.getStringExtra("event_id"));
 		assertEquals(1, started.intent.getIntExtra("event_mode", -1));
 		assertEquals(7452, started.requestCode);
+		QuickMealActivity quick = Robolectric.buildActivity(QuickMealActivity.class, started.intent).setup().get();
+		idle();
+		((EditText) quick.findViewById(R.id.actv_food_description_id)).setText("Muffin");
+		((EditText) quick.findViewById(R.id.et_calories_id)).setText("350");
+		QuickMealTest.save(quick);
+		shadowOf(log).receiveResult(started.intent, shadowOf(quick).getResultCode(), shadowOf(quick).getResultIntent());
+		assertEquals("350", text(log, R.id.tv_calories_consumed_text_id));
+		assertEquals("1650", text(log, R.id.tv_calories_left_text_id));
 	}
 
 	@Test
@@ -371,21 +425,27 @@ public class DiaryScreensTest {
 	}
 
 	@Test
-	public void theNoteButtonWritesTheDaysNoteAndTurnsGreen() {
+	public void theNoteButtonWritesTheDaysNoteAndTurnsGreenForTextOnly() {
 		DietLogActivity log = journal();
+		assertEquals(R.drawable.btn_note_white_selector, writeNote(log, " "));
+		assertEquals(R.drawable.btn_note_green, writeNote(log, "Walked to work"));
+		log.findViewById(R.id.iv_daily_note).performClick();
+		ShadowActivityResult open = new ShadowActivityResult(log);
+		DailyNoteActivity again = Robolectric.buildActivity(DailyNoteActivity.class, open.intent).setup().get();
+		assertEquals("Walked to work", text(again, R.id.note_text_box));
+	}
+
+	/** Saves the text through the note button's screen; answers the note button's image. */
+	static int writeNote(DietLogActivity log, String text) {
 		log.findViewById(R.id.iv_daily_note).performClick();
 		ShadowActivityResult open = new ShadowActivityResult(log);
 		assertEquals(9034, open.requestCode);
 		DailyNoteActivity note = Robolectric.buildActivity(DailyNoteActivity.class, open.intent).setup().get();
-		((EditText) note.findViewById(R.id.note_text_box)).setText("Walked to work");
+		((EditText) note.findViewById(R.id.note_text_box)).setText(text);
 		note.findViewById(R.id.bt_save_event_id).performClick();
 		assertTrue(note.isFinishing());
 		shadowOf(log).receiveResult(open.intent, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
-		assertEquals(R.drawable.btn_note_green,
-				shadowOf(((android.widget.ImageButton) log.findViewById(R.id.iv_daily_note)).getDrawable()).getCreatedFromResId());
-
-		DailyNoteActivity again = Robolectric.buildActivity(DailyNoteActivity.class, open.intent).setup().get();
-		assertEquals("Walked to work", text(again, R.id.note_text_box));
+		return shadowOf(((android.widget.ImageButton) log.findViewById(R.id.iv_daily_note)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
