@@ -195,15 +195,18 @@ public class DataFactory {
 	}
 
 	/**
-	 * Deletes an entry (a new one-day copy is stored as a deletion of its day), with its reminders
-	 * when it has them.
+	 * Deletes an entry (a new one-day copy is stored as a deletion of its day, and its series' alarms
+	 * then skip that day), with its reminders when it has them.
 	 */
 	public static boolean deleteEntry(ActivityState state, DiaryEntry entry, DiaryEntry planned, boolean withReminders,
 			Context context) {
 		if (withReminders)
 			reminderDb(context).delete("event_reminders", "event_id = ?", new String[] { String.valueOf(entry.id) });
 		entry.changeType = ChangeType.Deleted;
-		return entry.id == -1 ? addEntry(state, entry, context) : updateEntry(state, entry, context);
+		boolean done = entry.id == -1 ? addEntry(state, entry, context) : updateEntry(state, entry, context);
+		if (entry.originId != -1)
+			scheduleReminders(entry.originId, context);
+		return done;
 	}
 
 	// an event's reminders: one row each, its id also the request code of its alarm
@@ -228,12 +231,11 @@ public class DataFactory {
 	}
 
 	/**
-	 * Stores the reminders of an event (each under its own event id), drops the deleted ones and
-	 * sets their alarms.
+	 * Stores the reminders of an event (each under its own event id, which for a one-day copy is the
+	 * copy's, so the series keeps its own), drops the deleted ones and sets the alarms of both.
 	 */
 	public static void saveReminders(ArrayList<Reminder> reminders, boolean changed, DiaryEntry entry, Context context) {
 		HashSet<Long> events = new HashSet<Long>();
-		events.add(entry.id);
 		for (Reminder r : reminders)
 			events.add(r.eventId);
 		for (long id : events)
@@ -241,6 +243,7 @@ public class DataFactory {
 		SQLiteDatabase d = reminderDb(context);
 		for (long id : events)
 			d.delete("event_reminders", "event_id = ?", new String[] { String.valueOf(id) });
+		events.add(entry.id);
 		for (Reminder r : reminders) {
 			if (r.state == com.mivatia.utils.EntryState.Deleted)
 				continue;
@@ -273,34 +276,39 @@ public class DataFactory {
 	}
 
 	/**
-	 * Sets the alarm of each reminder of an event to the event's next time plus its offset.
+	 * Sets the alarm of each reminder of an event to the event's next time plus its offset, skipping
+	 * the days whose occurrence was deleted or replaced by a one-day copy.
 	 */
 	public static void scheduleReminders(long eventId, Context context) {
 		DiaryEntry e = findEntry(PlanType.Planned, eventId, context);
 		if (e == null)
 			e = findEntry(PlanType.Logged, eventId, context);
+		HashSet<String> replaced = new HashSet<String>();
+		for (DiaryEntry copy : query(context, "plan_type = ?", String.valueOf(PlanType.Planned.ordinal())))
+			if (copy.originId == eventId)
+				replaced.add(dayKey(copy.reminder.time));
 		ArrayList<Long> rows = reminderRows(eventId, context);
 		ArrayList<Reminder> reminders = loadReminders(eventId, context);
 		for (int i = 0; i < rows.size(); i++) {
 			int code = rows.get(i).intValue();
 			com.mivatia.utils.ReminderAlarm.cancel(context, code);
 			long at = e == null || e.changeType == ChangeType.Deleted ? -1
-					: nextTime(e.reminder, reminders.get(i).minutesOffset, System.currentTimeMillis());
+					: nextTime(e.reminder, reminders.get(i).minutesOffset, System.currentTimeMillis(), replaced);
 			if (at > 0)
 				com.mivatia.utils.ReminderAlarm.schedule(context, code, at, reminders.get(i).text, eventId);
 		}
 	}
 
 	/**
-	 * The first time after now at which an occurrence of the event, moved by offset minutes,
-	 * falls; -1 if none within a year.
+	 * The first time after now at which an occurrence of the event on a day not skipped, moved by
+	 * offset minutes, falls; -1 if none within a year.
 	 */
-	static long nextTime(EventReminder when, int offset, long now) {
+	static long nextTime(EventReminder when, int offset, long now, HashSet<String> skipped) {
 		Calendar day = Calendar.getInstance();
 		day.setTimeInMillis(now);
 		day.add(Calendar.DAY_OF_MONTH, -1);
 		for (int i = 0; i < 400; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
-			if (!when.occursOn(day))
+			if (!when.occursOn(day) || skipped.contains(dayKey(day)))
 				continue;
 			Calendar t = (Calendar) day.clone();
 			t.set(Calendar.HOUR_OF_DAY, when.time.get(Calendar.HOUR_OF_DAY));

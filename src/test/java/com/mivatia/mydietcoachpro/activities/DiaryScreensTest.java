@@ -264,6 +264,7 @@ public class DiaryScreensTest {
 		editFirstRow(plan, "Long walk", R.id.bt_save_event_id);
 		assertEquals(1, list(plan).getAdapter().getCount());
 		assertEquals("Long walk", text(row(plan, 0), R.id.tv_list_row_title));
+		plan.findViewById(R.id.bt_prev_day_id).performClick(); // the plan's shared day is today again for the other tests
 	}
 
 	/** The next activity started for result: its intent and request code. */

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 
 /**
  * The exercise and general-event editors, opened as the diary opens them (event_id, event_mode,
@@ -256,5 +257,74 @@ public class EventEditorsTest {
 		assertEquals(ViewReminderActivity.class.getName(), open.getComponent().getClassName());
 		ViewReminderActivity v = Robolectric.buildActivity(ViewReminderActivity.class, open).setup().get();
 		assertEquals("Remember your goal", text(v, R.id.tv_reminder_text_id));
+	}
+
+	/** A daily "Stretch" at 23:59 with reminders 10 and 20 minutes before; answers the plan that shows it. */
+	DietPlanActivity stretchWithTwoReminders() {
+		EditGeneralEventActivity a = open(EditGeneralEventActivity.class, -1, PlanType.Planned);
+		type(a, R.id.et_enter_own_title_id, "Stretch");
+		click(a, R.id.rb_repeat_every_day_id);
+		pickTime(a, 23, 59);
+		for (String minutes : new String[] { "10", "20" }) {
+			click(a, R.id.bt_show_add_reminder_view_id);
+			((Spinner) a.findViewById(R.id.sp_add_reminder_id)).setSelection(0);
+			type(a, R.id.et_minutes_id, minutes);
+			click(a, R.id.bt_add_reminder_id);
+		}
+		click(a, R.id.bt_save_event_id);
+		DietPlanActivity plan = Robolectric.buildActivity(DietPlanActivity.class, new Intent(ctx, DietPlanActivity.class)).setup().get();
+		idle();
+		return plan;
+	}
+
+	/** The plan's first row, opened in its editor. */
+	static EditGeneralEventActivity openFirstRow(DietPlanActivity plan) {
+		DiaryScreensTest.row(plan, 0).performClick();
+		EditGeneralEventActivity e = Robolectric.buildActivity(EditGeneralEventActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+		idle();
+		return e;
+	}
+
+	/** The scheduled alarms as day and time, sorted. */
+	ArrayList<String> alarms() {
+		ArrayList<String> at = new ArrayList<String>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+			Calendar c = Calendar.getInstance();
+			c.setTimeInMillis(alarm.getTriggerAtMs());
+			at.add(String.format("%s %tR", DataFactory.dayKey(c), c));
+		}
+		Collections.sort(at);
+		return at;
+	}
+
+	@Test
+	public void aJustTodayDeleteLeavesTodayWithoutAlarmsAndTomorrowsStay() {
+		DietPlanActivity plan = stretchWithTwoReminders();
+		EditGeneralEventActivity a = openFirstRow(plan);
+		click(a, R.id.bt_delete_event_id);
+		press(DialogInterface.BUTTON_POSITIVE); // just today
+		String tomorrow = DataFactory.dayKey(today(1));
+		assertEquals("[" + tomorrow + " 23:39, " + tomorrow + " 23:49]", alarms().toString());
+	}
+
+	@Test
+	public void aJustThisOneMoveRingsAtTheNewTimeAndTheSeriesKeepsItsReminders() {
+		DietPlanActivity plan = stretchWithTwoReminders();
+		plan.findViewById(R.id.bt_next_day_id).performClick();
+		EditGeneralEventActivity a = openFirstRow(plan);
+		pickTime(a, 22, 59);
+		click(a, R.id.bt_save_event_id);
+		press(DialogInterface.BUTTON_POSITIVE); // just this one
+		String tomorrow = DataFactory.dayKey(today(1));
+		ArrayList<String> alarms = alarms();
+		assertEquals(4, alarms.size());
+		assertTrue(alarms.toString(), alarms.contains(tomorrow + " 22:39") && alarms.contains(tomorrow + " 22:49")
+				&& !alarms.contains(tomorrow + " 23:39") && !alarms.contains(tomorrow + " 23:49"));
+
+		plan.findViewById(R.id.bt_next_day_id).performClick();
+		EditGeneralEventActivity next = openFirstRow(plan);
+		assertEquals(2, ((android.widget.ListView) next.findViewById(R.id.lv_added_reminders_id)).getAdapter().getCount());
+		click(plan, R.id.bt_prev_day_id);
+		click(plan, R.id.bt_prev_day_id); // the plan's shared day is today again for the other tests
 	}
 }
