@@ -7,11 +7,15 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.mivatia.mydietcoachpro.infra.DataFactory;
+import com.mivatia.mydietcoachpro.infra.Prefs;
 
 /**
- * Shows a reminder whose alarm went off; a diary event's reminder then gets its next alarm.
+ * Shows a reminder whose alarm went off; a diary event's reminder then gets its next alarm. The
+ * notification sounds and vibrates as Settings stored it, through a channel made for that choice (a
+ * channel's sound and vibration can't change once it is made).
  */
 public class ReminderAlarmReceiver extends BroadcastReceiver {
 	static final String CHANNEL = "reminders";
@@ -30,8 +34,15 @@ public class ReminderAlarmReceiver extends BroadcastReceiver {
 		PendingIntent pi = PendingIntent.getActivity(context, code, open,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		nm.createNotificationChannel(new NotificationChannel(CHANNEL, "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
-		Notification n = new Notification.Builder(context, CHANNEL).setSmallIcon(android.R.drawable.ic_popup_reminder)
+		boolean sound = Prefs.isPlaySounds(context), vibrate = Prefs.isVibrate(context);
+		String tone = sound ? Prefs.getNotificationTone(context) : null;
+		String id = CHANNEL + "_" + sound + "_" + vibrate + (tone != null ? "_" + tone : "");
+		NotificationChannel channel = new NotificationChannel(id, "Reminders", NotificationManager.IMPORTANCE_DEFAULT);
+		if (!sound || tone != null)
+			channel.setSound(tone != null ? Uri.parse(tone) : null, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+		channel.enableVibration(vibrate);
+		nm.createNotificationChannel(channel);
+		Notification n = new Notification.Builder(context, id).setSmallIcon(android.R.drawable.ic_popup_reminder)
 				.setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager())).setContentText(text)
 				.setContentIntent(pi).setAutoCancel(true).build();
 		nm.notify(code, n);

@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -24,8 +26,10 @@ import android.widget.TextView;
 import com.calvitor.managers.PointsManager;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.activities.ViewReminderActivity;
+import com.mivatia.mydietcoachpro.infra.Prefs;
 import com.mivatia.navigation.DrawerHostActivity;
 import com.mivatia.utils.AppUtils;
+import com.mivatia.utils.ReminderAlarm;
 import com.mivatia.utils.ReminderAlarmReceiver;
 
 import org.junit.Test;
@@ -245,5 +249,32 @@ public class MyRemindersTest {
 
 		ReminderList.delete(list, r.getId());
 		assertNull(shadowOf(am).getNextScheduledAlarm());
+	}
+
+	static NotificationChannel fire(Context ctx, Intent alarm) {
+		new ReminderAlarmReceiver().onReceive(ctx, alarm);
+		NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+		return nm.getNotificationChannel(shadowOf(nm).getNotification(1).getChannelId());
+	}
+
+	@Test
+	public void aFiredReminderFollowsTheSoundVibrateAndToneSettings() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		ReminderAlarm.schedule(ctx, 1, System.currentTimeMillis(), "Drink water", -1);
+		AlarmManager am = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
+		Intent alarm = shadowOf(shadowOf(am).getNextScheduledAlarm().operation).getSavedIntent();
+		Prefs.setPlaySounds(ctx, false);
+		Prefs.setVibrate(ctx, true);
+		NotificationChannel channel = fire(ctx, alarm);
+		assertNull(channel.getSound());
+		assertTrue(channel.shouldVibrate());
+
+		Uri tone = Uri.parse("content://media/internal/audio/media/7");
+		Prefs.setPlaySounds(ctx, true);
+		Prefs.setVibrate(ctx, false);
+		Prefs.setNotificationTone(ctx, tone.toString());
+		channel = fire(ctx, alarm);
+		assertEquals(tone, channel.getSound());
+		assertFalse(channel.shouldVibrate());
 	}
 }

@@ -22,7 +22,7 @@ public class RingtoneController {
 		view.setStartWeight(Prefs.getStartWeight(context));
 		view.setPlaySoundsChecked(Prefs.isPlaySounds(context));
 		view.setVibrateChecked(Prefs.isVibrate(context));
-		view.setDisplayAvatarChecked(AppUtils.getBoolean(context, context.getString(R.string.show_on_home), false));
+		view.setDisplayAvatarChecked(AppUtils.getBoolean(context, context.getString(R.string.show_on_home), true));
 		view.setHomeScreenIndex(Prefs.getHomeScreenIndex(context));
 	}
 

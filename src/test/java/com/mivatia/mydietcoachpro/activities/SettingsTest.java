@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,6 +77,14 @@ public class SettingsTest {
 		assertEquals(1, ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().getCheckedItemPosition());
 		// The food flow reads the same stored value: never share, never ask.
 		assertEquals(SharingMode.eNever, Prefs.getSharingMode(again));
+	}
+
+	@Test
+	public void savingUntouchedSettingsKeepsTheAvatarOnTheHomeScreen() {
+		ActivityController<MainCategories> home = Robolectric.buildActivity(MainCategories.class).setup();
+		openSettings(home.get()).findViewById(R.id.bt_save_event_id).performClick();
+		home.pause().resume();
+		assertTrue(home.get().findViewById(R.id.avatar).isShown());
 	}
 
 	@Test
