@@ -17,10 +17,11 @@ class ServingsSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
         Spinner servingsField = (Spinner) activity.activeDialog
                 .findViewById(R.id.sp_servings_id);
-        // The first selection event after the dialog opens is ignored
+        // The first selection event after the dialog opens is ignored, and so are those made while
+        // the dialog is filled in before it shows (setting the item's serving)
         if (activity.isDialogShowing) {
-            // Clearing the flag makes the next selection count as a real user change.
-            activity.isDialogShowing = false;
+            // Clearing the flag once the dialog shows makes the next selection count as a real user change.
+            activity.isDialogShowing = !activity.activeDialog.isShowing();
         } else {
             // Marks a user serving change. SaveMealClickListener reads this flag to use selectedId
             // as the food id.

@@ -10,10 +10,12 @@ import android.widget.Toast;
 import com.syrato.sos.SOS;
 import com.calvitor.RewardsActivity;
 import com.calvitor.managers.GamificationManager;
+import com.mivatia.challenges.ChallengesManager;
 import com.mivatia.challenges.TrackChallengesActivity;
 import com.syrato.sos.Feedbacks;
 import com.mivatia.mydietcoachlite.MyPicturesPreview;
 import com.mivatia.mydietcoachlite.MyReminders;
+import com.mivatia.mydietcoachlite.ProChallengesBridge;
 import com.mivatia.mydietcoachlite.RewardsListener;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.activities.CustomizeAvatarActivity;
@@ -164,6 +166,8 @@ public class AppNavigator extends NavigatorBase implements Navigator {
 	
 	@Override
 	public void openChallenges( Context context ) {
+		// The bridge is set before the challenges screen opens, as the home screen's button does.
+		ChallengesManager.getInstance( context ).setBridge( new ProChallengesBridge() );
 		Intent intent = new Intent( context, TrackChallengesActivity.class );
 		startActivityWithIntent( context, intent );
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.calvitor.managers.PointsManager;
 import com.calvitor.views.RewardDialog;
+import com.mivatia.challenges.ChallengesManager;
 import com.mivatia.challenges.TrackChallengesActivity;
 import com.mivatia.mydietcoachprilib.R;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +52,25 @@ public class ChallengesTest {
 
 		list.performItemClick(null, 3, 4);
 		assertEquals(15, PointsManager.getInstance(screen).getPoints());
+	}
+
+	@Test
+	@Config(qualifiers = "sw720dp-w720dp-h1100dp")
+	public void aChallengeDoneFromTheDrawersChallengesScreenEarnsItsPoints() {
+		// the diary as AppNavigator.openDiary starts it
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), TabTitleActivity.class).putExtra("diary_tab_choice", 0L);
+		TabTitleActivity diary = Robolectric.buildActivity(TabTitleActivity.class, open).setup().get();
+		// a freshly started app: no earlier screen has set the manager's bridge
+		ChallengesManager.getInstance(diary).setBridge(null);
+		((ListView) diary.findViewById(R.id.list_slidermenu)).performItemClick(null, 2, 2);
+		Intent next = shadowOf(diary).getNextStartedActivity();
+		assertEquals(TrackChallengesActivity.class.getName(), next.getComponent().getClassName());
+		TrackChallengesActivity screen = Robolectric.buildActivity(TrackChallengesActivity.class, next).setup().get();
+
+		ListView list = (ListView) screen.findViewById(R.id.lv_challenges);
+		list.performItemClick(null, 3, 4);
+		assertEquals("Well done!", cell(list, 3, R.id.state));
+		assertEquals(15, PointsManager.getInstance(screen).getPoints());
+		assertTrue(ShadowDialog.getLatestDialog() instanceof RewardDialog);
 	}
 }

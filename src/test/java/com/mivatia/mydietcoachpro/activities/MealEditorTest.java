@@ -258,6 +258,28 @@ public class MealEditorTest {
 	}
 
 	@Test
+	public void anItemReopensWithItsAmountAndKeepsItOnSave() {
+		open(-1);
+		String pizza = pick((AutoCompleteTextView) view(R.id.actv_food_description_id), "pizza");
+		typeInto((EditText) view(R.id.et_amount_id), "2");
+		add();
+		row(pizza).performClick();
+		idle();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("2.0", text(dialog.getWindow().getDecorView(), R.id.et_amount_id));
+		assertEquals("569", text(dialog.getWindow().getDecorView(), R.id.et_calories_id));
+		dialog.findViewById(R.id.bt_save_event_id).performClick();
+		idle();
+		assertTrue(text(row(pizza), R.id.tv_nutrients).contains("569"));
+		assertEquals("569", text(a.getWindow().getDecorView(), R.id.et_total_calories_id));
+		// choosing another serving still sets that serving's amount
+		row(pizza).performClick();
+		idle();
+		choose((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.sp_servings_id), "g");
+		assertEquals("100.0", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.et_amount_id));
+	}
+
+	@Test
 	public void theNutrientsShowOnTheToggleAndTheFirstMealHintOnce() {
 		open(-1);
 		assertEquals(a.getString(R.string.edit_meal_new_message),

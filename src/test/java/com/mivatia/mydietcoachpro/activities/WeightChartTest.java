@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.calvitor.managers.GamificationManager;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -166,6 +168,21 @@ public class WeightChartTest {
 		typeAndSave("75");
 		assertEquals(75f, Prefs.getGoalWeight(context), 0.001);
 		assertNotNull(touchPoint(charts.chartView, 75));
+	}
+
+	@Test
+	public void theGoalPointsMenuOffersOnlyEdit() {
+		store(80.5f, 2);
+		store(79.9f, 1);
+		Prefs.setGoalWeight(70f, context);
+		MeasurmentsActivity charts = openCharts();
+		charts.findViewById(R.id.edit).performClick();
+		ShadowLooper.idleMainLooper();
+		// in edit mode, touching the goal point opens its context menu
+		assertEquals(1, touchPoint(charts.chartView, 70).getSeriesIndex());
+		ListAdapter items = ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter();
+		assertEquals(1, items.getCount());
+		assertEquals("Edit", items.getItem(0).toString());
 	}
 
 	@Test
