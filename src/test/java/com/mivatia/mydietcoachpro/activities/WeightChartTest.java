@@ -138,7 +138,7 @@ public class WeightChartTest {
 	}
 
 	@Test
-	public void editModeChangesAndDeletesAWeightAndSetsTheGoal() {
+	public void editModeChangesAndDeletesAWeightAndTheGoalPointOnlyEditsTheGoal() {
 		store(80.5f, 2);
 		store(79.9f, 1);
 		Prefs.setGoalWeight(70f, context);
@@ -164,25 +164,13 @@ public class WeightChartTest {
 		assertEquals(81.2f, weights.get(0).getValue(), 0.001);
 
 		assertEquals(1, touchPoint(charts.chartView, 70).getSeriesIndex());
+		ListAdapter goalMenu = ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter();
+		assertEquals("the goal's menu offers only Edit", 1, goalMenu.getCount());
+		assertEquals("Edit", goalMenu.getItem(0).toString());
 		charts.onContextItemSelected(new RoboMenuItem(R.id.menu_edit));
 		typeAndSave("75");
 		assertEquals(75f, Prefs.getGoalWeight(context), 0.001);
 		assertNotNull(touchPoint(charts.chartView, 75));
-	}
-
-	@Test
-	public void theGoalPointsMenuOffersOnlyEdit() {
-		store(80.5f, 2);
-		store(79.9f, 1);
-		Prefs.setGoalWeight(70f, context);
-		MeasurmentsActivity charts = openCharts();
-		charts.findViewById(R.id.edit).performClick();
-		ShadowLooper.idleMainLooper();
-		// in edit mode, touching the goal point opens its context menu
-		assertEquals(1, touchPoint(charts.chartView, 70).getSeriesIndex());
-		ListAdapter items = ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter();
-		assertEquals(1, items.getCount());
-		assertEquals("Edit", items.getItem(0).toString());
 	}
 
 	@Test
