@@ -134,10 +134,6 @@ public class DietEventsController {
 	    public void refresh(DataCallbacks view, Context context) {
 	        try{
 	        	loadSummary(context, summary.getDate());
-	        	if (mode == DietMode.Log)
-	        		setPlanSummary(summary);
-	        	else
-	        		setLogSummary(summary);
 	        	view.setEntries(removeCompleted(summary.getItems()));
 	            view.setIntValue(summary.getIntValue());
 	            view.setSecondaryInt(summary.getSecondaryInt());
@@ -244,12 +240,6 @@ public class DietEventsController {
 	        Calendar cal = (Calendar)date.clone();
 	        cal.add(Calendar.HOUR_OF_DAY, 24);
 	        loadSummary(context, cal);
-	        // The newly loaded summary replaces the cached static one, so the matching static
-	        // getter returns it without reloading.
-	        if (mode == DietMode.Log)
-	        	setPlanSummary(summary);
-	        else
-	        	setLogSummary(summary);
 	        
 	        updateView(view,cal, context);
 	        
@@ -261,13 +251,17 @@ public class DietEventsController {
 	    
 	    /**
 	     * Plan mode loads the plan summary, any other mode the log summary. The result replaces
-	     * this controller's summary.
+	     * this controller's summary and the cached static one, so the matching static getter
+	     * returns it without reloading.
 	     */
 	    private void loadSummary(Context context, Calendar date){
-	        if (mode == DietMode.Plan)
+	        if (mode == DietMode.Plan) {
 	            summary = DataFactory.loadPlanSummary(date, context);
-	        else
+	            setLogSummary(summary);
+	        } else {
 	            summary = DataFactory.loadLogSummary(date, context);
+	            setPlanSummary(summary);
+	        }
 	    }
 	    
 	    public void moveBack(DataCallbacks view,Calendar date, Context context) {
@@ -275,10 +269,6 @@ public class DietEventsController {
 	        Calendar cal = (Calendar)date.clone();
 	        cal.add(Calendar.HOUR_OF_DAY, -24);
 	        loadSummary(context, cal);
-	        if (mode == DietMode.Log)
-	        	setPlanSummary(summary);
-	        else
-	        	setLogSummary(summary);
 	        
 	        updateView(view,cal, context);    
 	    }

@@ -239,17 +239,14 @@ public class DiaryScreensTest {
 
 	/** Opens the plan's first row in the general event editor and applies the scope picked after the action. */
 	void editFirstRow(DietPlanActivity plan, String newTitle, int action) {
-		row(plan, 0).performClick();
-		ShadowActivityResult started = new ShadowActivityResult(plan);
-		EditGeneralEventActivity editor = Robolectric.buildActivity(EditGeneralEventActivity.class, started.intent).setup().get();
-		idle();
+		EditGeneralEventActivity editor = EventEditorsTest.openFirstRow(plan);
 		if (newTitle != null)
 			((EditText) editor.findViewById(R.id.et_enter_own_title_id)).setText(newTitle);
 		editor.findViewById(action).performClick();
 		idle();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // just this one
 		idle();
-		shadowOf(plan).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+		shadowOf(plan).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 	}
 
 	@Test
