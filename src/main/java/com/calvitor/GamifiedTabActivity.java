@@ -115,9 +115,10 @@ public abstract class GamifiedTabActivity extends TabActivity implements Gamific
             navItems.add(new NavigationItem(navItemTitles[10], navIcons.getResourceId(10, -1),
                     navActiveIcons.getResourceId(10, -1), true));
 
-			// Recycled only after its last getResourceId call. Keep it after every read of
-			// navIcons.
+			// Recycled only after their last getResourceId call. Keep these after every read of
+			// navIcons and navActiveIcons.
 			navIcons.recycle();
+			navActiveIcons.recycle();
 			boolean isTwoSidesNavigation = false;
 			if(AppUtils.isTwoSidesNavigation(this))
 				isTwoSidesNavigation = true;

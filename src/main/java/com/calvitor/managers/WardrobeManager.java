@@ -151,10 +151,13 @@ public class WardrobeManager {
 
 	/**
 	 * Removes only the first entry with a matching URL; the list is saved even when nothing
-	 * matched.
+	 * matched. While no list is stored there is nothing to remove.
 	 */
 	public void removeCloth(String imgToRemove) {
 		ArrayList<ClothNF> _clothNFs = ClothStorage.getClothes(context);
+		if (_clothNFs == null) {
+			return;
+		}
 		for (int i = 0; i < _clothNFs.size(); i++) {
 			if (_clothNFs.get(i).getClothUrl().equals(imgToRemove)) {
 				_clothNFs.remove(i);
@@ -240,7 +243,7 @@ public class WardrobeManager {
 	public boolean containsCloth(String clothUrl) {
 		boolean containsCloth = false;
 		ArrayList<ClothNF> _clothNFs = ClothStorage.getClothes(context);
-		for (int i = 0; i < _clothNFs.size(); i++) {
+		for (int i = 0; _clothNFs != null && i < _clothNFs.size(); i++) {
 			if (_clothNFs.get(i).getClothUrl().equals(clothUrl)) {
 				containsCloth = true;
 				break;

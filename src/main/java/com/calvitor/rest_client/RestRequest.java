@@ -86,6 +86,7 @@ public class RestRequest {
 				responseBody = readStream(instream);
 				instream.close();
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 			httpClient.getConnectionManager().shutdown();
 			e.printStackTrace();

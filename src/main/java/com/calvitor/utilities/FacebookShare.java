@@ -81,7 +81,7 @@ public class FacebookShare extends FragmentActivity implements
 				if (photoPath != null && !photoPath.equals(""))
 					hasPhoto = true;
 			}
-			if (ShareDialog.canShow(ShareLinkContent.class)) {
+			if (ShareDialog.canShow(hasPhoto ? SharePhotoContent.class : ShareLinkContent.class)) {
 				if (hasPhoto) {
 					Uri imageUri;
 					// from_file defaults to true, so a photo path is read as a local file unless
@@ -156,7 +156,6 @@ public class FacebookShare extends FragmentActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		try {
-			super.onActivityResult(requestCode, resultCode, data);
 			callbackManager.onActivityResult(requestCode, resultCode, data);
 
 		} catch (Exception e) {

@@ -52,8 +52,11 @@ public class SaveImageTask extends AsyncTask<Object, Void, Void> {
 					file.createNewFile();
 					FileOutputStream fos;
 					fos = new FileOutputStream(file);
-					fos.write(ostream.toByteArray());
-					fos.close();
+					try {
+						fos.write(ostream.toByteArray());
+					} finally {
+						fos.close();
+					}
 					// Cleared so the close below runs only when the write failed.
 					ostream = null;
 				} catch (IOException e) {

@@ -149,6 +149,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             navDrawerItems.add(new NavigationItem(navMenuTitles[10], navMenuIcons.getResourceId(10, -1),
                     navMenuActiveIcons.getResourceId(10, -1), true));
             navMenuIcons.recycle(); // recycling TypedArray
+            navMenuActiveIcons.recycle();
 
             // The final flag is true when entry 2 was left out, so the adapter shifts positions
             // after that gap. The withHeader flag must agree with the extended check above,

@@ -96,7 +96,7 @@ public class OverlayManager {
 		} catch (Exception e) {
 			AppUtils.logError(e, "overlay helper");
 			if (AppUtils.isDebug()) {
-				Log.e("bug", e.getStackTrace().toString());
+				Log.e("bug", Log.getStackTraceString(e));
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.mivatia.mydietcoachpro.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.calvitor.RewardsActivity;
 import com.calvitor.dto.ClothNF;
 import com.calvitor.managers.GamificationManager;
 import com.calvitor.managers.PointsManager;
+import com.calvitor.managers.WardrobeManager;
 import com.calvitor.utilities.ClothStorage;
 import com.mivatia.mydietcoachlite.RewardsListener;
 import com.mivatia.mydietcoachprilib.R;
@@ -100,5 +102,11 @@ public class WardrobeTest {
 		server.setDown(false);
 		openWardrobe(22);
 		assertEquals(2, ClothStorage.getClothes(app).size());
+	}
+
+	@Test
+	public void aWardrobeNeverGivenAClothContainsNone() {
+		WardrobeManager wardrobe = WardrobeManager.getInstance(app);
+		assertFalse(wardrobe.containsCloth(wardrobe.getRewardUrl("812")));
 	}
 }
