@@ -179,7 +179,6 @@ public class DietEventsController {
 	        view.loadEntries(summary, removeCompleted(summary.getItems()));
 	        view.setIntValue(summary.getIntValue());
 	        view.setSecondaryInt(summary.getSecondaryInt());
-	        view.setSecondaryInt(summary.getGoal());
 	        // onReset runs only after the date, entries and values are set.
 	        view.onReset();
 	        

@@ -383,7 +383,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			MealHistoryDao.getInstance(context).addItem(
                     mealName,
                     calories,
-                    historyEntry != null ? historyEntry.getId() : -1L,
+                    mealEntry.getId(),
                     context);
 		}else
 		{
@@ -447,7 +447,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 */
 	public void onServingTypeChosen(ActivityCallbacks foodSearch, int servingId, Context context) {		
 		try{
-			if (isFoodSelected() && !foodItem.isLocal()) {
+			if (isFoodSelected() && (foodItem == null || !foodItem.isLocal())) {
 				if (foodItem == null) {
 					if (AppUtils.isDebug())
 						Log.e("bug","food DB item is null");

@@ -72,8 +72,8 @@ class UpcLookupTask extends
 			if (DatabaseStatus.isFoodDbReady(context))
 			{
 				DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);
-				controller.foodItem.servingText = controller.foodItem.getDefaultServing(context);
-				controller.foodItem.getServingInfo(controller.foodItem.getDefaultServing());
+				food.servingText = food.getDefaultServing(context);
+				food.getServingInfo(food.getDefaultServing());
 				dbHandler.saveFoodItem(food,context);
 			}
 			controller.showFoodItem(view, context, food,

@@ -114,7 +114,8 @@ public class MealHistoryDao {
 
     /**
      * Rewrites the whole file from mealItems only; mealNames is rebuilt from the items on the next
-     * load. Synchronized so background save threads write one at a time.
+     * load. Synchronized, as the methods that add or remove meals are, so background save threads
+     * write one at a time and never while the list changes.
      */
     final synchronized void saveToJson(Context act) {
         Gson gson = new Gson();
@@ -127,10 +128,10 @@ public class MealHistoryDao {
                 if (!file.exists())
                     file.createNewFile();
 
-                FileWriter fw = new FileWriter(file);
-                fw.write(json);
-                fw.flush();
-                fw.close();
+                try (FileWriter fw = new FileWriter(file)) {
+                    fw.write(json);
+                    fw.flush();
+                }
             } catch (IOException e) {
                 AppUtils.logError(e, "failed to write quick meals (IO)");
             }
@@ -160,7 +161,7 @@ public class MealHistoryDao {
         return mealNames;
     }
 
-    public void removeItem(int index, Context act) {
+    public synchronized void removeItem(int index, Context act) {
         if (index < 0 || index >= mealItems.size())
             return;
         // Removing the same index from both lists keeps them aligned. The save then runs on its
@@ -170,7 +171,7 @@ public class MealHistoryDao {
         new Thread(new QuickMealSaveTask(this, act)).start();
     }
 
-    public void addItem(String mealName, int calories, long meal_origin_id, Context act) {
+    public synchronized void addItem(String mealName, int calories, long meal_origin_id, Context act) {
         QuickMealDBItem newItem = new QuickMealDBItem();
         newItem.meal_name = mealName;
         newItem.calories = calories;
@@ -199,7 +200,7 @@ public class MealHistoryDao {
      * from that very event. New meal events then put back only the removed names, once each, with
      * their new calories and id.
      */
-    public void updateFromEvents(ArrayList<DiaryEntry> deletedEvents,
+    public synchronized void updateFromEvents(ArrayList<DiaryEntry> deletedEvents,
                                  ArrayList<DietItem> newEvents, Context context) {
         Hashtable<String, String> updatedMeals = new Hashtable<String, String>();
 

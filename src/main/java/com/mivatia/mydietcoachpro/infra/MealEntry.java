@@ -65,7 +65,7 @@ public class MealEntry extends DiaryEntry {
 
     public void addFoods(ArrayList<FoodItem> newFoods) {
 		foods.addAll(newFoods);
-		recalculateTotals();
+		totalCalories = recalculateTotals();
 	}
 
 	public String getFoodListText(Context context, float fW) {

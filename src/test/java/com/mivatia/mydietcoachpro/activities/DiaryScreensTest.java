@@ -298,6 +298,7 @@ public class DiaryScreensTest {
 		DietPlanActivity plan = Robolectric.buildActivity(DietPlanActivity.class).setup().get();
 		idle();
 		assertEquals(1, list(plan).getAdapter().getCount());
+		assertEquals("400", text(plan, R.id.tv_calories_to_consume_text_id));
 		row(plan, 0).performClick();
 		Intent planned = shadowOf(plan).getNextStartedActivity();
 		assertEquals(PlanType.Planned.ordinal(), planned.getIntExtra("event_mode", -1));

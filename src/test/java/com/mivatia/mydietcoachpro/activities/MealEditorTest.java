@@ -183,6 +183,23 @@ public class MealEditorTest {
 	}
 
 	@Test
+	public void aLoggedMealGivenAReminderIsPlannedWithItsCalories() {
+		open(-1);
+		pick((AutoCompleteTextView) view(R.id.actv_food_description_id), "bana");
+		add();
+		typeInto((EditText) view(R.id.actv_meal_name_id), "Snack");
+		a.findViewById(R.id.bt_show_add_reminder_view_id).performClick();
+		((Spinner) view(R.id.sp_add_reminder_id)).setSelection(0);
+		typeInto((EditText) view(R.id.et_minutes_id), "10");
+		a.findViewById(R.id.bt_add_reminder_id).performClick();
+		save();
+
+		DiaryEntry planned = DataFactory.loadPlanSummary(Calendar.getInstance(), ctx).getItems().get(0).getEntry();
+		assertEquals("Snack", planned.getName());
+		assertEquals(105, planned.getTotalCalories());
+	}
+
+	@Test
 	public void theAmountKeyAndTheServingSetTheCalories() {
 		open(-1);
 		pick((AutoCompleteTextView) view(R.id.actv_food_description_id), "pizza");
