@@ -130,8 +130,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 			IntentFilter refreshFilter = new IntentFilter();
 			refreshFilter.addAction("com.mivatia.mydietcoachprolib.broadcast.REFRESH");
 
-			// This receiver is paired with unregisterReceiver in onPause, which runs only when the
-			// activity is finishing.
+			// This receiver is paired with unregisterReceiver in onDestroy.
 			registerReceiver(refreshReceiver, refreshFilter, Context.RECEIVER_NOT_EXPORTED);
 
 		} catch (Exception e) {
@@ -414,7 +413,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 						Toast.makeText(
 								getApplicationContext(),
 								R.string.press_the_thumbnail_in_order_to_view_the_large_photo_or_to_replace_it,
-								8000).show();
+								Toast.LENGTH_LONG).show();
 
 						AppUtils.incrementCounter("MealPictureTaken", 1,
 								getApplicationContext());
@@ -461,6 +460,15 @@ public class DietLogActivity extends DailyEventsActivity implements
 
 	@Override
 	protected void onDestroy() {
+		// Receivers are unregistered here, also when the activity is destroyed to be recreated, so
+		// they keep receiving broadcasts while the activity is merely paused.
+		try {
+			unregisterReceiver(refreshReceiver);
+			unregisterReceiver(gamifiedEventReceiver);
+
+		} catch (Exception e) {
+			AppUtils.logError(e, "failed to unregister reciever");
+		}
 		super.onDestroy();
 
 		try {
@@ -498,18 +506,6 @@ public class DietLogActivity extends DailyEventsActivity implements
 
 	@Override
 	protected void onPause() {
-		// Receivers are unregistered only when finishing, so they keep receiving broadcasts while
-		// the activity is merely paused.
-		if (isFinishing()) {
-			try {
-				unregisterReceiver(refreshReceiver);
-				unregisterReceiver(gamifiedEventReceiver);
-
-			} catch (Exception e) {
-				AppUtils.logError(e, "failed to unregister reciever");
-			}
-
-		}
 		super.onPause();
 	}
 

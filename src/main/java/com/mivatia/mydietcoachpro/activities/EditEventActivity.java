@@ -209,8 +209,8 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	public void setSecondaryIntValue(int value) {
 		
 		// This only runs for new users, and only value 7 is handled. Once the preference is set,
-		// later calls do nothing. Only the toast field is cancelled here, because the local toasts
-		// in other methods shadow it.
+		// later calls do nothing. Only the toast field, set by setListTitle, is cancelled here;
+		// the other methods' toasts are local.
 		if (newUser)
 		{
 			switch (value){
@@ -309,7 +309,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 
 	@Override
 	public void setListTitle(String title) {
-		Toast toast = Toast
+		toast = Toast
 				.makeText(getApplicationContext(), title, Toast.LENGTH_LONG);
 		// The toast is centred on both axes. removeItem shows its message the same way.
 		toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL, 0,
@@ -560,8 +560,9 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 		
 		//set to repeat every month wit day in date label
 				RadioButton rb2 = (RadioButton) findViewById(R.id.rb_repeat_every_month);
-				String daystring = String.valueOf(event.get(Calendar.DATE));
-				rb2.setText(getString(R.string.every_month) + " (on the " + daystring + "th)");
+				int date = event.get(Calendar.DATE);
+				String suffix = date % 10 == 1 && date != 11 ? "st" : date % 10 == 2 && date != 12 ? "nd" : date % 10 == 3 && date != 13 ? "rd" : "th";
+				rb2.setText(getString(R.string.every_month) + " (on the " + date + suffix + ")");
 				addRadioListener(rb2);
 				
 		// set to repeat "none"

@@ -20,7 +20,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ListAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -83,12 +82,10 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 	DiaryDatabase searchDatabase = null;
 	
 	private void closeSearchAdapter() {
-		if (descriptionView != null) {
+		// The stored adapter, which the field may no longer hold once search results replaced it
+		if (searchAdapter != null) {
 			try {
-			 ListAdapter adapter = descriptionView.getAdapter();
-			 if (adapter instanceof FoodSearchAdapter) {
-				 ((FoodSearchAdapter) adapter).closeDatabase();
-			 }
+				searchAdapter.closeDatabase();
 			}
 			catch (Exception e) { AppUtils.logError(e, "failed to close SQL DB");}
 		}

@@ -192,8 +192,8 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
                     .getApplicationContext())) {
                 searchText = "";
             }
-            // Only exactly empty text clears the search text. Whitespace is kept as typed.
-            if (!s.toString().equals("")) {
+            // Otherwise only exactly empty text clears the search text. Whitespace is kept as typed.
+            else if (!s.toString().equals("")) {
                 searchText = s.toString();
             } else {
                 searchText = "";

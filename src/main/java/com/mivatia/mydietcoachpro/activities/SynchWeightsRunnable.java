@@ -18,12 +18,9 @@ import java.util.ArrayList;
  */
 class SynchWeightsRunnable implements Runnable {
 
-	final MainCategories activity;
-
 	public WeakReference<MainCategories> activityRef;
 
 	SynchWeightsRunnable(MainCategories owner) {
-		this.activity = owner;
 		activityRef = new WeakReference<MainCategories>(owner);
 	}
 
@@ -103,7 +100,7 @@ class SynchWeightsRunnable implements Runnable {
 				try {
 					// Clothes are synced only when none are stored yet.
 					if (ClothStorage
-							.getClothes(activity) == null) {
+							.getClothes(baseCtx) == null) {
 						syncClothes(baseCtx);
 					}
 				} catch (Exception e) {

@@ -19,7 +19,10 @@ import java.util.Calendar;
 public class TimePickerFragment extends DialogFragment
 implements TimePickerDialog.OnTimeSetListener {
 	
-	final EditEventActivity activity;
+	EditEventActivity activity;
+	/** Used by the system to restore the picker after a rotation; onCreateDialog takes the host. */
+	public TimePickerFragment(){
+	}
 	public TimePickerFragment(EditEventActivity pActivity){
 		activity = pActivity;
 	}
@@ -30,6 +33,8 @@ implements TimePickerDialog.OnTimeSetListener {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The host, also after a restore, which creates the picker without one
+        activity = (EditEventActivity) getActivity();
         // Use the current time as the default values for the picker
         final Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);

@@ -171,7 +171,8 @@ public class TrackPopupDialog extends Dialog implements
 
 			boolean lost = true;
 			// The constructor's Math.abs acted on its parameter, so this reads the sign from the
-			// field.
+			// field, and keeps it for the next share.
+			float change = this.change;
 			if (change < 0) {
 				change = Math.abs(change);
 				lost = false;

@@ -68,7 +68,7 @@ class TrackingEditorActionListener implements TextView.OnEditorActionListener
 
                // The range check above used the unrounded value. Display gets one decimal,
                // half-up, e.g. 80.25 gives 80.3.
-               BigDecimal rounder = new BigDecimal(value);
+               BigDecimal rounder = BigDecimal.valueOf(value);
                rounder = rounder.setScale(1, BigDecimal.ROUND_HALF_UP);
                double newValue = rounder.doubleValue();
 

@@ -82,7 +82,7 @@ public class ViewReminderActivity extends BaseActivity implements RateResultList
 
             // The upgrade title and button appear only with prompt text, a non-pro user and a
             // network connection. Otherwise both are hidden.
-            if (proVersionText != null && !AppUtils.isProUser(getApplicationContext()) && AppUtils.isOnline(getApplicationContext())) {
+            if (proVersionText != null && proVersionText.length() > 0 && !AppUtils.isProUser(getApplicationContext()) && AppUtils.isOnline(getApplicationContext())) {
                 tvProInfoTitle.setText(proVersionText);
                 bindProInfoButton(btProVersionInfo);
             } else {

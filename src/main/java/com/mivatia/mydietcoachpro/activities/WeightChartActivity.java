@@ -642,7 +642,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 		renderer.setAxesColor(0xFF6C913D);
 		renderer.setXLabelsColor(labelsColor);
 		renderer.setYLabelsColor(0, labelsColor);
-		renderer.setTextTypeface(Typeface.SERIF.toString(), Typeface.NORMAL);
+		renderer.setTextTypeface("serif", Typeface.NORMAL);
 
 		renderer.setZoomRate(1.1f);
 
@@ -863,13 +863,15 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
 		super.onRestoreInstanceState(savedInstanceState);
 
 		// Keys must match those written in onSaveInstanceState. This runs after onCreate, so the
-		// restored renderer replaces the one refreshChart built.
+		// restored renderer replaces the one refreshChart built, and the chart is then built
+		// again from it in the restored mode.
 		this.dataset = (XYMultipleSeriesDataset) savedInstanceState.getSerializable("dataset");
 		this.chartRenderer = (XYMultipleSeriesRenderer) savedInstanceState.getSerializable("renderer");
 		this.currentSeries = (TimeSeries) savedInstanceState.getSerializable("current_series");
 		this.currentRenderer = (XYSeriesRenderer) savedInstanceState.getSerializable("current_renderer");
 		this.goalSeries = (TimeSeries) savedInstanceState.getSerializable("goal_series");
 		editMode = savedInstanceState.getBoolean("IsEditState");	
+		refreshChart(false);
 
 	}
 

@@ -39,7 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -460,6 +462,22 @@ public class DiaryScreensTest {
 		disclaimers.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
 		idle();
 		assertEquals(View.GONE, disclaimers.getVisibility());
+	}
+
+	static int refreshReceivers() {
+		int n = 0;
+		for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers())
+			if (w.intentFilter.hasAction("com.mivatia.mydietcoachprolib.broadcast.REFRESH"))
+				n++;
+		return n;
+	}
+
+	@Test
+	public void aRotatedJournalKeepsOneRefreshReceiver() {
+		ActivityController<DietLogActivity> c = Robolectric.buildActivity(DietLogActivity.class, new Intent(ctx, DietLogActivity.class)).setup();
+		int before = refreshReceivers();
+		c.recreate();
+		assertEquals(before, refreshReceivers());
 	}
 
 	@Test

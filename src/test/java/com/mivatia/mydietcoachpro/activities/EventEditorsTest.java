@@ -259,6 +259,20 @@ public class EventEditorsTest {
 		assertEquals("Remember your goal", text(v, R.id.tv_reminder_text_id));
 	}
 
+	@Test
+	public void theTimePickerStillSetsTheTimeAfterARotation() {
+		ActivityController<EditGeneralEventActivity> c = Robolectric.buildActivity(EditGeneralEventActivity.class,
+				editor(EditGeneralEventActivity.class, -1, PlanType.Planned)).setup();
+		click(c.get(), R.id.bt_set_time_id);
+		c.recreate();
+		idle();
+		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateTime(7, 30);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(7, c.get().hour);
+		assertEquals(30, c.get().minute);
+	}
+
 	/** A daily "Stretch" at 23:59 with reminders 10 and 20 minutes before; answers the plan that shows it. */
 	DietPlanActivity stretchWithTwoReminders() {
 		EditGeneralEventActivity a = open(EditGeneralEventActivity.class, -1, PlanType.Planned);
