@@ -86,13 +86,12 @@ public class RestRequest {
 				responseBody = readStream(instream);
 				instream.close();
 			}
-			httpClient.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
-			httpClient.getConnectionManager().shutdown();
 			e.printStackTrace();
 		} catch (IOException e) {
-			httpClient.getConnectionManager().shutdown();
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
