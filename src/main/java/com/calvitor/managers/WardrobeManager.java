@@ -51,7 +51,7 @@ public class WardrobeManager {
 		RestRequest request = new RestRequest(url);
 		try {
 			request.send(HttpMethod.GET);
-			if (request.getStatusCode2() == 200) {
+			if (request.getStatusCode() == 200) {
 				result = request.getResponseBody();
 			}
 		} catch (final Exception e) {

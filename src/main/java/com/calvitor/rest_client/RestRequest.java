@@ -162,7 +162,7 @@ public class RestRequest {
 		}
 	}
 
-	public int getStatusCode2() {
+	public int getStatusCode() {
 		return statusCode;
 	}
 
