@@ -13,6 +13,7 @@ import com.calvitor.utilities.ConnectionHelper;
 import com.calvitor.utilities.RemoteConfig;
 import com.mivatia.utils.AppUtils;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Random;
@@ -51,7 +52,7 @@ public class WardrobeManager {
 		RestRequest request = new RestRequest(url);
 		try {
 			request.send(HttpMethod.GET);
-			if (request.getStatusCode() == 200) {
+			if (request.getStatusCode() == HttpURLConnection.HTTP_OK) {
 				result = request.getResponseBody();
 			}
 		} catch (final Exception e) {

@@ -43,9 +43,9 @@ class KeyWatcherInputConnection extends InputConnectionWrapper {
 		// digits 0-3 only on release; digits 4-9, delete and forward delete
 		// on any action
 		else if ((event.getAction() == KeyEvent.ACTION_UP
-				&& (keyCode == 7 || keyCode == 8 || keyCode == 9 || keyCode == 10))
-				|| keyCode == 11 || keyCode == 12 || keyCode == 13 || keyCode == 14 || keyCode == 15
-				|| keyCode == 16 || keyCode == 67 || keyCode == 112) {
+				&& (keyCode == KeyEvent.KEYCODE_0 || keyCode == KeyEvent.KEYCODE_1 || keyCode == KeyEvent.KEYCODE_2 || keyCode == KeyEvent.KEYCODE_3))
+				|| keyCode == KeyEvent.KEYCODE_4 || keyCode == KeyEvent.KEYCODE_5 || keyCode == KeyEvent.KEYCODE_6 || keyCode == KeyEvent.KEYCODE_7 || keyCode == KeyEvent.KEYCODE_8
+				|| keyCode == KeyEvent.KEYCODE_9 || keyCode == KeyEvent.KEYCODE_DEL || keyCode == KeyEvent.KEYCODE_FORWARD_DEL) {
 			if (editText.observer != null)
 				editText.observer.onKeyPressed();
 		}

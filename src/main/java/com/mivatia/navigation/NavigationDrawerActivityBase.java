@@ -185,7 +185,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
             // Only one toggle field is ever set. Every lifecycle method below picks it with the
             // same SDK check.
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 if (getSupportActionBar() != null)
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -199,7 +199,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             }
 
             // With selectedIndex -1 no row is highlighted and the drawer indicator is turned off.
-            if (selectedIndex == -1 && Build.VERSION.SDK_INT >= 14)
+            if (selectedIndex == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 if (mDrawerToggle != null)
                     mDrawerToggle.setDrawerIndicatorEnabled(false);
@@ -222,7 +222,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
         try
         {
             // Pass any configuration change to the drawer toggles
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 if (mDrawerToggle != null)
                     mDrawerToggle.onConfigurationChanged(newConfig);
@@ -288,7 +288,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
         {
             // Sync the toggle state after onRestoreInstanceState has
             // occurred.
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 if (mDrawerToggle != null)
                     mDrawerToggle.syncState();
@@ -314,7 +314,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
         {
             // Pass the event to ActionBarDrawerToggle, if it returns
             // true, then it has handled the app icon touch event
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 if (mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item))
                     return true;

@@ -367,7 +367,7 @@ public class AppUtils {
 
 	/** Parent task stacks (TaskStackBuilder) exist on this platform (API 11 and later). */
 	public static boolean isTaskStackSupported() {
-		return android.os.Build.VERSION.SDK_INT >= 11;
+		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
 	}
 
 	/** The diary widget's date is left out on small screens, where the title row is too narrow for it. */

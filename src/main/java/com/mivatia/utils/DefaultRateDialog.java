@@ -1,6 +1,7 @@
 package com.mivatia.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public class DefaultRateDialog extends CustomDialog {
 		super(context);
 		LinearLayout content = new LinearLayout(context);
 		content.setOrientation(LinearLayout.VERTICAL);
-		content.setBackgroundColor(0xFFFFFFFF);
+		content.setBackgroundColor(Color.WHITE);
 		int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
 		content.setPadding(padding, padding, padding, padding);
 
