@@ -104,10 +104,10 @@ public class FacebookShare extends FragmentActivity implements
 					if (shareLinkOnly) {
 						this.shareText = getString(R.string.fb_share_body_short);
 						String pageUrl = AppUtils.getAppPageUrl(getApplicationContext());
-						final ShareLinkContent content1 = new ShareLinkContent.Builder()
+						final ShareLinkContent linkContent = new ShareLinkContent.Builder()
 								.setContentUrl(Uri.parse(pageUrl))
 								.setContentDescription(this.shareText).build();
-						shareDialog.show(content1);
+						shareDialog.show(linkContent);
 						AppUtils.logEvent(
 								"suggest to friends init",
 								getApplicationContext());
@@ -118,11 +118,11 @@ public class FacebookShare extends FragmentActivity implements
 							this.shareText = content;
 							String pageUrl = AppUtils
 									.getAppPageUrl(getApplicationContext());
-							final ShareLinkContent content1 = new ShareLinkContent.Builder()
+							final ShareLinkContent linkContent = new ShareLinkContent.Builder()
 									.setContentUrl(Uri.parse(pageUrl))
 									.setContentTitle(this.shareText)
 									.build();
-							shareDialog.show(content1);
+							shareDialog.show(linkContent);
 						}
 						AppUtils.logEvent("share tips init",
 								getApplicationContext());

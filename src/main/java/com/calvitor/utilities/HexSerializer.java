@@ -8,11 +8,11 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class HexSerializer {
-	public static Object deserialize(String deflt) throws IOException, ClassNotFoundException {
+	public static Object deserialize(String hex) throws IOException, ClassNotFoundException {
 		Object result = null;
 		// A null or empty string deserializes to null, matching serialize(null) returning "".
-		if(deflt != null && deflt.length() != 0){
-			ByteArrayInputStream bais = new ByteArrayInputStream(fromHex(deflt));
+		if(hex != null && hex.length() != 0){
+			ByteArrayInputStream bais = new ByteArrayInputStream(fromHex(hex));
 			ObjectInputStream ois = new ObjectInputStream(bais);
 			result = ois.readObject();
 		}

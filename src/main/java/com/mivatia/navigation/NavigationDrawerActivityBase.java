@@ -172,9 +172,9 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
 
                 if (secondaryListView != null)
                 {
-                    ViewGroup.LayoutParams params2 = secondaryListView.getLayoutParams();
-                    params2.width = getResources().getDimensionPixelSize(R.dimen.drawer_tablet_width);
-                    secondaryListView.setLayoutParams(params2);
+                    ViewGroup.LayoutParams secondaryParams = secondaryListView.getLayoutParams();
+                    secondaryParams.width = getResources().getDimensionPixelSize(R.dimen.drawer_tablet_width);
+                    secondaryListView.setLayoutParams(secondaryParams);
                 }
             }
 

@@ -83,8 +83,8 @@ public class NavigationDrawerAdapter extends BaseAdapter implements AdapterView.
             // of relying on inflation defaults.
             if (convertView == null)
             {
-                LayoutInflater mInflater = (LayoutInflater) parent.getContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-                convertView = mInflater.inflate(R.layout.slide_menu_row, null);
+                LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+                convertView = inflater.inflate(R.layout.slide_menu_row, null);
 
                 holder = new ViewHolder(this);
 

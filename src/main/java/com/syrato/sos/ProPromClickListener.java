@@ -19,10 +19,10 @@ class ProPromClickListener implements View.OnClickListener {
 
 	protected void openProPromotion() {
 
-		final Intent intent2 = new Intent(Intent.ACTION_VIEW);
+		final Intent intent = new Intent(Intent.ACTION_VIEW);
 		// Resolved by class name within the app's own package, so that activity must be declared
 		// in this app.
-		intent2.setClassName(sos.getApplicationContext(),
+		intent.setClassName(sos.getApplicationContext(),
 				"com.mivatia.mydietcoachpro.activities.MyDietCoachProPromActivity");
 
 		final Bundle b = new Bundle();
@@ -30,15 +30,15 @@ class ProPromClickListener implements View.OnClickListener {
 		// Tells the promotion screen it was opened from a pro-feature prompt.
 		b.putBoolean("pro_feature_prom", true);
 		
-		intent2.putExtras(b);
+		intent.putExtras(b);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			sos.startActivity(
-					intent2,
+					intent,
 					ActivityOptions.makeSceneTransitionAnimation(sos)
 							.toBundle());
 		} else {
-			sos.startActivity(intent2);
+			sos.startActivity(intent);
 		}
 
 	}

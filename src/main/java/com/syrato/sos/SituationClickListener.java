@@ -19,24 +19,24 @@ class SituationClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		final Intent intent2 = new Intent(Intent.ACTION_VIEW);
+	public void onClick(View view) {
+		final Intent intent = new Intent(Intent.ACTION_VIEW);
 
 		final Bundle b = new Bundle();
 		// The clicked row's tag is its situation. Sent as a String, so the receiver must read it
 		// with getString.
-		b.putString("situationPos", String.valueOf(arg0.getTag()));
-		intent2.putExtras(b);
-		intent2.setClassName(arg0.getContext(),
+		b.putString("situationPos", String.valueOf(view.getTag()));
+		intent.putExtras(b);
+		intent.setClassName(view.getContext(),
 				CoachingStatements.class.getName());
 		// Scene transitions exist only from API 21 (Lollipop). Older devices get a plain start.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			sos.startActivity(
-					intent2,
+					intent,
 					ActivityOptions.makeSceneTransitionAnimation(sos)
 							.toBundle());
 		} else {
-			sos.startActivity(intent2);
+			sos.startActivity(intent);
 		}
 	}
 }
