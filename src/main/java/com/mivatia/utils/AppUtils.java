@@ -155,8 +155,6 @@ public class AppUtils {
 		putInt(context, "night_time_end", endHour * 60 + endMinute);
 	}
 
-	/** A screen whose shorter side is 600 dp or more; the drawer then shows its extended menu. */
-
 	/** Once the profile was seen, the drawer has an entry for each side of the diary. */
 	public static boolean isTwoSidesNavigation(Context context) {
 		return getBoolean(context, "PROFILE_VIEWED", false);
@@ -259,6 +257,7 @@ public class AppUtils {
 		return "market://details?id=" + context.getPackageName();
 	}
 
+	/** A screen whose shorter side is 600 dp or more; the drawer then shows its extended menu. */
 	public static boolean isTablet(Context context) {
 		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
 	}
