@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GamificationManagerTest {
 
-	/** A screen standing in for the listeners of other issues: it shows what it is given. */
+	/** A screen standing in for the app's screens that listen: it shows what it is given. */
 	static class Screen implements GamificationListener {
 		final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		final List<Dialog> popups = new ArrayList<Dialog>();
