@@ -90,7 +90,7 @@ public class SaveImageTask extends AsyncTask<Object, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Object... params) {
-		return saveImage((Object[]) params);
+		return saveImage(params);
 
 	}
 }
