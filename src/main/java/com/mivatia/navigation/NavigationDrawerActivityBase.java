@@ -31,7 +31,7 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
      */
     boolean drawerOpened;
     protected ActionBarDrawerToggle mDrawerToggle;
-    protected android.support.v4.app.ActionBarDrawerToggle mDrawerToggleBeforeLollipop;
+    protected android.support.v4.app.ActionBarDrawerToggle mDrawerToggleCompat;
     private String[] navMenuTitles;
     private TypedArray navMenuIcons;
     private TypedArray navMenuActiveIcons;
@@ -194,8 +194,8 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             }
             else
             {
-                mDrawerToggleBeforeLollipop = new DrawerToggleCompat(this, this, mDrawerLayout, R.drawable.nav_drawer_icon, openRes, closeRes);
-                mDrawerLayout.setDrawerListener(mDrawerToggleBeforeLollipop);
+                mDrawerToggleCompat = new DrawerToggleCompat(this, this, mDrawerLayout, R.drawable.nav_drawer_icon, openRes, closeRes);
+                mDrawerLayout.setDrawerListener(mDrawerToggleCompat);
             }
 
             // With selectedIndex -1 no row is highlighted and the drawer indicator is turned off.
@@ -204,8 +204,8 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
                 if (mDrawerToggle != null)
                     mDrawerToggle.setDrawerIndicatorEnabled(false);
             }
-            else if (selectedIndex == -1 && mDrawerToggleBeforeLollipop != null)
-                mDrawerToggleBeforeLollipop.setDrawerIndicatorEnabled(false);
+            else if (selectedIndex == -1 && mDrawerToggleCompat != null)
+                mDrawerToggleCompat.setDrawerIndicatorEnabled(false);
         }
         catch (Resources.NotFoundException e)
         {
@@ -229,8 +229,8 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             }
             else
             {
-                if (mDrawerToggleBeforeLollipop != null)
-                    mDrawerToggleBeforeLollipop.onConfigurationChanged(newConfig);
+                if (mDrawerToggleCompat != null)
+                    mDrawerToggleCompat.onConfigurationChanged(newConfig);
             }
         }
         catch (Exception e)
@@ -295,8 +295,8 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             }
             else
             {
-                if (mDrawerToggleBeforeLollipop != null)
-                    mDrawerToggleBeforeLollipop.syncState();
+                if (mDrawerToggleCompat != null)
+                    mDrawerToggleCompat.syncState();
             }
         }
         catch (Exception e)
@@ -321,9 +321,9 @@ public class NavigationDrawerActivityBase extends AppCompatActivity
             }
             else
             {
-                if (mDrawerToggleBeforeLollipop != null)
+                if (mDrawerToggleCompat != null)
                 {
-                    if (mDrawerToggleBeforeLollipop.onOptionsItemSelected(item))
+                    if (mDrawerToggleCompat.onOptionsItemSelected(item))
                         return true;
                 }
             }

@@ -30,13 +30,13 @@ public class NavigationDrawerAdapter extends BaseAdapter implements AdapterView.
     /**
      * selectedIndex counts rows as if entry 2 were present; -1 highlights nothing.
      */
-    public NavigationDrawerAdapter(ArrayList<NavigationItem> navItems, int autoSelectedIndex, boolean withHeader, Navigator l, boolean showSettingsLayout)
+    public NavigationDrawerAdapter(ArrayList<NavigationItem> navItems, int autoSelectedIndex, boolean withHeader, Navigator l, boolean withoutEntryTwo)
     {
         items = navItems;
         selectedIndex = autoSelectedIndex;
         hasHeader = withHeader;
         listener = l;
-        showAlternateLayout = showSettingsLayout;
+        showAlternateLayout = withoutEntryTwo;
     }
 
     public NavigationItem getNavItem(int position)
