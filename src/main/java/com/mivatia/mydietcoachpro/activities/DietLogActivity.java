@@ -362,7 +362,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 
 		WeightDao weightDao = new WeightDao(DietLogActivity.this);
 		if (weightDao != null) {
-			Calendar dateToDisplay = DietEventsController.getPlanSummary(this)
+			Calendar dateToDisplay = DietEventsController.getLogSummary(this)
 					.getDate();
 			// The key is built from the plan summary date with formatDate, the same key
 			// onNoteClicked passes to DailyNoteActivity.
@@ -493,7 +493,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 
 			Bundle bundle = new Bundle();
 
-			Calendar dateToDisplay = DietEventsController.getPlanSummary(this)
+			Calendar dateToDisplay = DietEventsController.getLogSummary(this)
 					.getDate();
 			bundle.putString("note_date", formatDate(dateToDisplay));
 

@@ -35,8 +35,8 @@ public class DietEventsController {
 	DietMode mode = DietMode.Plan;
 	ActivityState summary = null;
 	
-	private static ActivityState planSummary = null;
 	private static ActivityState logSummary = null;
+	private static ActivityState planSummary = null;
 	
 	public DietEventsController(ActivityState summary, Calendar date, DietMode mode){
 		this.mode = mode;
@@ -44,30 +44,30 @@ public class DietEventsController {
 		this.summary = summary;
 	}
 	
-	protected static void setPlanSummary(ActivityState summary){
-		planSummary = summary;
+	protected static void setLogSummary(ActivityState summary){
+		logSummary = summary;
 	}
 	
 	/**
 	 * Loads today's summary on the first call only. The cached value is returned until one of the
 	 * setters replaces it.
 	 */
-	public static ActivityState getPlanSummary(Context c)
-	{
-		if (planSummary == null)
-			planSummary = DataFactory.loadLogSummary(Calendar.getInstance(), c);
-		return planSummary;
-	}
-	
-	protected static void setLogSummary(ActivityState summary){
-		logSummary = summary;
-	}
-	
 	public static ActivityState getLogSummary(Context c)
 	{
 		if (logSummary == null)
-			logSummary = DataFactory.loadPlanSummary(Calendar.getInstance(), c);
+			logSummary = DataFactory.loadLogSummary(Calendar.getInstance(), c);
 		return logSummary;
+	}
+	
+	protected static void setPlanSummary(ActivityState summary){
+		planSummary = summary;
+	}
+	
+	public static ActivityState getPlanSummary(Context c)
+	{
+		if (planSummary == null)
+			planSummary = DataFactory.loadPlanSummary(Calendar.getInstance(), c);
+		return planSummary;
 	}
 	
 	 /**
@@ -92,17 +92,17 @@ public class DietEventsController {
  	         emptyMeal.getState().setSource(EventSource.AddedToLog);
  	         emptyMeal.getState().setLogged(true);
  	         
- 	        ActivityState currentPlanSummary  = DietEventsController.getPlanSummary(context);	         
+ 	        ActivityState currentLogSummary  = DietEventsController.getLogSummary(context);	         
  	         EventReminder reminder = new EventReminder(emptyMeal);
  	         // Keeps the summary's day and takes the current hour and minute. With the summary on
  	         // some day and the time now 14:05, the reminder is set to 14:05 on that day.
- 	         Calendar c = currentPlanSummary.getDate();
+ 	         Calendar c = currentLogSummary.getDate();
  	         c.set(Calendar.HOUR_OF_DAY,Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
  	         c.set(Calendar.MINUTE,Calendar.getInstance().get(Calendar.MINUTE));
  	         reminder.setTime(c);
 				reminder.setRecurrence(RecurrenceType.OneShot);
  	         emptyMeal.setReminder(reminder);
- 	         DataFactory.addEntry(currentPlanSummary, emptyMeal, context);
+ 	         DataFactory.addEntry(currentLogSummary, emptyMeal, context);
 			}catch(Exception ex){
 	        	 AppUtils.logError(ex, "DietEventsController - onWearEmptyMealLogged failed");
  	         }
@@ -256,10 +256,10 @@ public class DietEventsController {
 	    private void loadSummary(Context context, Calendar date){
 	        if (mode == DietMode.Plan) {
 	            summary = DataFactory.loadPlanSummary(date, context);
-	            setLogSummary(summary);
+	            setPlanSummary(summary);
 	        } else {
 	            summary = DataFactory.loadLogSummary(date, context);
-	            setPlanSummary(summary);
+	            setLogSummary(summary);
 	        }
 	    }
 	    

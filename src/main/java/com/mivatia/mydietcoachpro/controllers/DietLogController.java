@@ -34,11 +34,11 @@ import java.util.List;
 public class DietLogController extends DietEventsController {
 	
 	/**
-	 * Loads today's log summary and puts it in the shared static slot through setPlanSummary.
+	 * Loads today's log summary and puts it in the shared static slot through setLogSummary.
 	 */
 	public DietLogController(Context context) {
 		super(DataFactory.loadLogSummary(Calendar.getInstance(), context), Calendar.getInstance(), DietMode.Log);
-		setPlanSummary(summary);
+		setLogSummary(summary);
 	}
 	
 	// Returns -1 and shows a message when the input is empty or parses to zero

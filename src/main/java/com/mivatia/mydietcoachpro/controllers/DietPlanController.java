@@ -10,11 +10,11 @@ import java.util.Calendar;
 public class DietPlanController extends DietEventsController {
 
 	/**
-	 * Loads today's plan summary and puts it in the shared static slot through setLogSummary.
+	 * Loads today's plan summary and puts it in the shared static slot through setPlanSummary.
 	 */
 	public DietPlanController(Context c) 	{
 		super(DataFactory.loadPlanSummary(Calendar.getInstance(), c), Calendar.getInstance(), DietMode.Plan);
-		setLogSummary(summary);
+		setPlanSummary(summary);
 	}
 	
 	

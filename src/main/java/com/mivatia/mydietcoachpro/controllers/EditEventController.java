@@ -42,7 +42,7 @@ public class EditEventController {
 	DiaryEntry plannedEvent = null; //Under edit
 	
 	private RecurrenceType recurrence;
-	private ActivityState loggedDaySchedule = null;
+	private ActivityState planDaySchedule = null;
 	private boolean remindersChanged = false;
 	
 	private ArrayList<Reminder> reminders = new ArrayList<Reminder>();
@@ -204,7 +204,7 @@ public class EditEventController {
 						DataFactory.clearAlarms(plannedEvent.getId(), plannedEvent.getReminder(), ctx);
 					}
 					
-					DataFactory.deleteEntry(loggedDaySchedule, plannedEvent, null, hasReminders(), ctx);
+					DataFactory.deleteEntry(planDaySchedule, plannedEvent, null, hasReminders(), ctx);
 				}
 				
 				if(planType == PlanType.Planned && hasReminders()) {
@@ -219,7 +219,7 @@ public class EditEventController {
 				} else {
 					DataFactory.updateEntry(daySchedule, event, ctx);
 					if(plannedEvent != null) {
-						DataFactory.updateEntry(loggedDaySchedule, plannedEvent, ctx);
+						DataFactory.updateEntry(planDaySchedule, plannedEvent, ctx);
 						updateReminders(ctx, false, -1);
 					}
 				}
@@ -436,10 +436,10 @@ public class EditEventController {
 				// Only for a newly created plan: the logged entry is linked to the plan's id, read
 				// after the save call, and marked BasedOnPlan.
 				if(planExisted) {
-					DataFactory.addEntry(loggedDaySchedule, plannedEvent, ctx);
+					DataFactory.addEntry(planDaySchedule, plannedEvent, ctx);
 					event.setPlannedId(plannedEvent.getId());
 					event.getState().setSource(EventSource.BasedOnPlan);
-				} else DataFactory.updateEntry(loggedDaySchedule, plannedEvent, ctx);
+				} else DataFactory.updateEntry(planDaySchedule, plannedEvent, ctx);
 			}
 			
 			//Apply log changes
@@ -545,8 +545,8 @@ public class EditEventController {
 	
 	public void loadEvent(ListCallbacks callbacks, EventType type, long eventId, Context ctx) {
 		if(planType == PlanType.Planned)
-			daySchedule = DietEventsController.getLogSummary(ctx);
-		else daySchedule = DietEventsController.getPlanSummary(ctx);
+			daySchedule = DietEventsController.getPlanSummary(ctx);
+		else daySchedule = DietEventsController.getLogSummary(ctx);
 	
 		
 		if(eventId == -1) {
@@ -605,7 +605,7 @@ public class EditEventController {
 			//Load time reminders from plan
 			loadEventTime(callbacks, plannedEvent);
 			
-			 loggedDaySchedule = DietEventsController.getLogSummary(ctx);			
+			 planDaySchedule = DietEventsController.getPlanSummary(ctx);			
 			 loadReminders(plannedEvent, callbacks, ctx);
 			 updateStartTime(callbacks, event);
 		}

@@ -310,7 +310,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		mealEntry.setNotes(notes);
 	    
     	EventReminder nextAlarm = new EventReminder(mealEntry);
-    	ActivityState state = DietEventsController.getPlanSummary(context);
+    	ActivityState state = DietEventsController.getLogSummary(context);
     	Calendar calender = state.getDate();
     	setCurrentTime(calender);
     	nextAlarm.setTime(calender);
@@ -365,7 +365,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		mealEntry.setNotes(notes);
 		
 		//record new reminder
-		ActivityState state = DietEventsController.getPlanSummary(context);
+		ActivityState state = DietEventsController.getLogSummary(context);
     	EventReminder nextAlarm = new EventReminder(mealEntry);
     	Calendar calender = state.getDate();
     	setCurrentTime(calender);

@@ -492,7 +492,7 @@ public class DiaryScreensTest {
 		snack.getState().setLogged(true);
 		snack.setReminder(new EventReminder(snack));
 		snack.getReminder().setTime(Calendar.getInstance());
-		DataFactory.addEntry(DietEventsController.getPlanSummary(ctx), snack, ctx);
+		DataFactory.addEntry(DietEventsController.getLogSummary(ctx), snack, ctx);
 		ctx.sendBroadcast(new Intent("com.mivatia.mydietcoachprolib.broadcast.REFRESH").setPackage(ctx.getPackageName()));
 		idle();
 		assertEquals(1, list(log).getAdapter().getCount());
