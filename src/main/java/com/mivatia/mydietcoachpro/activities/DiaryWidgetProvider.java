@@ -138,7 +138,7 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 			DietItem lastItem = actState.getLastItem();
 
 			// loadLogSummary returns the logged day, a DietLogState.
-			int calsLeft = ((DietLogState) actState).getCalorieStep(context);
+			int calsLeft = ((DietLogState) actState).getCaloriesLeft(context);
 			views.setTextViewText(R.id.tv_calories_left_text_id, String.valueOf(calsLeft));
 
 			// With no items, the row is hidden and the date uses the default, longer format.

@@ -135,8 +135,8 @@ public class DietEventsController {
 	        try{
 	        	loadSummary(context, summary.getDate());
 	        	view.setEntries(removeCompleted(summary.getItems()));
-	            view.setIntValue(summary.getIntValue());
-	            view.setSecondaryInt(summary.getSecondaryInt());
+	            view.setIntValue(summary.getExerciseCalories());
+	            view.setSecondaryInt(summary.getMealCalories());
 	        }catch(Exception ex){            
 	            AppUtils.logError(ex,"onRefreshCommand failed");
 	        }
@@ -177,8 +177,8 @@ public class DietEventsController {
 	    protected void updateView(DataCallbacks view,Calendar date, Context context) {
 	        view.setDate(date);
 	        view.loadEntries(summary, removeCompleted(summary.getItems()));
-	        view.setIntValue(summary.getIntValue());
-	        view.setSecondaryInt(summary.getSecondaryInt());
+	        view.setIntValue(summary.getExerciseCalories());
+	        view.setSecondaryInt(summary.getMealCalories());
 	        // onReset runs only after the date, entries and values are set.
 	        view.onReset();
 	        

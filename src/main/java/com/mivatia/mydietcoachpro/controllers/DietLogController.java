@@ -210,9 +210,9 @@ public class DietLogController extends DietEventsController {
      */
     private void refreshSummary(ExtendedDataCallbacks view, Context context) {
 		try{
-			view.setWeightStep(((DietLogState)summary).getWeightStep());
+			view.setWeightStep(((DietLogState)summary).getCaloriesBurned());
 			view.setGoal(((DietLogState)summary).getTotals());
-            view.setCalorieStep(((DietLogState)summary).getCalorieStep(context));
+            view.setCalorieStep(((DietLogState)summary).getCaloriesLeft(context));
             // The water cup count goes to the fat step slot.
             view.setFatStep(DataFactory.getWaterCupCount(summary, context));
         }catch(Exception ex){AppUtils.logError(ex,"refresh summary failed");

@@ -35,14 +35,14 @@ public class ActivityState {
 	/**
 	 * Calories of the day's exercises.
 	 */
-	public int getIntValue() {
+	public int getExerciseCalories() {
 		return sum(EventType.eExercise, false);
 	}
 
 	/**
 	 * Calories of the day's meals.
 	 */
-	public int getSecondaryInt() {
+	public int getMealCalories() {
 		return sum(EventType.eMeal, false);
 	}
 

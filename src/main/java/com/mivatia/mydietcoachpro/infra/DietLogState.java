@@ -15,7 +15,7 @@ public class DietLogState extends ActivityState {
 	/**
 	 * Calories burned by the exercises done.
 	 */
-	public int getWeightStep() {
+	public int getCaloriesBurned() {
 		return sum(EventType.eExercise, true);
 	}
 
@@ -35,7 +35,7 @@ public class DietLogState extends ActivityState {
 	/**
 	 * Calories left: the goal, less what was eaten, plus what was burned.
 	 */
-	public int getCalorieStep(Context context) {
-		return getGoal() - sum(EventType.eMeal, true) + getWeightStep();
+	public int getCaloriesLeft(Context context) {
+		return getGoal() - sum(EventType.eMeal, true) + getCaloriesBurned();
 	}
 }

@@ -141,7 +141,7 @@ public class EventEditorsTest {
 
 		ActivityState day = DataFactory.loadLogSummary(today(0), ctx);
 		assertEquals("[Running:346]", titles(day).toString());
-		assertEquals(346, day.getIntValue());
+		assertEquals(346, day.getExerciseCalories());
 		assertTrue(day.getItems().get(0).getEntry().getState().isLogged());
 
 		ArrayList<String> sent = new ArrayList<String>();

@@ -59,7 +59,7 @@ public class DiaryRulesTest {
 		assertEquals("[Oats, Once]", titles(tue).toString());
 		assertEquals("[Oats, Run]", titles(DataFactory.loadPlanSummary(day(2024, Calendar.JANUARY, 8, 0), ctx)).toString());
 		assertEquals("[]", titles(DataFactory.loadPlanSummary(day(2023, Calendar.DECEMBER, 31, 0), ctx)).toString());
-		assertEquals(300, tue.getSecondaryInt());
+		assertEquals(300, tue.getMealCalories());
 
 		DiaryEntry copy = daily.copy();
 		copy.setOriginId(daily.getId());
@@ -79,7 +79,7 @@ public class DiaryRulesTest {
 
 		DietLogState log = DataFactory.loadLogSummary(d, ctx);
 		assertEquals(2, log.getItems().size());
-		assertEquals(2000, log.getCalorieStep(ctx));
+		assertEquals(2000, log.getCaloriesLeft(ctx));
 		assertEquals(2, DataFactory.loadLogSummary(d, ctx).getItems().size());
 
 		for (DietItem item : log.getItems()) {
@@ -90,8 +90,8 @@ public class DiaryRulesTest {
 		}
 		log = DataFactory.loadLogSummary(d, ctx);
 		assertEquals(600, log.getTotals().calories);
-		assertEquals(300, log.getWeightStep());
-		assertEquals(2000 - 600 + 300, log.getCalorieStep(ctx));
+		assertEquals(300, log.getCaloriesBurned());
+		assertEquals(2000 - 600 + 300, log.getCaloriesLeft(ctx));
 		for (DietItem item : DataFactory.loadPlanSummary(d, ctx).getItems())
 			assertTrue(item.getEntry().isCompleted());
 		assertFalse(DataFactory.loadPlanSummary(day(2024, Calendar.MARCH, 6, 0), ctx).getItems().get(0).getEntry().isCompleted());
