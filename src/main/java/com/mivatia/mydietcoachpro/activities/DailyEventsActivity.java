@@ -35,8 +35,8 @@ import java.util.Calendar;
 
 /**
  * Base screen for one day's diary. Subclasses supply the data, controller, plan type and summary.
- * The DataCallbacks methods are reused here: setLongValue opens an exercise, setSecondaryLong
- * opens a meal and setTimeMillis opens a general event.
+ * The DataCallbacks methods are reused here: openExerciseEditor opens an exercise, openMealEditor
+ * opens a meal and openGeneralEventEditor opens a general event.
  */
 public abstract class DailyEventsActivity extends BaseActivity implements DataCallbacks{
 	/**
@@ -135,7 +135,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 	}
 
 	@Override
-	public void setIntValue(int val) {
+	public void setCaloriesToBurn(int val) {
 		((TextView)findViewById(R.id.tv_calories_to_burn_text_id)).setText(String.valueOf(val));
 
 	}
@@ -144,7 +144,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 	 * which all three edit screens share, so onActivityResult cannot tell them apart.
 	 */
 	@Override
-	public void setLongValue(long id) {
+	public void openExerciseEditor(long id) {
 		//open edit exercise activity
 		Intent intent = new Intent(Intent.ACTION_VIEW);
     	intent.setClassName(getApplicationContext(), EditExerciseActivity.class.getName());
@@ -208,7 +208,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 	}
 
 	@Override
-	public void setSecondaryInt(int val) {
+	public void setCaloriesToConsume(int val) {
 		TextView caloriesToConsume = (TextView) findViewById(R.id.tv_calories_to_consume_text_id);
 		// If the layout lacks this view, the value is silently dropped.
 		if(caloriesToConsume!=null){
@@ -218,7 +218,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 	}
 
 	@Override
-	public void setSecondaryLong(long id) {
+	public void openMealEditor(long id) {
 
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -248,7 +248,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 	}
 
 	@Override
-	public void setTimeMillis(long id) {
+	public void openGeneralEventEditor(long id) {
 		
     	//open General Event Activity
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -319,7 +319,7 @@ public abstract class DailyEventsActivity extends BaseActivity implements DataCa
 			initBaseLayout();
 			initNutrientViews();
 			// The layout and nutrient views must exist before the controller starts, because its
-			// callbacks (setDate, loadEntries, setIntValue) look views up directly.
+			// callbacks (setDate, loadEntries, setCaloriesToBurn) look views up directly.
 			getController().checkDiaryOpened(this,this);
 
 

@@ -182,7 +182,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 	}
 
 	@Override
-	public void setFatStep(int step) {
+	public void setWaterCups(int step) {
 
 		LinearLayout water_layout = (LinearLayout) findViewById(R.id.ll_water_id);
 		if (water_layout != null) {
@@ -229,12 +229,12 @@ public class DietLogActivity extends DailyEventsActivity implements
 	}
 
 	@Override
-	public void setGoal(DayTotals macro) {
-		setProfile(macro);
+	public void setDayTotals(DayTotals macro) {
+		showNutrients(macro);
 	}
 
 	@Override
-	public void setWeightStep(int step) {
+	public void setCaloriesBurned(int step) {
 
 		TextView burnedForThisEvent = (TextView) findViewById(R.id.tv_calories_burned_text_id);
 		if (burnedForThisEvent != null)
@@ -243,7 +243,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 	}
 
 	@Override
-	public void setCalorieStep(int calories) {
+	public void setCaloriesLeft(int calories) {
 		TextView caloriesLeftView = (TextView) findViewById(R.id.tv_calories_left_text_id);
 		if (caloriesLeftView != null)
 			caloriesLeftView.setText(String.valueOf(calories));
@@ -270,14 +270,14 @@ public class DietLogActivity extends DailyEventsActivity implements
 	}
 
 	@Override
-	public void setCarbStep(int step) {
-		// Carb steps reuse the same cup display as fat steps.
-		setFatStep(step);
+	public void setWaterCupsLeft(int step) {
+		// The cups left after a removal use the same display.
+		setWaterCups(step);
 
 	}
 
 	@Override
-	public void setProfile(DayTotals macro) {
+	public void showNutrients(DayTotals macro) {
 		// Every view is null-checked because any of them may be absent. The pattern "%6.2f" pads
 		// to width 6 with two decimals, so 3.5 shows as "  3.50". The decimal separator follows
 		// the default locale.
@@ -344,7 +344,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 	}
 
 	@Override
-	public void setScale(float scale) {
+	public void showGoalWeight(float scale) {
 		((TextView) findViewById(R.id.tv_last_weight_text_id)).setText(String
 				.valueOf(scale));
 

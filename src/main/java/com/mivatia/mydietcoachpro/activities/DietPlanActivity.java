@@ -32,7 +32,7 @@ public class DietPlanActivity extends DailyEventsActivity implements
 	}
 
 	@Override
-	public void setProfile(DayTotals macro) {
+	public void showNutrients(DayTotals macro) {
 
 	}
 

@@ -117,11 +117,11 @@ public class DietEventsController {
 	        DiaryEntry selectedEntry = DataFactory.findEntry((mode == DietMode.Plan)?PlanType.Planned:PlanType.Logged, groupID, context);
 	        if(selectedEntry!=null){
 	            if (selectedEntry.getType() == EventType.eExercise){
-	                view.setLongValue(groupID);
+	                view.openExerciseEditor(groupID);
 	            }else if (selectedEntry.getType() == EventType.eMeal){
-	                view.setSecondaryLong(groupID);
+	                view.openMealEditor(groupID);
 	            }else if (selectedEntry.getType() == EventType.eGeneral){
-	                view.setTimeMillis(groupID);
+	                view.openGeneralEventEditor(groupID);
 	            }
 	        }
 	    }
@@ -135,8 +135,8 @@ public class DietEventsController {
 	        try{
 	        	loadSummary(context, summary.getDate());
 	        	view.setEntries(removeCompleted(summary.getItems()));
-	            view.setIntValue(summary.getExerciseCalories());
-	            view.setSecondaryInt(summary.getMealCalories());
+	            view.setCaloriesToBurn(summary.getExerciseCalories());
+	            view.setCaloriesToConsume(summary.getMealCalories());
 	        }catch(Exception ex){            
 	            AppUtils.logError(ex,"onRefreshCommand failed");
 	        }
@@ -164,21 +164,21 @@ public class DietEventsController {
 	     */
 	    public void clearIdFor(DataCallbacks view, EventType type) {
 	        if (type == EventType.eExercise){
-	            view.setLongValue(-1);
+	            view.openExerciseEditor(-1);
 	        }else if (type == EventType.eMeal){
-	            view.setSecondaryLong(-1);
+	            view.openMealEditor(-1);
 	        }else if (type == EventType.eWater){
 	            view.setCount(-1);
 	        }else if (type == EventType.eGeneral){
-	            view.setTimeMillis(-1);
+	            view.openGeneralEventEditor(-1);
 	        }
 	    }
 	    
 	    protected void updateView(DataCallbacks view,Calendar date, Context context) {
 	        view.setDate(date);
 	        view.loadEntries(summary, removeCompleted(summary.getItems()));
-	        view.setIntValue(summary.getExerciseCalories());
-	        view.setSecondaryInt(summary.getMealCalories());
+	        view.setCaloriesToBurn(summary.getExerciseCalories());
+	        view.setCaloriesToConsume(summary.getMealCalories());
 	        // onReset runs only after the date, entries and values are set.
 	        view.onReset();
 	        
@@ -195,7 +195,7 @@ public class DietEventsController {
 	    public void deleteCupOfWater(ExtendedDataCallbacks view, Context context){
 	        try {
 	            if (hasWaterData(context)){
-	                view.setCarbStep(WaterUtils.removeCup(summary.getDate(), context));
+	                view.setWaterCupsLeft(WaterUtils.removeCup(summary.getDate(), context));
 	            }
 	            else{
 	            	view.showMessage(context.getString(R.string.a_problem_occured_please_try_again_later));}

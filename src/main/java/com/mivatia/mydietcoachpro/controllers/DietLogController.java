@@ -191,7 +191,7 @@ public class DietLogController extends DietEventsController {
 		float goal = Prefs.getGoalWeight(context);
 		// The goal weight is shown only when positive.
 		if (goal > 0.0F)
-			extendedView.setScale(goal);
+			extendedView.showGoalWeight(goal);
 		
 		// Counts how often the log screen was opened
 		int openCount = AppUtils.getInt(context, ExtendedDataCallbacks.class.getName(), 0);
@@ -210,11 +210,11 @@ public class DietLogController extends DietEventsController {
      */
     private void refreshSummary(ExtendedDataCallbacks view, Context context) {
 		try{
-			view.setWeightStep(((DietLogState)summary).getCaloriesBurned());
-			view.setGoal(((DietLogState)summary).getTotals());
-            view.setCalorieStep(((DietLogState)summary).getCaloriesLeft(context));
+			view.setCaloriesBurned(((DietLogState)summary).getCaloriesBurned());
+			view.setDayTotals(((DietLogState)summary).getTotals());
+            view.setCaloriesLeft(((DietLogState)summary).getCaloriesLeft(context));
             // The water cup count goes to the fat step slot.
-            view.setFatStep(DataFactory.getWaterCupCount(summary, context));
+            view.setWaterCups(DataFactory.getWaterCupCount(summary, context));
         }catch(Exception ex){AppUtils.logError(ex,"refresh summary failed");
 	    }	
 	

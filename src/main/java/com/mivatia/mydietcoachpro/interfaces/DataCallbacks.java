@@ -32,19 +32,19 @@ public interface DataCallbacks
 
     void onReset();
 
-    void setProfile(DayTotals values);
+    void showNutrients(DayTotals values);
 
     void setSecondaryText(String text);
 
-    void setSecondaryInt(int value);
+    void setCaloriesToConsume(int value);
 
-    void setSecondaryLong(long value);
+    void openMealEditor(long id);
 
-    void setIntValue(int value);
+    void setCaloriesToBurn(int value);
 
-    void setLongValue(long value);
+    void openExerciseEditor(long id);
 
-    void setTimeMillis(long millis);
+    void openGeneralEventEditor(long id);
 
     void setCount(int count);
 

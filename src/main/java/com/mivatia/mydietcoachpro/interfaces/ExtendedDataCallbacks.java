@@ -3,21 +3,22 @@ package com.mivatia.mydietcoachpro.interfaces;
 import com.mivatia.mydietcoachpro.infra.DayTotals;
 
 /**
- * Adds goal, scale and step-size setters to DataCallbacks, plus initNutrientViews.
+ * Adds the logged day's totals, calories burned and left, water cups and goal weight to
+ * DataCallbacks, plus initNutrientViews.
  */
 public interface ExtendedDataCallbacks extends DataCallbacks
 {
-    void setGoal(DayTotals goal);
+    void setDayTotals(DayTotals totals);
 
-    void setScale(float scale);
+    void showGoalWeight(float weight);
 
-    void setWeightStep(int step);
+    void setCaloriesBurned(int calories);
 
-    void setCalorieStep(int step);
+    void setCaloriesLeft(int calories);
 
-    void setFatStep(int step);
+    void setWaterCups(int cups);
 
-    void setCarbStep(int step);
+    void setWaterCupsLeft(int cups);
 
     void initNutrientViews();
 }
