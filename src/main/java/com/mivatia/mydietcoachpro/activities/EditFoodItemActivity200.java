@@ -176,12 +176,12 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 	}
 
 	@Override
-	public void onBackPressed2() {
+	public void showServingFields() {
 
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getSelectedServingIndex() {
 		// The selected serving's row id, narrowed to int.
 		return (int) ((Spinner) this.findViewById(R.id.sp_servings_id)).getSelectedItemId();
 	}

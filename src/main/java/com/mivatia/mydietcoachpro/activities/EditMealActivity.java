@@ -756,7 +756,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
      * 310 dp, scaled to 387 dp after int truncation, which is 774 px at density 2.0.
      */
     @Override
-    public void setItems2(ArrayList<FoodItem> events) {
+    public void setFoods(ArrayList<FoodItem> events) {
         ListView list = (ListView) findViewById(R.id.lv_planned_events_id);
         EditedFoodAdapter adapter = new EditedFoodAdapter(this, events);
         list.setAdapter(adapter);

@@ -37,7 +37,7 @@ import com.mivatia.utils.ViewUtils;
 
 /**
  * Quick-add screen built on the food-item editor. The amount and serving rows stay hidden until
- * onBackPressed2 shows them again. The description box suggests names from meal history instead of
+ * showServingFields shows them again. The description box suggests names from meal history instead of
  * running a food search.
  */
 public class QuickMealActivity extends EditFoodItemActivity200 {
@@ -58,7 +58,7 @@ public class QuickMealActivity extends EditFoodItemActivity200 {
 	 * then sends 17, which shows the one-time search hint.
 	 */
 	@Override
-	public void onBackPressed2() {
+	public void showServingFields() {
 		ViewUtils.resetView(amountEdit);
 		ViewUtils.resetView(servingsSpinner);
 		amountEdit.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class QuickMealActivity extends EditFoodItemActivity200 {
 		            pullButton.setVisibility(View.GONE);
 		        else
 		            pullButton.setVisibility(View.VISIBLE);
-		        // These stay hidden until onBackPressed2 restores them.
+		        // These stay hidden until showServingFields restores them.
 		        amountEdit.setVisibility(View.INVISIBLE);
 		        servingsSpinner.setVisibility(View.INVISIBLE);
 		        findViewById(R.id.tv_serving_title).setVisibility(View.INVISIBLE);

@@ -154,7 +154,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	void showFoodItem(ActivityCallbacks foodSearch,
 			Context context, FoodItem foodDbItem, boolean servingDataLoaded) {
 		if (servingDataLoaded && foodItem.getServings() != null && foodItem.getServings().size() != 0) {
-			foodSearch.onBackPressed2();
+			foodSearch.showServingFields();
 			ArrayList<String> servingNames = foodItem.getServingNames();
 			foodSearch.setTextFlag(foodItem.getName(), sharedMode);
 			foodSearch.onResumeView();
@@ -289,20 +289,20 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	}
 
 	/**
-	 * Logs a one-food meal dated on the plan summary's day at the current time, with a one-shot
+	 * Logs a one-food meal dated on the log summary's day at the current time, with a one-shot
 	 * reminder, then saves and schedules it. The foodItem argument is used here, not the field,
 	 * which it shadows.
 	 */
 	public void addQuickMeal(Context context, ActivityCallbacks foodSearch, com.mivatia.mydietcoachpro.infra.FoodItem entry, FoodItem foodItem, long pendingFoodId, String notes) {
 		MealEntry mealEntry = (MealEntry) DataFactory.createEntry(EventType.eMeal);
-		int id = foodSearch.getLayoutId();
+		int servingIndex = foodSearch.getSelectedServingIndex();
 		// The food entry gets a random id before its nutrients are calculated and it is added to
 		// the meal.
 		entry.setDbId(new Random().nextLong());
 		
-		MealEditorController.calculateNutrients(context, entry, foodItem, id);
+		MealEditorController.calculateNutrients(context, entry, foodItem, servingIndex);
 		mealEntry.addFood(entry);
-		MealEditorController.saveTransientData(entry, context, id);
+		MealEditorController.saveTransientData(entry, context, servingIndex);
 		mealEntry.setName(entry.getFoodName());
 		mealEntry.setPlanType(PlanType.Logged);
 		mealEntry.getState().setSource(EventSource.AddedToLog);
@@ -504,7 +504,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 					return;
 				}
 	
-	            foodSearch.onBackPressed2();
+	            foodSearch.showServingFields();
 	            populateServingView(foodSearch, context, servingNames);
 			}
 		}catch (Exception e) {

@@ -243,7 +243,7 @@ public class MealEditorController extends EditEventController {
 			MealEntry me = (MealEntry) event;
 			me.removeFood( id );
 			ctx.addTag( context.getString( R.string.food_item_was_deleted ) );			
-			ctx.setItems2( me.getFoods() );
+			ctx.setFoods( me.getFoods() );
 			ctx.setItemCount( me.getTotalCalories() );
 			ctx.setItemSource( me );
 			ctx.onItemOpen();
@@ -338,7 +338,7 @@ public class MealEditorController extends EditEventController {
 				ctx.setItemNote( ev.getName() );
 				ctx.onItemEdit();
 				ctx.onItemClose();
-				ctx.setItems2( ev.getFoods() );
+				ctx.setFoods( ev.getFoods() );
 				ctx.setItemCount( ev.getTotalCalories() );
 				ctx.setItemSource( ev );
 				ctx.setItemLabel( ev.getNotes() );
@@ -375,7 +375,7 @@ public class MealEditorController extends EditEventController {
 			MealEntry me = (MealEntry) event;
 			me.updateFood(fi);
 			ctx.addTag( context.getString( R.string.food_item_was_updated ) );
-			ctx.setItems2( me.getFoods() );
+			ctx.setFoods( me.getFoods() );
 			ctx.setItemCount( me.getTotalCalories() );
 			ctx.setItemSource( me );
 			ctx.onItemOpen();	
@@ -398,7 +398,7 @@ public class MealEditorController extends EditEventController {
 			if ( fi.getFoodName().length() == 0 ) {
 				ctx.addTag( context.getString( R.string.food_name_is_not_valid ) );
 			} else {
-				int servingIndex = ctx.getLayoutId();
+				int servingIndex = ctx.getSelectedServingIndex();
 				calculateNutrients( context, fi, sfi, servingIndex );
 				MealEntry me = (MealEntry) event;						
 				// Each added item gets a random row id.
@@ -406,7 +406,7 @@ public class MealEditorController extends EditEventController {
 				me.addFood( fi );
 				ctx.onItemClose();
 				ctx.onItemEdit();
-				ctx.setItems2( me.getFoods() );
+				ctx.setFoods( me.getFoods() );
 				ctx.setItemCount( me.getTotalCalories() );
 				ctx.setItemSource( me );
 				ctx.onListStart();

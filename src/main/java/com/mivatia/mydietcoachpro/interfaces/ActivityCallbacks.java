@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public interface ActivityCallbacks
 {
-    int getLayoutId();
+    int getSelectedServingIndex();
 
     void showProgress(String message);
 
     void showError(String message);
 
-    void onBackPressed2();
+    void showServingFields();
 
     void setFloatValue(float value, boolean showDecimal);
 

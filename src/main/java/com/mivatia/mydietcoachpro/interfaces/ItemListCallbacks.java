@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface ItemListCallbacks extends ListCallbacks
 {
-    int getLayoutId();
+    int getSelectedServingIndex();
 
     void onItemAccept();
 
@@ -48,5 +48,5 @@ public interface ItemListCallbacks extends ListCallbacks
 
     void setItemWithTags(FoodItem item, ArrayList<String> tags);
 
-    void setItems2(ArrayList<FoodItem> foods);
+    void setFoods(ArrayList<FoodItem> foods);
 }
