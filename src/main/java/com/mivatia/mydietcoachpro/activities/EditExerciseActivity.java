@@ -23,8 +23,8 @@ import com.mivatia.utils.FontUtils;
 
 /**
  * Edit screen for one exercise entry. An eventId of -1 means a new entry; an id of 0 or more is an
- * existing entry. Through MealListCallbacks, getMealCount/setMealIndex handle the calories field
- * and getMealIndex/setMealCount handle the duration field.
+ * existing entry. Through MealListCallbacks, getCalories/setCalories handle the calories field
+ * and getDuration/setDuration handle the duration field.
  */
 @SuppressWarnings("nls")
 public class EditExerciseActivity extends EditEventActivity implements MealListCallbacks {
@@ -132,7 +132,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 	}
 
 	@Override
-	public int getMealCount() {
+	public int getCalories() {
 		// Empty or unparseable calories text yields 0. A parse failure is reported, not thrown.
 		String caloriesString = ((EditText) this.findViewById(R.id.et_calories_id)).getText().toString();
 		int caloriesDuration = 0;
@@ -148,13 +148,13 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 	}
 
 	@Override
-	public String getMealName() {
+	public String getExerciseName() {
 		AutoCompleteTextView nameView = (AutoCompleteTextView) this.findViewById(R.id.actv_exercise_name_id);
 		return nameView.getText().toString();
 	}
 
 	@Override
-	public int getMealIndex() {
+	public int getDuration() {
 		// Empty or unparseable duration text yields 0.
 		String durationString = ((EditText) this.findViewById(R.id.et_duration_id)).getText().toString();
 		int durationValue = 0;
@@ -170,12 +170,12 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 	}
 
 	@Override
-	public void onMealRemoved() {
+	public void focusCalories() {
 		((EditText)findViewById(R.id.et_calories_id)).requestFocus();
 	}
 
 	@Override
-	public void onMealChanged() {
+	public void focusExerciseName() {
 		final AutoCompleteTextView autoCompleteView = (AutoCompleteTextView) findViewById(R.id.actv_exercise_name_id);
 		autoCompleteView.setFocusable(true);
 		autoCompleteView.setFocusableInTouchMode(true);
@@ -183,7 +183,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 	}
 
 	@Override
-	public void onMealCleared() {
+	public void focusDuration() {
 		durationEdit.requestFocus();
 	}
 	public void setNameKeyListener(final AutoCompleteTextView exerciseNameAutoComplete) {
@@ -218,13 +218,13 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 	}
 
 	@Override
-	public void setMealCount(int mealCount) {
+	public void setDuration(int mealCount) {
 		EditText amountEditText = (EditText) findViewById(R.id.et_duration_id);
 		amountEditText.setText(String.valueOf(mealCount));
 		
 	}
 	@Override
-	public void setMealIndex(int index) {
+	public void setCalories(int index) {
 		// Negative indexes are ignored, so the calories field keeps its current text.
 		if (index < 0) {
 			return;
@@ -235,7 +235,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 	}
 
 	@Override
-	public void setMealName(String name) {
+	public void setExerciseName(String name) {
 		AutoCompleteTextView autoCompleteView = (AutoCompleteTextView) findViewById(R.id.actv_exercise_name_id);
 		autoCompleteView.setText(name);
 		

@@ -146,7 +146,7 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 		return takePictureButton == null ? (ImageButton) findViewById(R.id.bt_quick_meal_picture_id) : takePictureButton;
 	}
 
-	public String onMealRemoved() {
+	public String getMealPicturePath() {
 		// Returns an empty string when no picture is attached, even if mealPicturePath still holds
 		// an older path.
 		return (!hasMealPicture) ? "" : mealPicturePath;

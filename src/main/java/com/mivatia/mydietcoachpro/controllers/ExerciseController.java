@@ -23,9 +23,9 @@ public class ExerciseController extends EditEventController {
 		super.applyEventFields(pctx, event, context);	
 		MealListCallbacks ctx=(MealListCallbacks)pctx;
 		ExerciseEvent ev= (ExerciseEvent)event;	
-		ev.setCount(ctx.getMealIndex());
-		ev.setIndex(ctx.getMealCount());
-		String name=ctx.getMealName();
+		ev.setCount(ctx.getDuration());
+		ev.setCaloriesBurned(ctx.getCalories());
+		String name=ctx.getExerciseName();
 		ev.setTitle(name);
 		// The activity id is looked up by the entry's name; -1 marks a name with no matching
 		// activity.
@@ -50,9 +50,9 @@ public class ExerciseController extends EditEventController {
 		// An id of -1 means a new entry; any other id loads the stored event.
 		if(id==-1){		//Add Mode
 			// New exercise entries start with a count of 60 and an index of -1.
-			ctx.setMealCount(60);
-			ctx.setMealIndex(-1);
-			ctx.onMealChanged();	
+			ctx.setDuration(60);
+			ctx.setCalories(-1);
+			ctx.focusExerciseName();	
 			// This sequence runs once per callbacks class, because the flag is keyed by the class
 			// name and cleared right after.
 			if(Prefs.isFirstTime(pctx.getClass().getName(), context))
@@ -67,9 +67,9 @@ public class ExerciseController extends EditEventController {
 		else
 		{
 			ExerciseEvent ev= (ExerciseEvent)DataFactory.findEntry(planType, id, context);					
-			ctx.setMealCount(ev.getCount());
-			ctx.setMealIndex(ev.getIndex());
-			ctx.setMealName(ev.getTitle());
+			ctx.setDuration(ev.getCount());
+			ctx.setCalories(ev.getCaloriesBurned());
+			ctx.setExerciseName(ev.getTitle());
 		}		
 				
 	}
@@ -85,15 +85,15 @@ public class ExerciseController extends EditEventController {
 		}
 		else
 		{
-			ActivityEntry act=ExerciseDatabase.findActivity(ctx.getMealName());
+			ActivityEntry act=ExerciseDatabase.findActivity(ctx.getExerciseName());
 			if(act!=null)
 			{
 				// The calorie estimate is stored as the meal index; with no matching activity
 				// nothing is stored or signalled.
-				int intensity=CalorieCalculator.estimateCalories(act,amount,context);
-				ctx.setMealIndex(intensity);
+				int calories=CalorieCalculator.estimateCalories(act,amount,context);
+				ctx.setCalories(calories);
 				if(!changeName)
-					ctx.onMealRemoved();
+					ctx.focusCalories();
 			}
 		}
 	}
@@ -102,9 +102,9 @@ public class ExerciseController extends EditEventController {
 		ActivityEntry act=ExerciseDatabase.findActivity(foodName);
 		if(act!=null)
 		{		
-			int intensity=CalorieCalculator.estimateCalories(act,count,context);
-			ctx.setMealIndex(intensity);
-			ctx.onMealCleared();		
+			int calories=CalorieCalculator.estimateCalories(act,count,context);
+			ctx.setCalories(calories);
+			ctx.focusDuration();		
 		}
 		// The title is updated even when no activity matches the name.
 		super.setTitle(ctx,foodName);

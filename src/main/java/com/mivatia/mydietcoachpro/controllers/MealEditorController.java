@@ -280,7 +280,7 @@ public class MealEditorController extends EditEventController {
 				ev.setCount( mealCount );
 			}
 			// The meal's picture is kept in its notes, which loadEvent hands back to setItemLabel.
-			ev.setNotes( ctx.onMealRemoved() );
+			ev.setNotes( ctx.getMealPicturePath() );
 
 		} catch(Exception e) {
 			AppUtils.logError( e, "MealEditorController - fillEventData failed" );

@@ -12,12 +12,12 @@ public class ExerciseEvent extends DiaryEntry {
 		return EventType.eExercise;
 	}
 
-	public int getIndex() {
+	public int getCaloriesBurned() {
 		return index;
 	}
 
-	public void setIndex(int index) {
-		this.index = index;
+	public void setCaloriesBurned(int calories) {
+		index = calories;
 	}
 
 	public void setActivityId(long activityId) {

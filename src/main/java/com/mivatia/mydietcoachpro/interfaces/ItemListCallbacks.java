@@ -35,10 +35,9 @@ public interface ItemListCallbacks extends ListCallbacks
     void setItemNote(String note);
 
     /**
-     * Returns String, while MealListCallbacks declares void onMealRemoved(). One class therefore
-     * cannot implement both interfaces.
+     * The path of the meal's picture, "" when none is attached.
      */
-    String onMealRemoved();
+    String getMealPicturePath();
 
     void setItemSource(MealEntry item);
 

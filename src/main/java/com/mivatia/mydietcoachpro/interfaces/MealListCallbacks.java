@@ -1,27 +1,27 @@
 package com.mivatia.mydietcoachpro.interfaces;
 
 /**
- * Adds a meal count, index and name, with add, remove, change and clear notifications.
+ * The exercise editor's duration, calories and exercise name, and moves of the focus between them.
  */
 public interface MealListCallbacks extends ListCallbacks
 {
     void onMealAdded();
 
-    int getMealCount();
+    int getCalories();
 
-    String getMealName();
+    String getExerciseName();
 
-    int getMealIndex();
+    int getDuration();
 
-    void onMealRemoved();
+    void focusCalories();
 
-    void onMealChanged();
+    void focusExerciseName();
 
-    void onMealCleared();
+    void focusDuration();
 
-    void setMealCount(int count);
+    void setDuration(int minutes);
 
-    void setMealIndex(int index);
+    void setCalories(int calories);
 
-    void setMealName(String name);
+    void setExerciseName(String name);
 }
