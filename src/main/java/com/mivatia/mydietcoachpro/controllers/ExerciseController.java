@@ -49,7 +49,7 @@ public class ExerciseController extends EditEventController {
 		MealListCallbacks ctx=(MealListCallbacks)pctx;
 		// An id of -1 means a new entry; any other id loads the stored event.
 		if(id==-1){		//Add Mode
-			// New exercise entries start with a count of 60 and an index of -1.
+			// New exercise entries start with a duration of 60 and calories of -1.
 			ctx.setDuration(60);
 			ctx.setCalories(-1);
 			ctx.focusExerciseName();	
@@ -88,7 +88,7 @@ public class ExerciseController extends EditEventController {
 			ActivityEntry act=ExerciseDatabase.findActivity(ctx.getExerciseName());
 			if(act!=null)
 			{
-				// The calorie estimate is stored as the meal index; with no matching activity
+				// The calorie estimate goes to the calories field; with no matching activity
 				// nothing is stored or signalled.
 				int calories=CalorieCalculator.estimateCalories(act,amount,context);
 				ctx.setCalories(calories);
