@@ -24,7 +24,7 @@ import com.calvitor.AndroidCompatibleActivityBase;
 import com.mivatia.mdcutils.SessionTracker;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.controllers.AppNavigator;
-import com.mivatia.mydietcoachpro.controllers.RingtoneController;
+import com.mivatia.mydietcoachpro.controllers.SettingsController;
 import com.mivatia.mydietcoachpro.infra.Prefs;
 import com.mivatia.mydietcoachpro.interfaces.SettingsView;
 import com.mivatia.mydietcoachpro.interfaces.SharingMode;
@@ -40,7 +40,7 @@ import com.mivatia.utils.SettingsFragment;
  */
 public class SettingsActivity extends AndroidCompatibleActivityBase implements SettingsView, SettingsCallbacks {
 	
-	RingtoneController ringtoneController = new RingtoneController();
+	SettingsController ringtoneController = new SettingsController();
 	AlertDialog homeScreenDialog = null;
 	private AlertDialog sharingFoodsDialog = null;
 	private AlertDialog viewSharedFoodsDialog = null;

@@ -1,7 +1,7 @@
 package com.mivatia.mydietcoachpro.interfaces;
 
 /**
- * The settings screen as its controller (RingtoneController) loads and saves it.
+ * The settings screen as its controller (SettingsController) loads and saves it.
  */
 public interface SettingsView {
 	void setStartWeight(float weight);

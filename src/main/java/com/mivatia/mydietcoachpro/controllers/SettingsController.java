@@ -14,7 +14,7 @@ import com.mivatia.utils.AppUtils;
  * Loads the stored settings into the settings screen, stores the picked notification tone at once
  * and the rest of the screen when it is saved.
  */
-public class RingtoneController {
+public class SettingsController {
 
 	public void init(Activity activity, SettingsView view) {
 		Context context = activity.getApplicationContext();
