@@ -78,8 +78,8 @@ public class EditEventController {
 		refreshReminderList(callbacks);
 	}
 	
-	public void removeReminder(ListCallbacks callbacks, long orign_id) {
-		Reminder r = findReminder(reminders, orign_id);
+	public void removeReminder(ListCallbacks callbacks, long originId) {
+		Reminder r = findReminder(reminders, originId);
 		// An unknown id changes no reminder, but the flag is still set and the list redrawn.
 		if(r != null)
 			r.setState(EntryState.Deleted);
@@ -89,8 +89,8 @@ public class EditEventController {
 		refreshReminderList(callbacks);
 	}
 	
-	public void updateReminder(ListCallbacks callbacks, long orign_id, int offset, int pos) {
-		Reminder r = findReminder(reminders, orign_id);
+	public void updateReminder(ListCallbacks callbacks, long originId, int offset, int pos) {
+		Reminder r = findReminder(reminders, originId);
 		ContextualReminder cr = contextualReminders.get(pos);
 		
 		if(r != null) {
@@ -112,9 +112,9 @@ public class EditEventController {
 	/**
 	 * Returns the first match, or null when no reminder has this id.
 	 */
-	private Reminder findReminder(ArrayList<Reminder> list, long orign_id) {
+	private Reminder findReminder(ArrayList<Reminder> list, long originId) {
 		for(int i=0; i < list.size(); i++) {
-			if(list.get(i).getReminderId() == orign_id) {
+			if(list.get(i).getReminderId() == originId) {
 				return list.get(i);
 			}
 		}
@@ -133,8 +133,8 @@ public class EditEventController {
 		callbacks.setItems(list);
 	}
 	
-	public void editReminder(ListCallbacks callbacks, long orign_id, Context ctx) {
-		Reminder r = findReminder(reminders, orign_id);
+	public void editReminder(ListCallbacks callbacks, long originId, Context ctx) {
+		Reminder r = findReminder(reminders, originId);
 		if(r == null) callbacks.removeItem(ctx.getString(R.string.error_editing_reminder));
 		else {
 			int index = indexOfReminder(contextualReminders, r.getReminderId());
@@ -261,7 +261,7 @@ public class EditEventController {
 		// In Logged mode plannedEvent is non-null here whenever reminders exist: they are either
 		// loaded from the plan or added with remindersChanged set, which makes prepareEvent create
 		// a plan.
-		String gender = joinIntegers(planType == PlanType.Planned ? event.getReminder().getDays() : 
+		String days = joinIntegers(planType == PlanType.Planned ? event.getReminder().getDays() : 
 			plannedEvent.getReminder().getDays());
 		
 		for(int i=0; i < reminders.size(); i++) {
@@ -271,7 +271,7 @@ public class EditEventController {
 				reminders.get(i).setEventId(originId);
 			else
 				reminders.get(i).setEventId(planType == PlanType.Planned ? event.getId() : plannedEvent.getId());
-			reminders.get(i).setDays(gender);
+			reminders.get(i).setDays(days);
 		}
 		
 		DataFactory.saveReminders(reminders, wholeSeriesEdited || modified, 
@@ -313,7 +313,7 @@ public class EditEventController {
 		}
 	}
 	
-	private boolean prepareEvent(ListCallbacks callbacks, boolean plannedByScript, Context ctx) {
+	private boolean prepareEvent(ListCallbacks callbacks, boolean planCreated, Context ctx) {
 		// Planned mode never builds or changes plannedEvent.
 		if(planType == PlanType.Planned) return false;
 		
@@ -326,15 +326,15 @@ public class EditEventController {
 			// Only reached in Logged mode. The return value is true only when no plan existed
 			// before this call; otherwise the incoming flag is passed back, and callers pass
 			// false.
-			plannedByScript = firstPlan;
+			planCreated = firstPlan;
 			long planId = firstPlan ? -1 : plannedEvent.getId();
-			boolean isNew = true;
-			if(!firstPlan) isNew = plannedEvent.isHidden();
+			boolean hidden = true;
+			if(!firstPlan) hidden = plannedEvent.isHidden();
 			
 			plannedEvent = DataFactory.createEntry(event.getType());
 			plannedEvent.setReminder(new EventReminder(plannedEvent));
 			plannedEvent.setEntryId(planId);
-			plannedEvent.setHidden(isNew);
+			plannedEvent.setHidden(hidden);
 		}
 		
 		
@@ -346,7 +346,7 @@ public class EditEventController {
 			}
 		}
 		
-		return plannedByScript;
+		return planCreated;
 	}
 	
 	public void markSeriesEdited(SummaryCallbacks info) {
@@ -393,9 +393,9 @@ public class EditEventController {
 	public void saveChanges(ListCallbacks callbacks, Context ctx) {
 		boolean result = true;
 		applyEventFields(callbacks, event, ctx);
-		boolean planExisted = prepareEvent(callbacks, false, ctx);
+		boolean planCreated = prepareEvent(callbacks, false, ctx);
 		
-		boolean showNoPurchaserChoice = false;
+		boolean markAsDoneAsked = false;
 		
 		if(planType == PlanType.Planned) {
 			// Nothing is saved on this path. The user is asked whether to change all occurrences
@@ -435,7 +435,7 @@ public class EditEventController {
 			if(plannedEvent != null) {
 				// Only for a newly created plan: the logged entry is linked to the plan's id, read
 				// after the save call, and marked BasedOnPlan.
-				if(planExisted) {
+				if(planCreated) {
 					DataFactory.addEntry(planDaySchedule, plannedEvent, ctx);
 					event.setPlannedId(plannedEvent.getId());
 					event.getState().setSource(EventSource.BasedOnPlan);
@@ -452,10 +452,10 @@ public class EditEventController {
 				result = DataFactory.addEntry(daySchedule, event, ctx);
 			}
 			
-			// While showNoPurchaserChoice is set, onListClose replaces the closing callbacks below.
+			// While markAsDoneAsked is set, onListClose replaces the closing callbacks below.
 			if(Prefs.isMarkAsDoneAsked(ctx) && !event.getState().isLogged()) {
 				callbacks.onListClose();
-				showNoPurchaserChoice = true;
+				markAsDoneAsked = true;
 			}
 		}
 		
@@ -463,7 +463,7 @@ public class EditEventController {
 		
 		if(!result) callbacks.onListStart();
 		
-		if(!showNoPurchaserChoice) {
+		if(!markAsDoneAsked) {
 			callbacks.setListId(event.getId());
 			
 			callbacks.clearList();

@@ -41,7 +41,7 @@ class FoodNutritionLoadTask extends
 	 * The fetch result becomes showFoodItem's servingDataLoaded, so false shows the error title.
 	 * Saving needs a ready database, but display happens either way.
 	 */
-	protected void onNutritionLoaded(Boolean isError) {
+	protected void onNutritionLoaded(Boolean loaded) {
 		if (!isCancelled()) {
 	        view.showError("");
 			
@@ -54,7 +54,7 @@ class FoodNutritionLoadTask extends
 					dbHandler.saveFoodItem(controller.foodItem,context);
 				}
 				controller.showFoodItem(view, context,
-							controller.foodItem, isError);
+							controller.foodItem, loaded);
 
 			} catch (Exception e) {
 				AppUtils.logError(e,"failed to load nutriontional data on background");
@@ -68,7 +68,7 @@ class FoodNutritionLoadTask extends
 	}
 	
 	@Override
-	protected void onPostExecute(Boolean isError) {
-		onNutritionLoaded(isError);
+	protected void onPostExecute(Boolean loaded) {
+		onNutritionLoaded(loaded);
 	}	
 }

@@ -136,12 +136,12 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 * The task fetches for controller.foodItem at the time it runs, not for the object passed to
 	 * execute. It shows the result itself when it finishes.
 	 */
-	private void startNutritionLoad(ActivityCallbacks foodSearch, Context context1) {
+	private void startNutritionLoad(ActivityCallbacks foodSearch, Context context) {
 
-		foodSearch.showProgress(context1.getString(R.string.loading_nutritional_data_powered_by_fatsecret_));
+		foodSearch.showProgress(context.getString(R.string.loading_nutritional_data_powered_by_fatsecret_));
 		nutritionTask = new FoodNutritionLoadTask(this);
         nutritionTask.view = foodSearch;
-        nutritionTask.setContext(context1);
+        nutritionTask.setContext(context);
         nutritionTask.execute(foodItem);
 
 	}
@@ -311,9 +311,9 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	    
     	EventReminder nextAlarm = new EventReminder(mealEntry);
     	ActivityState state = DietEventsController.getLogSummary(context);
-    	Calendar calender = state.getDate();
-    	setCurrentTime(calender);
-    	nextAlarm.setTime(calender);
+    	Calendar calendar = state.getDate();
+    	setCurrentTime(calendar);
+    	nextAlarm.setTime(calendar);
     	nextAlarm.setRecurrence(RecurrenceType.OneShot);
 		mealEntry.setReminder(nextAlarm);
 		DataFactory.addEntry(state, mealEntry, context);
@@ -367,9 +367,9 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		//record new reminder
 		ActivityState state = DietEventsController.getLogSummary(context);
     	EventReminder nextAlarm = new EventReminder(mealEntry);
-    	Calendar calender = state.getDate();
-    	setCurrentTime(calender);
-    	nextAlarm.setTime(calender);
+    	Calendar calendar = state.getDate();
+    	setCurrentTime(calendar);
+    	nextAlarm.setTime(calendar);
     	nextAlarm.setRecurrence(RecurrenceType.OneShot);
 		mealEntry.setReminder(nextAlarm);
 		
@@ -672,7 +672,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 * code is reported and goes no further.
 	 */
 	public void lookupUpc(ActivityCallbacks foodSearch, Context context,
-			String code, String lookupName) {
+			String code, String format) {
 		com.mivatia.mydietcoachpro.db.FoodItem dbItem = null;
 		resetSelection();
 		if (code == null || code.length() == 0) {
@@ -701,7 +701,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			foodItem = new com.mivatia.mydietcoachpro.db.FoodItem(true);
 			foodItem.upc = code;
 		    UpcLookupTask task = new UpcLookupTask(this);
-		    task.setLookupArgs(code, lookupName);
+		    task.setLookupArgs(code, format);
 	        task.view = foodSearch;
 	        task.setContext(context);
 	        task.execute(foodItem);
@@ -749,7 +749,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	/**
 	 * Free-text entry: default servings, index 4, amount 1 and 0 calories. Nothing is looked up.
 	 */
-	public void onFoodItemEntered(ActivityCallbacks foodSearch, Context context, String query2) {
+	public void onFoodItemEntered(ActivityCallbacks foodSearch, Context context, String text) {
 		try{
 			resetSelection();
 	        foodSearch.setTextList(DefaultServings.getNames(context),sharedMode);

@@ -142,7 +142,7 @@ public class MealEditorController extends EditEventController {
 				if (fi.getFoodId() == -1) {
 					com.mivatia.mydietcoachpro.db.FoodItem foodItem = new com.mivatia.mydietcoachpro.db.FoodItem(MealSource.eUserGenerated);
 					foodItem.setDescription("");
-					foodItem.setFoodId((long) new Random().nextInt(1050000));
+					foodItem.setFoodId(new Random().nextInt(1050000));
 					foodItem.setName(fi.getFoodName());
 					// A failure while building the serving is ignored, so the food is still
 					// inserted.

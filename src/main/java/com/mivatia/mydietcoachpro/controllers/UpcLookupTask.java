@@ -22,10 +22,10 @@ class UpcLookupTask extends
 	ActivityCallbacks view;
 	ProgressDialog progressDialog = null;
 	Context context;
-	private com.mivatia.mydietcoachpro.db.FoodItem food;
+	private FoodItem food;
 	final FoodSearchPresenter controller;
 	private String upcCode = "";
-	private String lookupName = "";
+	private String format = "";
 	private boolean hasError = false;
 	private boolean foundItem = false;
 
@@ -37,7 +37,7 @@ class UpcLookupTask extends
 
 		food = params[0];
 		try {
-			foundItem = FoodSharer.searchUpc(upcCode,food, lookupName);
+			foundItem = FoodSharer.searchUpc(upcCode,food, format);
 		} catch (Exception e) {
 			hasError = true;
 			AppUtils.logError(e, "UPC lookup failed");
@@ -82,9 +82,9 @@ class UpcLookupTask extends
 	
 	}
 
-	public void setLookupArgs(String code, String lookupName) {
+	public void setLookupArgs(String code, String format) {
 		this.upcCode = code;
-		this.lookupName  = lookupName;
+		this.format  = format;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class QuickMealNameComparator implements Comparator {
 	{
 		outer = mealDao;
 	}
-	public int compare(QuickMealDBItem exa1, QuickMealDBItem exa2)
+	public int compare(QuickMealDBItem first, QuickMealDBItem second)
 	{
-		return exa1.meal_name.compareTo(exa2.meal_name);
+		return first.meal_name.compareTo(second.meal_name);
 	};
 
 	@Override

@@ -15,10 +15,10 @@ public class CalorieCalculator {
      * is not unit-converted.
      */
     public static int estimateCalories(ActivityEntry activity, int durationMinutes, Context context) {
-        WeightEntry weightE = new WeightDao(context).getWeightEntry();
+        WeightEntry weightEntry = new WeightDao(context).getWeightEntry();
         float weight = Prefs.getDefaultWeight();
-        if (weightE.getValue() > 0) {
-            weight = weightE.getValue();
+        if (weightEntry.getValue() > 0) {
+            weight = weightEntry.getValue();
             // Under eKgs the stored weight is in kilograms and is converted before it is divided
             // by BASE_WEIGHT.
             if (Prefs.getUnitSystem(context) == UnitSystem.eKgs) {
@@ -26,11 +26,11 @@ public class CalorieCalculator {
             }
         }
         float durationHours = durationMinutes / 60.0f;
-        float caloriesPerHAt77kg = activity.getCaloriesPerHour() * durationHours;
+        float caloriesAtBaseWeight = activity.getCaloriesPerHour() * durationHours;
         float weightFactor = weight / BASE_WEIGHT;
 
         // Example: 400 per hour for 30 minutes at weight 195 gives 200 * 1.5 = 300. The cast
         // truncates toward zero.
-        return (int)(caloriesPerHAt77kg * weightFactor);
+        return (int)(caloriesAtBaseWeight * weightFactor);
     }
 }

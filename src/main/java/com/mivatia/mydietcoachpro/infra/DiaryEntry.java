@@ -128,7 +128,7 @@ public abstract class DiaryEntry implements Cloneable {
 		return Math.max(getTotalCalories(), 0);
 	}
 
-	public String describe(Context context, float fW) {
+	public String describe(Context context, float screenWidth) {
 		return getCalories() > 0 ? getCalories() + " " + context.getString(R.string.calories) : "";
 	}
 

@@ -43,8 +43,8 @@ public class MealEntry extends DiaryEntry {
     }
 
     @Override
-    public String describe(Context context, float fW) {
-        // fW is not used here.
+    public String describe(Context context, float screenWidth) {
+        // screenWidth is not used here.
         return "" + getTotalCalories() + " " + context.getString(R.string.calories);
     }
 
@@ -68,15 +68,15 @@ public class MealEntry extends DiaryEntry {
 		totalCalories = recalculateTotals();
 	}
 
-	public String getFoodListText(Context context, float fW) {
+	public String getFoodListText(Context context, float screenWidth) {
 		String foodsText = "";
 		for (int i = 0; i < foods.size(); i++) {
 			final FoodItem food = foods.get(i);
 			final String foodName = food.getFoodName();
 			String itemTxt = "" + food.getAmount() + " " + food.getServing() + " " + foodName;
-			// Narrow widths (fW below 360) cut items over 32 chars to 30 plus "...". Otherwise,
+			// Narrow widths (screenWidth below 360) cut items over 32 chars to 30 plus "...". Otherwise,
 			// screens that are not large cut items over 37 chars to 35 plus "...".
-			if (itemTxt.length() > 32 && fW < 360) {
+			if (itemTxt.length() > 32 && screenWidth < 360) {
 				itemTxt = itemTxt.substring(0, 30) + "...";
 			} else if (itemTxt.length() > 37 && !AppUtils.isLargeScreen(context)) {
 				itemTxt = itemTxt.substring(0, 35) + "...";
