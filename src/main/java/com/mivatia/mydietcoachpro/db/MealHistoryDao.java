@@ -70,8 +70,8 @@ public class MealHistoryDao {
 
             fis = new FileInputStream(file);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String jsonString = new String();
-            String line = new String();
+            String jsonString = "";
+            String line;
             // Lines are joined without their line breaks, which JSON parsing does not need.
             while ((line = reader.readLine()) != null) {
                 jsonString += line;
@@ -81,7 +81,6 @@ public class MealHistoryDao {
             if (jsonString.length() == 0)
                 return;
 
-            jsonString = new String(jsonString);
             Gson gson = new Gson();
             JSONArray array = new JSONArray(jsonString);
             for (int i = 0; i < array.length(); i++) {

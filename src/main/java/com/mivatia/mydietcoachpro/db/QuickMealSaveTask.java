@@ -15,18 +15,18 @@ class QuickMealSaveTask implements Runnable {
     /**
      * Instantiates a new quick meal save task.
      * 
-     * @param objectIn
-     *            the class reference
-     * @param contextIn
-     *            the activity
+     * @param store
+     *            the store whose quick meals are saved
+     * @param context
+     *            the context of the save
      */
-    QuickMealSaveTask(MealHistoryDao objectIn, Context contextIn) {
+    QuickMealSaveTask(MealHistoryDao store, Context context) {
 
         // set the parent data store
-        this.store = objectIn;
+        this.store = store;
 
         // set the context
-        context = contextIn;
+        this.context = context;
     }
 
     @Override
