@@ -571,7 +571,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	        showFoodItem(foodSearch, context, foodItem, true);
 	        if (AppUtils.isOnline(context))
 	        {
-	        	FoodSharer.fetchSharedFood(foodItem.getFoodId());
+	        	FoodSharer.countSharedFoodPick(foodItem.getFoodId());
 	        }
 			
 		}catch (Exception e) {

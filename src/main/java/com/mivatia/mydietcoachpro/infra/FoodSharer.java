@@ -59,7 +59,7 @@ public class FoodSharer {
 	}
 
 	/** Counts a pick of a shared food on the service, in the background. */
-	public static void fetchSharedFood(long foodId) {
+	public static void countSharedFoodPick(long foodId) {
 		new Thread(new PopularityUpdater(foodId)).start();
 	}
 
