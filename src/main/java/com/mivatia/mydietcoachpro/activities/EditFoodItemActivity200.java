@@ -146,7 +146,7 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 		return takePictureButton == null ? (ImageButton) findViewById(R.id.bt_quick_meal_picture_id) : takePictureButton;
 	}
 
-	public String onMealRemoved() {
+	public String getMealPicturePath() {
 		// Returns an empty string when no picture is attached, even if mealPicturePath still holds
 		// an older path.
 		return (!hasMealPicture) ? "" : mealPicturePath;
@@ -176,12 +176,12 @@ public class EditFoodItemActivity200 extends EditEventActivity implements Activi
 	}
 
 	@Override
-	public void onBackPressed2() {
+	public void showServingFields() {
 
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getSelectedServingIndex() {
 		// The selected serving's row id, narrowed to int.
 		return (int) ((Spinner) this.findViewById(R.id.sp_servings_id)).getSelectedItemId();
 	}

@@ -35,8 +35,8 @@ public class DietEventsController {
 	DietMode mode = DietMode.Plan;
 	ActivityState summary = null;
 	
-	private static ActivityState planSummary = null;
 	private static ActivityState logSummary = null;
+	private static ActivityState planSummary = null;
 	
 	public DietEventsController(ActivityState summary, Calendar date, DietMode mode){
 		this.mode = mode;
@@ -44,30 +44,30 @@ public class DietEventsController {
 		this.summary = summary;
 	}
 	
-	protected static void setPlanSummary(ActivityState summary){
-		planSummary = summary;
+	protected static void setLogSummary(ActivityState summary){
+		logSummary = summary;
 	}
 	
 	/**
 	 * Loads today's summary on the first call only. The cached value is returned until one of the
 	 * setters replaces it.
 	 */
-	public static ActivityState getPlanSummary(Context c)
-	{
-		if (planSummary == null)
-			planSummary = DataFactory.loadLogSummary(Calendar.getInstance(), c);
-		return planSummary;
-	}
-	
-	protected static void setLogSummary(ActivityState summary){
-		logSummary = summary;
-	}
-	
 	public static ActivityState getLogSummary(Context c)
 	{
 		if (logSummary == null)
-			logSummary = DataFactory.loadPlanSummary(Calendar.getInstance(), c);
+			logSummary = DataFactory.loadLogSummary(Calendar.getInstance(), c);
 		return logSummary;
+	}
+	
+	protected static void setPlanSummary(ActivityState summary){
+		planSummary = summary;
+	}
+	
+	public static ActivityState getPlanSummary(Context c)
+	{
+		if (planSummary == null)
+			planSummary = DataFactory.loadPlanSummary(Calendar.getInstance(), c);
+		return planSummary;
 	}
 	
 	 /**
@@ -92,17 +92,17 @@ public class DietEventsController {
  	         emptyMeal.getState().setSource(EventSource.AddedToLog);
  	         emptyMeal.getState().setLogged(true);
  	         
- 	        ActivityState currentPlanSummary  = DietEventsController.getPlanSummary(context);	         
+ 	        ActivityState currentLogSummary  = DietEventsController.getLogSummary(context);	         
  	         EventReminder reminder = new EventReminder(emptyMeal);
  	         // Keeps the summary's day and takes the current hour and minute. With the summary on
  	         // some day and the time now 14:05, the reminder is set to 14:05 on that day.
- 	         Calendar c = currentPlanSummary.getDate();
+ 	         Calendar c = currentLogSummary.getDate();
  	         c.set(Calendar.HOUR_OF_DAY,Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
  	         c.set(Calendar.MINUTE,Calendar.getInstance().get(Calendar.MINUTE));
  	         reminder.setTime(c);
 				reminder.setRecurrence(RecurrenceType.OneShot);
  	         emptyMeal.setReminder(reminder);
- 	         DataFactory.addEntry(currentPlanSummary, emptyMeal, context);
+ 	         DataFactory.addEntry(currentLogSummary, emptyMeal, context);
 			}catch(Exception ex){
 	        	 AppUtils.logError(ex, "DietEventsController - onWearEmptyMealLogged failed");
  	         }
@@ -117,11 +117,11 @@ public class DietEventsController {
 	        DiaryEntry selectedEntry = DataFactory.findEntry((mode == DietMode.Plan)?PlanType.Planned:PlanType.Logged, groupID, context);
 	        if(selectedEntry!=null){
 	            if (selectedEntry.getType() == EventType.eExercise){
-	                view.setLongValue(groupID);
+	                view.openExerciseEditor(groupID);
 	            }else if (selectedEntry.getType() == EventType.eMeal){
-	                view.setSecondaryLong(groupID);
+	                view.openMealEditor(groupID);
 	            }else if (selectedEntry.getType() == EventType.eGeneral){
-	                view.setTimeMillis(groupID);
+	                view.openGeneralEventEditor(groupID);
 	            }
 	        }
 	    }
@@ -135,8 +135,8 @@ public class DietEventsController {
 	        try{
 	        	loadSummary(context, summary.getDate());
 	        	view.setEntries(removeCompleted(summary.getItems()));
-	            view.setIntValue(summary.getIntValue());
-	            view.setSecondaryInt(summary.getSecondaryInt());
+	            view.setCaloriesToBurn(summary.getExerciseCalories());
+	            view.setCaloriesToConsume(summary.getMealCalories());
 	        }catch(Exception ex){            
 	            AppUtils.logError(ex,"onRefreshCommand failed");
 	        }
@@ -164,21 +164,21 @@ public class DietEventsController {
 	     */
 	    public void clearIdFor(DataCallbacks view, EventType type) {
 	        if (type == EventType.eExercise){
-	            view.setLongValue(-1);
+	            view.openExerciseEditor(-1);
 	        }else if (type == EventType.eMeal){
-	            view.setSecondaryLong(-1);
+	            view.openMealEditor(-1);
 	        }else if (type == EventType.eWater){
 	            view.setCount(-1);
 	        }else if (type == EventType.eGeneral){
-	            view.setTimeMillis(-1);
+	            view.openGeneralEventEditor(-1);
 	        }
 	    }
 	    
 	    protected void updateView(DataCallbacks view,Calendar date, Context context) {
 	        view.setDate(date);
 	        view.loadEntries(summary, removeCompleted(summary.getItems()));
-	        view.setIntValue(summary.getIntValue());
-	        view.setSecondaryInt(summary.getSecondaryInt());
+	        view.setCaloriesToBurn(summary.getExerciseCalories());
+	        view.setCaloriesToConsume(summary.getMealCalories());
 	        // onReset runs only after the date, entries and values are set.
 	        view.onReset();
 	        
@@ -195,7 +195,7 @@ public class DietEventsController {
 	    public void deleteCupOfWater(ExtendedDataCallbacks view, Context context){
 	        try {
 	            if (hasWaterData(context)){
-	                view.setCarbStep(WaterUtils.removeCup(summary.getDate(), context));
+	                view.setWaterCupsLeft(WaterUtils.removeCup(summary.getDate(), context));
 	            }
 	            else{
 	            	view.showMessage(context.getString(R.string.a_problem_occured_please_try_again_later));}
@@ -256,10 +256,10 @@ public class DietEventsController {
 	    private void loadSummary(Context context, Calendar date){
 	        if (mode == DietMode.Plan) {
 	            summary = DataFactory.loadPlanSummary(date, context);
-	            setLogSummary(summary);
+	            setPlanSummary(summary);
 	        } else {
 	            summary = DataFactory.loadLogSummary(date, context);
-	            setPlanSummary(summary);
+	            setLogSummary(summary);
 	        }
 	    }
 	    

@@ -34,11 +34,11 @@ import java.util.List;
 public class DietLogController extends DietEventsController {
 	
 	/**
-	 * Loads today's log summary and puts it in the shared static slot through setPlanSummary.
+	 * Loads today's log summary and puts it in the shared static slot through setLogSummary.
 	 */
 	public DietLogController(Context context) {
 		super(DataFactory.loadLogSummary(Calendar.getInstance(), context), Calendar.getInstance(), DietMode.Log);
-		setPlanSummary(summary);
+		setLogSummary(summary);
 	}
 	
 	// Returns -1 and shows a message when the input is empty or parses to zero
@@ -191,7 +191,7 @@ public class DietLogController extends DietEventsController {
 		float goal = Prefs.getGoalWeight(context);
 		// The goal weight is shown only when positive.
 		if (goal > 0.0F)
-			extendedView.setScale(goal);
+			extendedView.showGoalWeight(goal);
 		
 		// Counts how often the log screen was opened
 		int openCount = AppUtils.getInt(context, ExtendedDataCallbacks.class.getName(), 0);
@@ -210,11 +210,11 @@ public class DietLogController extends DietEventsController {
      */
     private void refreshSummary(ExtendedDataCallbacks view, Context context) {
 		try{
-			view.setWeightStep(((DietLogState)summary).getWeightStep());
-			view.setGoal(((DietLogState)summary).getTotals());
-            view.setCalorieStep(((DietLogState)summary).getCalorieStep(context));
+			view.setCaloriesBurned(((DietLogState)summary).getCaloriesBurned());
+			view.setDayTotals(((DietLogState)summary).getTotals());
+            view.setCaloriesLeft(((DietLogState)summary).getCaloriesLeft(context));
             // The water cup count goes to the fat step slot.
-            view.setFatStep(DataFactory.getWaterCupCount(summary, context));
+            view.setWaterCups(DataFactory.getWaterCupCount(summary, context));
         }catch(Exception ex){AppUtils.logError(ex,"refresh summary failed");
 	    }	
 	

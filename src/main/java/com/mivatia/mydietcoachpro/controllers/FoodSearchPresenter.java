@@ -136,12 +136,12 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 * The task fetches for controller.foodItem at the time it runs, not for the object passed to
 	 * execute. It shows the result itself when it finishes.
 	 */
-	private void startNutritionLoad(ActivityCallbacks foodSearch, Context context1) {
+	private void startNutritionLoad(ActivityCallbacks foodSearch, Context context) {
 
-		foodSearch.showProgress(context1.getString(R.string.loading_nutritional_data_powered_by_fatsecret_));
+		foodSearch.showProgress(context.getString(R.string.loading_nutritional_data_powered_by_fatsecret_));
 		nutritionTask = new FoodNutritionLoadTask(this);
         nutritionTask.view = foodSearch;
-        nutritionTask.setContext(context1);
+        nutritionTask.setContext(context);
         nutritionTask.execute(foodItem);
 
 	}
@@ -154,7 +154,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	void showFoodItem(ActivityCallbacks foodSearch,
 			Context context, FoodItem foodDbItem, boolean servingDataLoaded) {
 		if (servingDataLoaded && foodItem.getServings() != null && foodItem.getServings().size() != 0) {
-			foodSearch.onBackPressed2();
+			foodSearch.showServingFields();
 			ArrayList<String> servingNames = foodItem.getServingNames();
 			foodSearch.setTextFlag(foodItem.getName(), sharedMode);
 			foodSearch.onResumeView();
@@ -289,20 +289,20 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	}
 
 	/**
-	 * Logs a one-food meal dated on the plan summary's day at the current time, with a one-shot
+	 * Logs a one-food meal dated on the log summary's day at the current time, with a one-shot
 	 * reminder, then saves and schedules it. The foodItem argument is used here, not the field,
 	 * which it shadows.
 	 */
 	public void addQuickMeal(Context context, ActivityCallbacks foodSearch, com.mivatia.mydietcoachpro.infra.FoodItem entry, FoodItem foodItem, long pendingFoodId, String notes) {
 		MealEntry mealEntry = (MealEntry) DataFactory.createEntry(EventType.eMeal);
-		int id = foodSearch.getLayoutId();
+		int servingIndex = foodSearch.getSelectedServingIndex();
 		// The food entry gets a random id before its nutrients are calculated and it is added to
 		// the meal.
 		entry.setDbId(new Random().nextLong());
 		
-		MealEditorController.calculateNutrients(context, entry, foodItem, id);
+		MealEditorController.calculateNutrients(context, entry, foodItem, servingIndex);
 		mealEntry.addFood(entry);
-		MealEditorController.saveTransientData(entry, context, id);
+		MealEditorController.saveTransientData(entry, context, servingIndex);
 		mealEntry.setName(entry.getFoodName());
 		mealEntry.setPlanType(PlanType.Logged);
 		mealEntry.getState().setSource(EventSource.AddedToLog);
@@ -310,10 +310,10 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		mealEntry.setNotes(notes);
 	    
     	EventReminder nextAlarm = new EventReminder(mealEntry);
-    	ActivityState state = DietEventsController.getPlanSummary(context);
-    	Calendar calender = state.getDate();
-    	setCurrentTime(calender);
-    	nextAlarm.setTime(calender);
+    	ActivityState state = DietEventsController.getLogSummary(context);
+    	Calendar calendar = state.getDate();
+    	setCurrentTime(calendar);
+    	nextAlarm.setTime(calendar);
     	nextAlarm.setRecurrence(RecurrenceType.OneShot);
 		mealEntry.setReminder(nextAlarm);
 		DataFactory.addEntry(state, mealEntry, context);
@@ -365,11 +365,11 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		mealEntry.setNotes(notes);
 		
 		//record new reminder
-		ActivityState state = DietEventsController.getPlanSummary(context);
+		ActivityState state = DietEventsController.getLogSummary(context);
     	EventReminder nextAlarm = new EventReminder(mealEntry);
-    	Calendar calender = state.getDate();
-    	setCurrentTime(calender);
-    	nextAlarm.setTime(calender);
+    	Calendar calendar = state.getDate();
+    	setCurrentTime(calendar);
+    	nextAlarm.setTime(calendar);
     	nextAlarm.setRecurrence(RecurrenceType.OneShot);
 		mealEntry.setReminder(nextAlarm);
 		
@@ -504,7 +504,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 					return;
 				}
 	
-	            foodSearch.onBackPressed2();
+	            foodSearch.showServingFields();
 	            populateServingView(foodSearch, context, servingNames);
 			}
 		}catch (Exception e) {
@@ -571,7 +571,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	        showFoodItem(foodSearch, context, foodItem, true);
 	        if (AppUtils.isOnline(context))
 	        {
-	        	FoodSharer.fetchSharedFood(foodItem.getFoodId());
+	        	FoodSharer.countSharedFoodPick(foodItem.getFoodId());
 	        }
 			
 		}catch (Exception e) {
@@ -672,7 +672,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	 * code is reported and goes no further.
 	 */
 	public void lookupUpc(ActivityCallbacks foodSearch, Context context,
-			String code, String lookupName) {
+			String code, String format) {
 		com.mivatia.mydietcoachpro.db.FoodItem dbItem = null;
 		resetSelection();
 		if (code == null || code.length() == 0) {
@@ -701,7 +701,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			foodItem = new com.mivatia.mydietcoachpro.db.FoodItem(true);
 			foodItem.upc = code;
 		    UpcLookupTask task = new UpcLookupTask(this);
-		    task.setLookupArgs(code, lookupName);
+		    task.setLookupArgs(code, format);
 	        task.view = foodSearch;
 	        task.setContext(context);
 	        task.execute(foodItem);
@@ -749,7 +749,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	/**
 	 * Free-text entry: default servings, index 4, amount 1 and 0 calories. Nothing is looked up.
 	 */
-	public void onFoodItemEntered(ActivityCallbacks foodSearch, Context context, String query2) {
+	public void onFoodItemEntered(ActivityCallbacks foodSearch, Context context, String text) {
 		try{
 			resetSelection();
 	        foodSearch.setTextList(DefaultServings.getNames(context),sharedMode);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface ItemListCallbacks extends ListCallbacks
 {
-    int getLayoutId();
+    int getSelectedServingIndex();
 
     void onItemAccept();
 
@@ -35,10 +35,9 @@ public interface ItemListCallbacks extends ListCallbacks
     void setItemNote(String note);
 
     /**
-     * Returns String, while MealListCallbacks declares void onMealRemoved(). One class therefore
-     * cannot implement both interfaces.
+     * The path of the meal's picture, "" when none is attached.
      */
-    String onMealRemoved();
+    String getMealPicturePath();
 
     void setItemSource(MealEntry item);
 
@@ -48,5 +47,5 @@ public interface ItemListCallbacks extends ListCallbacks
 
     void setItemWithTags(FoodItem item, ArrayList<String> tags);
 
-    void setItems2(ArrayList<FoodItem> foods);
+    void setFoods(ArrayList<FoodItem> foods);
 }
