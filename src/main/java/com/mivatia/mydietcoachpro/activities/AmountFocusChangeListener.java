@@ -11,9 +11,9 @@ import android.view.inputmethod.InputMethodManager;
  */
 class AmountFocusChangeListener implements OnFocusChangeListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    AmountFocusChangeListener(EditFoodItemActivity200 activity) {
+    AmountFocusChangeListener(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

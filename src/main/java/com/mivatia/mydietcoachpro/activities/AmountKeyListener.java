@@ -12,9 +12,9 @@ import android.view.inputmethod.InputMethodManager;
  */
 class AmountKeyListener implements OnKeyListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    AmountKeyListener(EditFoodItemActivity200 activity) {
+    AmountKeyListener(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

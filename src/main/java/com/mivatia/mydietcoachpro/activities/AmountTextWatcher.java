@@ -12,9 +12,9 @@ import com.mivatia.mydietcoachprilib.R;
  * open, else in the add-food form. Amounts set by the code (the field not focused) are left alone.
  */
 class AmountTextWatcher implements TextWatcher {
-	final EditFoodItemActivity200 activity;
+	final EditFoodItemActivity activity;
 
-	AmountTextWatcher(EditFoodItemActivity200 activity) {
+	AmountTextWatcher(EditFoodItemActivity activity) {
 		this.activity = activity;
 	}
 

@@ -12,9 +12,9 @@ import com.mivatia.utils.AppUtils;
  */
 class AnimateOutListener implements AnimationListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    AnimateOutListener(EditFoodItemActivity200 activity) {
+    AnimateOutListener(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

@@ -11,9 +11,9 @@ import android.view.inputmethod.InputMethodManager;
  */
 class CaloriesFocusChangeListener implements OnFocusChangeListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    CaloriesFocusChangeListener(EditFoodItemActivity200 activity) {
+    CaloriesFocusChangeListener(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

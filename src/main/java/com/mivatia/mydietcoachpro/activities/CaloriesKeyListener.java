@@ -16,9 +16,9 @@ import com.mivatia.mydietcoachprilib.R;
  */
 class CaloriesKeyListener implements OnKeyListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    CaloriesKeyListener(EditFoodItemActivity200 activity) {
+    CaloriesKeyListener(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

@@ -51,7 +51,7 @@ import java.util.ArrayList;
  * Screen for adding or editing a meal. An eventId of -1 selects the "add" titles; other ids show the
  * "edit" titles. The activity also acts as the callback target for the meal and food controllers.
  */
-public class EditMealActivity extends EditFoodItemActivity200 implements ActivityCallbacks,
+public class EditMealActivity extends EditFoodItemActivity implements ActivityCallbacks,
         ItemListCallbacks {
     protected boolean isBusy;
     EditText totalCaloriesField;

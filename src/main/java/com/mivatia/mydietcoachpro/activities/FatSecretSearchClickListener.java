@@ -14,9 +14,9 @@ import com.mivatia.utils.AppUtils;
  */
 class FatSecretSearchClickListener implements OnClickListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    FatSecretSearchClickListener(EditFoodItemActivity200 activity) {
+    FatSecretSearchClickListener(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

@@ -9,9 +9,9 @@ import android.support.v4.widget.SimpleCursorAdapter.CursorToStringConverter;
  */
 class FoodCursorToStringConverter implements CursorToStringConverter {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    FoodCursorToStringConverter(EditFoodItemActivity200 activity) {
+    FoodCursorToStringConverter(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

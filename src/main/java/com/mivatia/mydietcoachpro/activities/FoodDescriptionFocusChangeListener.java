@@ -13,12 +13,12 @@ import android.widget.Spinner;
  */
 class FoodDescriptionFocusChangeListener implements OnFocusChangeListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
     private final Spinner servingsSpinner;
     private final AutoCompleteTextView descriptionView;
 
-    FoodDescriptionFocusChangeListener(EditFoodItemActivity200 activity,
+    FoodDescriptionFocusChangeListener(EditFoodItemActivity activity,
             AutoCompleteTextView descriptionView, Spinner servingsSpinner) {
         this.activity = activity;
         this.descriptionView = descriptionView;

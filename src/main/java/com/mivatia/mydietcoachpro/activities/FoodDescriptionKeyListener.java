@@ -14,12 +14,12 @@ import android.widget.Spinner;
  */
 class FoodDescriptionKeyListener implements OnKeyListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
     private final Spinner servingsSpinner;
     private final AutoCompleteTextView descriptionView;
 
-    FoodDescriptionKeyListener(EditFoodItemActivity200 activity,
+    FoodDescriptionKeyListener(EditFoodItemActivity activity,
             AutoCompleteTextView descriptionView, Spinner servingsSpinner) {
         this.activity = activity;
         this.descriptionView = descriptionView;

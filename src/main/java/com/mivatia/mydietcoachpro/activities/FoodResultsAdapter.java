@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 class FoodResultsAdapter extends ArrayAdapter<FoodItem> {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
     ArrayList<FoodItem> items = null;
 
@@ -30,7 +30,7 @@ class FoodResultsAdapter extends ArrayAdapter<FoodItem> {
 
     private boolean showDetails = false;
 
-    public FoodResultsAdapter(EditFoodItemActivity200 activity, Context context,
+    public FoodResultsAdapter(EditFoodItemActivity activity, Context context,
             int textViewResourceId, ArrayList<FoodItem> items,
             Boolean sharedResults) {
         super(context, textViewResourceId, items);

@@ -27,7 +27,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
      * Each loader gets the searchText current at its creation. A suggestion tap hands the stored
      * food to the controller.
      */
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
     private DiaryDatabase database;
 
@@ -44,7 +44,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
      */
     String searchText = "";
 
-    public FoodSearchAdapter(final EditFoodItemActivity200 activity, DiaryDatabase database,
+    public FoodSearchAdapter(final EditFoodItemActivity activity, DiaryDatabase database,
             int layout, Cursor c, String[] from, int[] to, int flags) {
         super(activity, layout, c, from, to, flags);
         this.activity = activity;

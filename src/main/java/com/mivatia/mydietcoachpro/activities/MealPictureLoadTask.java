@@ -12,9 +12,9 @@ import com.mivatia.utils.BitmapLoader;
  */
 class MealPictureLoadTask extends AsyncTask {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    MealPictureLoadTask(EditFoodItemActivity200 activity) {
+    MealPictureLoadTask(EditFoodItemActivity activity) {
         super();
         this.activity = activity;
     }

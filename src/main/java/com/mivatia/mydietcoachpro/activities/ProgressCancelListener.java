@@ -9,9 +9,9 @@ import android.content.DialogInterface.OnCancelListener;
  */
 class ProgressCancelListener implements OnCancelListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    ProgressCancelListener(EditFoodItemActivity200 activity) {
+    ProgressCancelListener(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

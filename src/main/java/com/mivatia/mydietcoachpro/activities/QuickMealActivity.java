@@ -40,7 +40,7 @@ import com.mivatia.utils.ViewUtils;
  * onBackPressed2 shows them again. The description box suggests names from meal history instead of
  * running a food search.
  */
-public class QuickMealActivity extends EditFoodItemActivity200 {
+public class QuickMealActivity extends EditFoodItemActivity {
 	
 	/**
 	 * Stays -1 until a history entry is picked in selectQuickMeal. It is passed to saveQuickMeal

@@ -14,11 +14,11 @@ import com.mivatia.mydietcoachprilib.R;
  */
 class SearchResultItemClickListener implements OnItemClickListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
     private final Boolean integerServings;
 
-    SearchResultItemClickListener(EditFoodItemActivity200 activity, Boolean integerServings) {
+    SearchResultItemClickListener(EditFoodItemActivity activity, Boolean integerServings) {
         this.activity = activity;
         this.integerServings = integerServings;
     }

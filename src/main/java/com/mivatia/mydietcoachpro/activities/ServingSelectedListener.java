@@ -6,9 +6,9 @@ import android.widget.AdapterView.OnItemSelectedListener;
 
 public class ServingSelectedListener implements OnItemSelectedListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    public ServingSelectedListener(EditFoodItemActivity200 activity) {
+    public ServingSelectedListener(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

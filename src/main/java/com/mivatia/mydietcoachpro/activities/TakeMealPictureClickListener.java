@@ -15,9 +15,9 @@ import com.mivatia.utils.AppUtils;
  */
 class TakeMealPictureClickListener implements OnClickListener {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    TakeMealPictureClickListener(EditFoodItemActivity200 activity) {
+    TakeMealPictureClickListener(EditFoodItemActivity activity) {
         this.activity = activity;
     }
 

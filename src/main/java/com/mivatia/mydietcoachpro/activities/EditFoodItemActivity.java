@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * the dialog branch is taken, activeDialog must be non-null.
  */
 @SuppressWarnings("nls")
-public class EditFoodItemActivity200 extends EditEventActivity implements ActivityCallbacks {
+public class EditFoodItemActivity extends EditEventActivity implements ActivityCallbacks {
 
 	protected Spinner servingsSpinner;
 	protected EditText amountEdit;
