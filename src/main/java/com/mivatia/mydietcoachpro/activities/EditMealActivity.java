@@ -306,11 +306,11 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
             mealNameField.selectAll();
         }
 
-        mealNameField.setOnItemClickListener(new FoodDescriptionItemClickListener2(this));
+        mealNameField.setOnItemClickListener(new MealNameItemClickListener(this));
 
-        mealNameField.setOnKeyListener(new FoodDescriptionKeyListener2(this));
+        mealNameField.setOnKeyListener(new MealNameKeyListener(this));
 
-        mealNameField.setOnFocusChangeListener(new FoodDescriptionFocusListener2(this));
+        mealNameField.setOnFocusChangeListener(new MealNameFocusListener(this));
     }
 
     /**
@@ -417,9 +417,9 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
         // Cleared on each dialog build, before the listeners below can set it.
         isFoodDialogShown = false;
 
-        amountField.setOnFocusChangeListener(new AmountFocusListener2(this));
+        amountField.setOnFocusChangeListener(new FoodDialogAmountFocusListener(this));
 
-        amountField.setOnKeyListener(new AmountKeyListener2(this));
+        amountField.setOnKeyListener(new FoodDialogAmountKeyListener(this));
 
         foodItemId.setText(String.valueOf(event.getDbId()));
         foodItemDbId.setText(String.valueOf(event.getFoodId()));
@@ -448,7 +448,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
         bSave.setText(getString(R.string.save_capitalized));
 
         amountField.addTextChangedListener(new AmountTextWatcher(this));
-        // A view keeps a single key listener, so this one replaces AmountKeyListener2 set above.
+        // A view keeps a single key listener, so this one replaces FoodDialogAmountKeyListener set above.
         amountField.setOnKeyListener(new AmountKeyConfirmListener(this));
         servingsSpinner.setOnItemSelectedListener(new ServingsSpinnerListener(this));
 
@@ -463,7 +463,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
         }
 
         if (fatSecretSearchButton != null) {
-            fatSecretSearchButton.setOnClickListener(new FoodSearchClickListener2(this));
+            fatSecretSearchButton.setOnClickListener(new FoodDialogSearchClickListener(this));
         }
         // isDialogShowing is set before show so listeners fired during showing see the dialog as
         // open. Any failure is only reported, and the dialog may stay unshown.

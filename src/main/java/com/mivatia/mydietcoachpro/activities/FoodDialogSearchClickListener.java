@@ -7,11 +7,11 @@ import android.widget.AutoCompleteTextView;
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.utils.AppUtils;
 
-class FoodSearchClickListener2 implements View.OnClickListener {
+class FoodDialogSearchClickListener implements View.OnClickListener {
 
 	final EditMealActivity activity;
 	
-	FoodSearchClickListener2(EditMealActivity activity){
+	FoodDialogSearchClickListener(EditMealActivity activity){
 		this.activity = activity;
 	}
 	

@@ -3,10 +3,10 @@ package com.mivatia.mydietcoachpro.activities;
 import android.view.KeyEvent;
 import android.view.View;
 
-class FoodDescriptionKeyListener2 implements View.OnKeyListener {
+class MealNameKeyListener implements View.OnKeyListener {
 	final EditMealActivity activity;
 	
-	FoodDescriptionKeyListener2(EditMealActivity activity){
+	MealNameKeyListener(EditMealActivity activity){
 		this.activity = activity;
 	}
 	

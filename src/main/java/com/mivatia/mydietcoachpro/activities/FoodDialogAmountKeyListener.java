@@ -7,10 +7,10 @@ import android.widget.Spinner;
 
 import com.mivatia.mydietcoachprilib.R;
 
-class AmountKeyListener2 implements View.OnKeyListener {
+class FoodDialogAmountKeyListener implements View.OnKeyListener {
 	final EditMealActivity activity;
 
-	AmountKeyListener2(EditMealActivity activity) {
+	FoodDialogAmountKeyListener(EditMealActivity activity) {
 		this.activity = activity;
 	}
 

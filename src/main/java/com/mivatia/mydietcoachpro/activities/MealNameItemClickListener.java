@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
-class FoodDescriptionItemClickListener2 implements AdapterView.OnItemClickListener {
+class MealNameItemClickListener implements AdapterView.OnItemClickListener {
 	final EditMealActivity activity;
 	
-	FoodDescriptionItemClickListener2(EditMealActivity activity){
+	MealNameItemClickListener(EditMealActivity activity){
 		this.activity = activity;
 	}
 	

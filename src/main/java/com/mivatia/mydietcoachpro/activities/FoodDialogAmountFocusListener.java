@@ -6,10 +6,10 @@ import android.widget.Spinner;
 
 import com.mivatia.mydietcoachprilib.R;
 
-class AmountFocusListener2 implements View.OnFocusChangeListener {
+class FoodDialogAmountFocusListener implements View.OnFocusChangeListener {
 	final EditMealActivity activity;
 
-	AmountFocusListener2(EditMealActivity activity) {
+	FoodDialogAmountFocusListener(EditMealActivity activity) {
 		this.activity = activity;
 	}
 

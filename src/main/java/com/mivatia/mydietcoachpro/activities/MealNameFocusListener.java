@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class FoodDescriptionFocusListener2 implements View.OnFocusChangeListener {
+class MealNameFocusListener implements View.OnFocusChangeListener {
 	final EditMealActivity activity;
 	
-	FoodDescriptionFocusListener2(EditMealActivity activity){
+	MealNameFocusListener(EditMealActivity activity){
 		this.activity = activity;
 	}
 	
