@@ -73,8 +73,8 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 		eventBundle.putInt("event_mode", PlanType.Logged.ordinal());
 		final Intent generalEventIntent       = new Intent(context, EditGeneralEventActivity.class);
 		generalEventIntent.putExtras(eventBundle);
-		final PendingIntent pendIntent2 = createPendingIntent(context,generalEventIntent);
-		views.setOnClickPendingIntent(R.id.bt_add_general_event_id, pendIntent2);	
+		final PendingIntent pendingIntent = createPendingIntent(context,generalEventIntent);
+		views.setOnClickPendingIntent(R.id.bt_add_general_event_id, pendingIntent);	
 	}
 
 	private void bindAddExerciseClick(Context context,RemoteViews views){
@@ -83,10 +83,10 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 		eventBundle.putBoolean("opened_from_widget", true);
 		eventBundle.putString("event_id", "");
 		eventBundle.putInt("event_mode", PlanType.Logged.ordinal());
-		final Intent generalEventIntent       = new Intent(context, EditExerciseActivity.class);
-		generalEventIntent.putExtras(eventBundle);
-		final PendingIntent pendIntent2 = createPendingIntent(context,generalEventIntent);
-		views.setOnClickPendingIntent(R.id.bt_add_exercise_id, pendIntent2);
+		final Intent intent       = new Intent(context, EditExerciseActivity.class);
+		intent.putExtras(eventBundle);
+		final PendingIntent pendingIntent = createPendingIntent(context,intent);
+		views.setOnClickPendingIntent(R.id.bt_add_exercise_id, pendingIntent);
 	}
 
 	private void bindAddMealClick(Context context,RemoteViews views){
@@ -95,10 +95,10 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 		eventBundle.putBoolean("opened_from_widget", true);
 		eventBundle.putString("event_id", "");
 		eventBundle.putInt("event_mode", PlanType.Logged.ordinal());
-		final Intent generalEventIntent       = new Intent(context, EditMealActivity.class);
-		generalEventIntent.putExtras(eventBundle);
-		final PendingIntent pendIntent2 = createPendingIntent(context,generalEventIntent);
-		views.setOnClickPendingIntent(R.id.bt_add_meal_id, pendIntent2);
+		final Intent intent       = new Intent(context, EditMealActivity.class);
+		intent.putExtras(eventBundle);
+		final PendingIntent pendingIntent = createPendingIntent(context,intent);
+		views.setOnClickPendingIntent(R.id.bt_add_meal_id, pendingIntent);
 
 	}
 
@@ -108,10 +108,10 @@ public class DiaryWidgetProvider extends AppWidgetProvider {
 		eventBundle.putBoolean("opened_from_widget", true);
 		eventBundle.putString("event_id", "");
 		eventBundle.putInt("event_mode", PlanType.Logged.ordinal());
-		final Intent generalEventIntent       = new Intent(context, QuickMealActivity.class);
-		generalEventIntent.putExtras(eventBundle);
-		final PendingIntent pendIntent2 = createPendingIntent(context,generalEventIntent);
-		views.setOnClickPendingIntent(R.id.bt_quick_add_meal_id, pendIntent2);
+		final Intent intent       = new Intent(context, QuickMealActivity.class);
+		intent.putExtras(eventBundle);
+		final PendingIntent pendingIntent = createPendingIntent(context,intent);
+		views.setOnClickPendingIntent(R.id.bt_quick_add_meal_id, pendingIntent);
 	}
 
 

@@ -465,10 +465,10 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void appendItems(ArrayList<Reminder> session2items) {
+	public void appendItems(ArrayList<Reminder> reminders) {
 
 		ListView lv = (ListView) findViewById(R.id.lv_added_reminders_id);
-		ReminderAdapter adapter = new ReminderAdapter(this, session2items);
+		ReminderAdapter adapter = new ReminderAdapter(this, reminders);
 		lv.setAdapter(adapter);
 
 		int height = 60;
@@ -478,7 +478,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 		// Each reminder row gets 60 dp, or 70 dp on large screens. For example, 3 reminders on a
 		// large screen give 210 dp, which is 420 px at density 2.0. An empty list gives a height
 		// of 0, which hides the list.
-		height *= session2items.size();
+		height *= reminders.size();
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 
@@ -639,13 +639,13 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void setListPosition(int eventId2) {
+	public void setListPosition(int gamifiedEventId) {
 		Intent i = new Intent();
 
 		// if event is marked generated, mark it as such in gamification
 		Bundle b = new Bundle();
 		// The id goes out as an int extra with the GAMIFIED_EVENT_GENERATED action.
-		b.putInt("GAMIFIED_EVENT_ID", eventId2);
+		b.putInt("GAMIFIED_EVENT_ID", gamifiedEventId);
 		i.putExtras(b);
 		i.setAction("GAMIFIED_EVENT_GENERATED");
 		this.sendBroadcast(i);

@@ -675,10 +675,10 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
                     // disclaimer banner in the same call.
                     case 21:
                         if (!AppUtils.getBoolean(getApplicationContext(), "FirstMealDialogAppeared", false)) {
-                            InfoDialog dlg2 = new InfoDialog(this, getString(R.string.edit_meal_new_title), getString(R.string.edit_meal_new_message),
+                            InfoDialog dialog = new InfoDialog(this, getString(R.string.edit_meal_new_title), getString(R.string.edit_meal_new_message),
                                     AppUtils.getInfoDialogStyle(this));
-                            dlg2.setCancelable(false);
-                            dlg2.show();
+                            dialog.setCancelable(false);
+                            dialog.show();
                             AppUtils.putBoolean(this, "FirstMealDialogAppeared", true);
                         }
                         // falls through
