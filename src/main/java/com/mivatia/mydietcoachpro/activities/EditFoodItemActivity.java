@@ -469,7 +469,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 				ProgressDialog.show(this, "", search, true);
 				progressDialog.setCancelable(true);
 				progressDialog.setOnCancelListener(new ProgressCancelListener(this)); 
-				TextView messageTextView = (TextView) ((ProgressDialog)progressDialog)
+				TextView messageTextView = (TextView) progressDialog
 							.findViewById(android.R.id.message);
 	}
 
@@ -576,7 +576,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 		try {
 			// The pull button appears only when pull barcode is available. Failures are logged
 			// only in debug builds.
-			if (AppUtils.isPullBarcodeAvailable((Context) this))
+			if (AppUtils.isPullBarcodeAvailable(this))
 				showPullButton();
 		}
 		catch (Exception e) {

@@ -2,7 +2,6 @@ package com.mivatia.mydietcoachpro.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -150,7 +149,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
      * touch mode. This keeps the initial focus off the text fields.
      */
     private void focusSaveButton() {
-        View button = (View) findViewById(R.id.bt_save_quick_meal_id);
+        View button = findViewById(R.id.bt_save_quick_meal_id);
         if (button != null) {
             button.setFocusable(true);
             button.setFocusableInTouchMode(true);
@@ -183,7 +182,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
 
         // Without AppUtils.isNutritionInfoEnabled the nutrient block and its separator are hidden, and no toggle
         // listeners are attached.
-        if (AppUtils.isNutritionInfoEnabled((Context) this)) {
+        if (AppUtils.isNutritionInfoEnabled(this)) {
             button.setOnClickListener(new LayoutToggleListener(this, wrapper));
             wrapper.setOnClickListener(new SecondLayoutToggleListener(this, wrapper));
         } else {
@@ -732,10 +731,10 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
      * Linear fade from fully transparent to opaque over 800 ms.
      */
     public void fadeInView(View view) {
-        Animation animation1 = new AlphaAnimation(0.0f, 1.0f);
-        animation1.setDuration(800);
-        animation1.setInterpolator(new LinearInterpolator());
-        view.startAnimation(animation1);
+        Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setDuration(800);
+        fadeIn.setInterpolator(new LinearInterpolator());
+        view.startAnimation(fadeIn);
     }
 
     @Override
@@ -766,7 +765,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
 
         listHeight *= 48;
 
-        if (AppUtils.isNutritionInfoEnabled((Context) this)) {
+        if (AppUtils.isNutritionInfoEnabled(this)) {
             listHeight = events.size() * 62;
         }
 

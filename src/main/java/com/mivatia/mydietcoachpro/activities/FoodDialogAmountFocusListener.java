@@ -1,7 +1,6 @@
 package com.mivatia.mydietcoachpro.activities;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.mivatia.mydietcoachprilib.R;
@@ -18,7 +17,7 @@ class FoodDialogAmountFocusListener implements View.OnFocusChangeListener {
 		// Nutrients are recomputed when the amount field loses focus, so a typed amount counts
 		// without pressing Enter.
 		if (!hasFocus) {
-			activity.updateNutrients((EditText) activity.amountField, (Spinner) activity.activeDialog.findViewById(R.id.sp_servings_id));
+			activity.updateNutrients(activity.amountField, (Spinner) activity.activeDialog.findViewById(R.id.sp_servings_id));
 		}
 	}
 }

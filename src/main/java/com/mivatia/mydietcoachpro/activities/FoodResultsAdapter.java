@@ -1,6 +1,7 @@
 package com.mivatia.mydietcoachpro.activities;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ class FoodResultsAdapter extends ArrayAdapter<FoodItem> {
                     ((TextView) v).setBackgroundColor(parent.getContext()
                             .getResources().getColor(R.color.general_green));
                     ((TextView) v).setPadding(5, 0, 20, 0);
-                    ((TextView) v).setTextColor(0xffffffff);
+                    ((TextView) v).setTextColor(Color.WHITE);
 
                 } else {
                     v = new ImageView(parent.getContext());

@@ -169,7 +169,7 @@ public class FoodSearchAdapter extends SimpleCursorAdapter implements
 
     @Override
     public void onLoadFinished(Loader loader, Object cursor) {
-        swapLoadedCursor((Loader) loader, (Cursor) cursor);
+        swapLoadedCursor(loader, (Cursor) cursor);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class QuickMealActivity extends EditFoodItemActivity {
 	 */
 	public void onButtonSaveClicked(View view) {
 		try	{
-			InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
+			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
 		catch (Exception err){}

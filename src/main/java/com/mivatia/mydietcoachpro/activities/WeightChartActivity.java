@@ -802,7 +802,7 @@ public class WeightChartActivity extends BaseActivity implements GamificationLis
             requestWindowFeature(Window.FEATURE_NO_TITLE);
     		setContentView(R.layout.weight_chart);
     		refreshChart(true);
-    		disclaimersView = (View) findViewById(R.id.ll_disclaimers);
+    		disclaimersView = findViewById(R.id.ll_disclaimers);
     		
     		// The disclaimer panels show until the "Weight_Disclaimer_viewed" flag is set.
     		if(!AppUtils.getBoolean(getApplicationContext(), "Weight_Disclaimer_viewed", false)) {
