@@ -124,7 +124,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 		
 	}
 
-	public void getExtraLabel() {
+	public void setupDurationListeners() {
 		durationEdit.setOnFocusChangeListener(new DurationFocusChangeListener(this));
 		durationEdit.addTextChangedListener(new DurationTextWatcher(this));
 		durationEdit.setOnKeyListener(new DurationKeyListener(this));
@@ -250,7 +250,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		// Order matters. The layout must be set before any findViewById. durationEdit must be
-		// assigned before getExtraLabel attaches listeners to it. The controller must exist, with
+		// assigned before setupDurationListeners attaches listeners to it. The controller must exist, with
 		// mode and plan type set, before handleEvent runs. setupViews takes its date from the
 		// controller after that.
 		try {
@@ -273,7 +273,7 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 			exerciseController.setPlanType(eventMode);
 			
 			setupNameAutoComplete();
-			getExtraLabel();
+			setupDurationListeners();
 			prepareInputs();
 			exerciseController.loadEvent(this, EventType.eExercise, eventId, getApplicationContext());
 			

@@ -74,14 +74,14 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 	
 	protected AutoCompleteTextView descriptionView;
 	
-	private void startSearchTask() {
+	private void loadMealPicture() {
 		new MealPictureLoadTask(this).execute();
 	}
 	
 	FoodSearchAdapter searchAdapter = null;
 	DiaryDatabase searchDatabase = null;
 	
-	private void closeSearchAdapter() {
+	private void closeSearchDatabase() {
 		// The stored adapter, which the field may no longer hold once search results replaced it
 		if (searchAdapter != null) {
 			try {
@@ -102,7 +102,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 	 * The views are looked up first because every call after this uses those fields. initFields
 	 * runs before the listeners and the search setup, and it resets selectedId to -1.
 	 */
-	protected void onMealAdded() {
+	protected void setupForm() {
 		servingsSpinner = (Spinner) findViewById(R.id.sp_servings_id);
 		amountEdit = (EditText) findViewById(R.id.et_amount_id);
 		caloriesEdit = (EditText) findViewById(R.id.et_calories_id);
@@ -110,23 +110,23 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 
 		fatSecretSearchButton = (ImageButton) findViewById(R.id.ib_fatsecret_search);
 		initFields(servingsSpinner, amountEdit, caloriesEdit, null);
-		onMealChanged();
+		setupAmountListeners();
 		setupCaloriesListeners();
 		setupFatSecretSearch(descriptionView, servingsSpinner, false);
-		getMealName();
+		setupTakePictureButton();
 		getExtraLabel();
-		getMealCount();
+		setupFatSecretSearchButton();
 	}
 
 	public void getExtraLabel() {
 	}
 	
-	protected void getMealCount() {
+	protected void setupFatSecretSearchButton() {
 		fatSecretSearchButton.setOnClickListener(new FatSecretSearchClickListener(this));
 	}
 
-	protected void getMealName() {
-		ImageButton takePictureButton = getMealIndex();
+	protected void setupTakePictureButton() {
+		ImageButton takePictureButton = getTakePictureButton();
 		// Planned entries hide the picture button completely and get no click listener. When
 		// pictures are disabled, the button keeps its place but is invisible, and its listener is
 		// still attached.
@@ -140,7 +140,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 		takePictureButton.setOnClickListener(new TakeMealPictureClickListener(this));
 	}
 
-	protected ImageButton getMealIndex() {
+	protected ImageButton getTakePictureButton() {
 		ImageButton takePictureButton = (ImageButton) this.findViewById(R.id.bt_take_meal_picture_id);
 		// Falls back to the quick picture button when the layout has no bt_take_meal_picture_id.
 		return takePictureButton == null ? (ImageButton) findViewById(R.id.bt_quick_meal_picture_id) : takePictureButton;
@@ -152,7 +152,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 		return (!hasMealPicture) ? "" : mealPicturePath;
 	}
 
-	public void onMealChanged() {
+	public void setupAmountListeners() {
 		amountEdit.setOnFocusChangeListener(new AmountFocusChangeListener(this));
 		amountEdit.addTextChangedListener(new AmountTextWatcher(this));
 		amountEdit.setOnKeyListener(new AmountKeyListener(this));
@@ -525,7 +525,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 						lastPicturePath = AppUtils.getString(getApplicationContext(), "last_path", lastPicturePath);
 						mealPicturePath = lastPicturePath;
 					}
-					startSearchTask();
+					loadMealPicture();
 					
 					AppUtils.logEvent("Meal picture taken", getApplicationContext() );
 				}
@@ -545,7 +545,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 		if (isDrawerOpened()) {
 			closeDrawer();
 		} else {
-			closeSearchAdapter();
+			closeSearchDatabase();
 			super.onBackPressed();
 		}
 	}
@@ -558,7 +558,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		closeSearchAdapter();
+		closeSearchDatabase();
 		
 	}
 

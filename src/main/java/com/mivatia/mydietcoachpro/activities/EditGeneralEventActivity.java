@@ -49,12 +49,12 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 			}
 			eventController.setPlanType(eventMode);
 
-			getMealIndex();
-			// Must be looked up before onMealAdded, which attaches listeners to this field and
+			setupSpinners();
+			// Must be looked up before setupEventTextListeners, which attaches listeners to this field and
 			// would throw on null.
 			eventTextField = (EditText) findViewById(R.id.et_enter_own_title_id);
 
-			onMealAdded();
+			setupEventTextListeners();
 
 			// The controller loads the event first, because setupViews reads its date right after.
 			eventController.loadEvent(this, EventType.eGeneral, eventId,
@@ -62,9 +62,9 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 
 			setupViews(eventController.getDate());
 
-			getMealName();
+			focusTimeText();
 			applyTypefaces();
-			getMealCount();
+			setupNavigationMenu();
 			FlurryAgent.onPageView();
 		} catch (Exception e) {
 			// Any failure is reported, and the screen keeps whatever was built before the
@@ -77,7 +77,7 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 	 * Wires the navigation drawer. The title uses the add string when eventId is -1 and the edit
 	 * string otherwise.
 	 */
-	private void getMealCount() {
+	private void setupNavigationMenu() {
 		AppNavigator.getInstance().openDefault(this);
 		setNavigationDrawerListener(AppNavigator.getInstance());
 		setupMenuSlider(
@@ -96,7 +96,7 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 	 * Moves the initial focus onto the time text view. Nothing happens if the layout lacks that
 	 * view.
 	 */
-	private void getMealName() {
+	private void focusTimeText() {
 		View view = findViewById(R.id.tv_time_text_id);
 		if (view != null) {
 			view.setFocusable(true);
@@ -110,7 +110,7 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 	 * Fills both spinners from string arrays. getExtraLabel treats position 0 of each as "nothing
 	 * chosen".
 	 */
-	private void getMealIndex() {
+	private void setupSpinners() {
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter
 				.createFromResource(
 						this,
@@ -148,7 +148,7 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 		return (ViewGroup) findViewById(R.id.ll_edit_general_wrapper_id);
 	}
 
-	public void onMealAdded() {
+	public void setupEventTextListeners() {
 		eventTextField
 				.setOnKeyListener(new GeneralEventEnterKeyListener(this));
 		eventTextField

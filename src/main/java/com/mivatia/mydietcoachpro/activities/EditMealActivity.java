@@ -235,11 +235,11 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
     }
 
     /**
-     * Field lookups must come first: closeSearchAdapter uses totalCaloriesField, and the setup
+     * Field lookups must come first: setupTotalCaloriesListeners uses totalCaloriesField, and the setup
      * steps below read the fields assigned here.
      */
     @Override
-    protected void onMealAdded() {
+    protected void setupForm() {
         new EditedFoodAdapter(this, null);
 
         servingsSpinner = (Spinner) findViewById(R.id.sp_servings_id);
@@ -254,10 +254,10 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
         // The dialog path passes its own view.
         initFields(servingsSpinner, amountEdit, caloriesEdit, null);
 
-        startSearchTask();
-        onMealChanged();
+        setupMealNameField();
+        setupAmountListeners();
         setupCaloriesListeners();
-        closeSearchAdapter();
+        setupTotalCaloriesListeners();
         setupFatSecretSearch(descriptionView, servingsSpinner, false);
         // Nutrient views must be bound before the controller is attached in onCreate, because
         // setItemSource writes into them.
@@ -266,8 +266,8 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
         setupShowAddedFoodsToggle();
         setupShowAddFoodToggle();
         setupNutrientsToggle();
-        getMealName();
-        getMealCount();
+        setupTakePictureButton();
+        setupFatSecretSearchButton();
 
         applyTypefaces();
     }
@@ -292,7 +292,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
         return asFragmentActivity();
     }
 
-    public void startSearchTask() {
+    public void setupMealNameField() {
         AutoCompleteTextView mealNameField = (AutoCompleteTextView) findViewById(R.id.actv_meal_name_id);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_dropdown_item_1line, MealNames.getNames(getApplicationContext()));
@@ -313,9 +313,9 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
     }
 
     /**
-     * Despite the name, this only wires focus and Enter-key handling on the total calories field.
+     * Wires focus and Enter-key handling on the total calories field.
      */
-    public void closeSearchAdapter() {
+    public void setupTotalCaloriesListeners() {
         totalCaloriesField.setOnFocusChangeListener(new KeyboardFocusListener(this));
 
         totalCaloriesField.setOnKeyListener(new CompleteOnEnterListener(this));
@@ -829,7 +829,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
 
             // Views are bound before the controller is attached below, because it calls back into
             // this activity, for example through setItemCount and setItemSource.
-            onMealAdded();
+            setupForm();
 
             mealController.loadEvent(this, EventType.eMeal, eventId,
                     getApplicationContext());

@@ -48,7 +48,7 @@ class MealPictureLoadTask extends AsyncTask {
 
     protected void showMealPicture(Bitmap param) {
         if (param != null) {
-            activity.getMealIndex().setImageBitmap(param);
+            activity.getTakePictureButton().setImageBitmap(param);
             activity.hasMealPicture = true;
         }
     }

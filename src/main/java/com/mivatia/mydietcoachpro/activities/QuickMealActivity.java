@@ -173,7 +173,7 @@ public class QuickMealActivity extends EditFoodItemActivity {
 	  * The navigator has to be opened and registered as drawer listener before the menu slider is
 	  * set up.
 	  */
-	 private void startSearchTask() {       
+	 private void setupNavigationMenu() {       
 		 AppNavigator.getInstance().openDefault(this);
 		 setNavigationDrawerListener(AppNavigator.getInstance());
 		 setupMenuSlider(-1, R.string.quick_add_meal_or_food, R.string.quick_add_meal_or_food, findViewById(R.id.drawer_layout), 
@@ -274,7 +274,7 @@ public class QuickMealActivity extends EditFoodItemActivity {
 				initActionBar(getString(R.string.quick_add_meal_or_food));
 		        setAppFont((RelativeLayout)findViewById(R.id.ll_quick_meal_wrapper),
 		        				FontUtils.getTypeface(this));
-				onMealAdded();
+				setupForm();
 		        // R.id.bt_scan is held in pullButton, and the barcode setting toggles that view.
 		        pullButton = (Button)findViewById(R.id.bt_scan);
 		        scanButton = (Button)findViewById(R.id.bt_pull);
@@ -289,13 +289,13 @@ public class QuickMealActivity extends EditFoodItemActivity {
 				findViewById(R.id.tv_amount_title).setVisibility(View.INVISIBLE);
 		        findViewById(R.id.bt_add_food_item_id).setVisibility(View.GONE);
 		        if (!AppUtils.isWidgetAvailable(getApplicationContext()))
-		            getMealIndex().setVisibility(View.VISIBLE);
+		            getTakePictureButton().setVisibility(View.VISIBLE);
 		        // Code 18 runs the first-run dialogs before search and navigation are set up. A
 		        // failure anywhere below is only logged and leaves a partly built screen.
 		        setSecondaryIntValue(18);
 		        setIntFlag(4, false);
 		        setupFatSecretSearch(descriptionView, servingsSpinner, false);
-		        startSearchTask();
+		        setupNavigationMenu();
 		        ((Button)findViewById(R.id.bt_save_quick_meal_id)).setTypeface(FontUtils.getBoldTypeface(this));
 		        FlurryAgent.onPageView();        
 	        }
