@@ -111,10 +111,10 @@ public class TabTitleActivity extends GamifiedTabActivity {
         try {
             // A voice reply attached to the launch intent is saved as a preference under the
             // extra_voice_reply2 key. Any failure is logged so the remaining tab setup still runs.
-            final Bundle remSeInput = RemoteInput.getResultsFromIntent(this.getIntent());
+            final Bundle remoteInputResults = RemoteInput.getResultsFromIntent(this.getIntent());
 
-            if (remSeInput != null) {
-                final CharSequence voiceText = remSeInput.getCharSequence(getString(R.string.extra_voice_reply2));
+            if (remoteInputResults != null) {
+                final CharSequence voiceText = remoteInputResults.getCharSequence(getString(R.string.extra_voice_reply2));
                 AppUtils.putString(this, getString(R.string.extra_voice_reply2), voiceText.toString());
             }
         } catch (final Exception ex)
