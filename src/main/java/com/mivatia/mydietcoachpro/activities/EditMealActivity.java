@@ -278,8 +278,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
     @Override
     public String getServingType() {
         final Spinner servingsSpinner = (Spinner) findViewById(R.id.sp_servings_id);
-        String servingType = (String) servingsSpinner.getSelectedItem();
-        return servingType;
+        return (String) servingsSpinner.getSelectedItem();
     }
 
     @Override
