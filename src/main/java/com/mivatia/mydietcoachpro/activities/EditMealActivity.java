@@ -2,7 +2,6 @@ package com.mivatia.mydietcoachpro.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -51,7 +50,7 @@ import java.util.ArrayList;
  * Screen for adding or editing a meal. An eventId of -1 selects the "add" titles; other ids show the
  * "edit" titles. The activity also acts as the callback target for the meal and food controllers.
  */
-public class EditMealActivity extends EditFoodItemActivity200 implements ActivityCallbacks,
+public class EditMealActivity extends EditFoodItemActivity implements ActivityCallbacks,
         ItemListCallbacks {
     protected boolean isBusy;
     EditText totalCaloriesField;
@@ -150,7 +149,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
      * touch mode. This keeps the initial focus off the text fields.
      */
     private void focusSaveButton() {
-        View button = (View) findViewById(R.id.bt_save_quick_meal_id);
+        View button = findViewById(R.id.bt_save_quick_meal_id);
         if (button != null) {
             button.setFocusable(true);
             button.setFocusableInTouchMode(true);
@@ -183,7 +182,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
 
         // Without AppUtils.isNutritionInfoEnabled the nutrient block and its separator are hidden, and no toggle
         // listeners are attached.
-        if (AppUtils.isNutritionInfoEnabled((Context) this)) {
+        if (AppUtils.isNutritionInfoEnabled(this)) {
             button.setOnClickListener(new LayoutToggleListener(this, wrapper));
             wrapper.setOnClickListener(new SecondLayoutToggleListener(this, wrapper));
         } else {
@@ -236,11 +235,11 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
     }
 
     /**
-     * Field lookups must come first: closeSearchAdapter uses totalCaloriesField, and the setup
+     * Field lookups must come first: setupTotalCaloriesListeners uses totalCaloriesField, and the setup
      * steps below read the fields assigned here.
      */
     @Override
-    protected void onMealAdded() {
+    protected void setupForm() {
         new EditedFoodAdapter(this, null);
 
         servingsSpinner = (Spinner) findViewById(R.id.sp_servings_id);
@@ -255,10 +254,10 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         // The dialog path passes its own view.
         initFields(servingsSpinner, amountEdit, caloriesEdit, null);
 
-        startSearchTask();
-        onMealChanged();
+        setupMealNameField();
+        setupAmountListeners();
         setupCaloriesListeners();
-        closeSearchAdapter();
+        setupTotalCaloriesListeners();
         setupFatSecretSearch(descriptionView, servingsSpinner, false);
         // Nutrient views must be bound before the controller is attached in onCreate, because
         // setItemSource writes into them.
@@ -267,8 +266,8 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         setupShowAddedFoodsToggle();
         setupShowAddFoodToggle();
         setupNutrientsToggle();
-        getMealName();
-        getMealCount();
+        setupTakePictureButton();
+        setupFatSecretSearchButton();
 
         applyTypefaces();
     }
@@ -279,8 +278,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
     @Override
     public String getServingType() {
         final Spinner servingsSpinner = (Spinner) findViewById(R.id.sp_servings_id);
-        String servingType = (String) servingsSpinner.getSelectedItem();
-        return servingType;
+        return (String) servingsSpinner.getSelectedItem();
     }
 
     @Override
@@ -293,7 +291,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         return asFragmentActivity();
     }
 
-    public void startSearchTask() {
+    public void setupMealNameField() {
         AutoCompleteTextView mealNameField = (AutoCompleteTextView) findViewById(R.id.actv_meal_name_id);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_dropdown_item_1line, MealNames.getNames(getApplicationContext()));
@@ -306,17 +304,17 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
             mealNameField.selectAll();
         }
 
-        mealNameField.setOnItemClickListener(new FoodDescriptionItemClickListener2(this));
+        mealNameField.setOnItemClickListener(new MealNameItemClickListener(this));
 
-        mealNameField.setOnKeyListener(new FoodDescriptionKeyListener2(this));
+        mealNameField.setOnKeyListener(new MealNameKeyListener(this));
 
-        mealNameField.setOnFocusChangeListener(new FoodDescriptionFocusListener2(this));
+        mealNameField.setOnFocusChangeListener(new MealNameFocusListener(this));
     }
 
     /**
-     * Despite the name, this only wires focus and Enter-key handling on the total calories field.
+     * Wires focus and Enter-key handling on the total calories field.
      */
-    public void closeSearchAdapter() {
+    public void setupTotalCaloriesListeners() {
         totalCaloriesField.setOnFocusChangeListener(new KeyboardFocusListener(this));
 
         totalCaloriesField.setOnKeyListener(new CompleteOnEnterListener(this));
@@ -417,9 +415,9 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         // Cleared on each dialog build, before the listeners below can set it.
         isFoodDialogShown = false;
 
-        amountField.setOnFocusChangeListener(new AmountFocusListener2(this));
+        amountField.setOnFocusChangeListener(new FoodDialogAmountFocusListener(this));
 
-        amountField.setOnKeyListener(new AmountKeyListener2(this));
+        amountField.setOnKeyListener(new FoodDialogAmountKeyListener(this));
 
         foodItemId.setText(String.valueOf(event.getDbId()));
         foodItemDbId.setText(String.valueOf(event.getFoodId()));
@@ -448,7 +446,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         bSave.setText(getString(R.string.save_capitalized));
 
         amountField.addTextChangedListener(new AmountTextWatcher(this));
-        // A view keeps a single key listener, so this one replaces AmountKeyListener2 set above.
+        // A view keeps a single key listener, so this one replaces FoodDialogAmountKeyListener set above.
         amountField.setOnKeyListener(new AmountKeyConfirmListener(this));
         servingsSpinner.setOnItemSelectedListener(new ServingsSpinnerListener(this));
 
@@ -463,7 +461,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
         }
 
         if (fatSecretSearchButton != null) {
-            fatSecretSearchButton.setOnClickListener(new FoodSearchClickListener2(this));
+            fatSecretSearchButton.setOnClickListener(new FoodDialogSearchClickListener(this));
         }
         // isDialogShowing is set before show so listeners fired during showing see the dialog as
         // open. Any failure is only reported, and the dialog may stay unshown.
@@ -675,10 +673,10 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
                     // disclaimer banner in the same call.
                     case 21:
                         if (!AppUtils.getBoolean(getApplicationContext(), "FirstMealDialogAppeared", false)) {
-                            InfoDialog dlg2 = new InfoDialog(this, getString(R.string.edit_meal_new_title), getString(R.string.edit_meal_new_message),
+                            InfoDialog dialog = new InfoDialog(this, getString(R.string.edit_meal_new_title), getString(R.string.edit_meal_new_message),
                                     AppUtils.getInfoDialogStyle(this));
-                            dlg2.setCancelable(false);
-                            dlg2.show();
+                            dialog.setCancelable(false);
+                            dialog.show();
                             AppUtils.putBoolean(this, "FirstMealDialogAppeared", true);
                         }
                         // falls through
@@ -732,10 +730,10 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
      * Linear fade from fully transparent to opaque over 800 ms.
      */
     public void fadeInView(View view) {
-        Animation animation1 = new AlphaAnimation(0.0f, 1.0f);
-        animation1.setDuration(800);
-        animation1.setInterpolator(new LinearInterpolator());
-        view.startAnimation(animation1);
+        Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setDuration(800);
+        fadeIn.setInterpolator(new LinearInterpolator());
+        view.startAnimation(fadeIn);
     }
 
     @Override
@@ -766,7 +764,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
 
         listHeight *= 48;
 
-        if (AppUtils.isNutritionInfoEnabled((Context) this)) {
+        if (AppUtils.isNutritionInfoEnabled(this)) {
             listHeight = events.size() * 62;
         }
 
@@ -830,7 +828,7 @@ public class EditMealActivity extends EditFoodItemActivity200 implements Activit
 
             // Views are bound before the controller is attached below, because it calls back into
             // this activity, for example through setItemCount and setItemSource.
-            onMealAdded();
+            setupForm();
 
             mealController.loadEvent(this, EventType.eMeal, eventId,
                     getApplicationContext());

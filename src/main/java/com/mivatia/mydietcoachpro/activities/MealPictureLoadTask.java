@@ -12,9 +12,9 @@ import com.mivatia.utils.BitmapLoader;
  */
 class MealPictureLoadTask extends AsyncTask {
 
-    final EditFoodItemActivity200 activity;
+    final EditFoodItemActivity activity;
 
-    MealPictureLoadTask(EditFoodItemActivity200 activity) {
+    MealPictureLoadTask(EditFoodItemActivity activity) {
         super();
         this.activity = activity;
     }
@@ -48,7 +48,7 @@ class MealPictureLoadTask extends AsyncTask {
 
     protected void showMealPicture(Bitmap param) {
         if (param != null) {
-            activity.getMealIndex().setImageBitmap((Bitmap) param);
+            activity.getTakePictureButton().setImageBitmap(param);
             activity.hasMealPicture = true;
         }
     }
