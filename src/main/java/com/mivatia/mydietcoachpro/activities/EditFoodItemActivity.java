@@ -219,19 +219,19 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 	}
 
 	@Override
-	public void setFloatValue(float floatValue, boolean doSearch) {
-		if (doSearch) {
+	public void showAmount(float amount, boolean inDialog) {
+		if (inDialog) {
 			EditText amountEditText = (EditText) activeDialog.findViewById(R.id.et_amount_id);
-			amountEditText.setText(String.valueOf(floatValue));
+			amountEditText.setText(String.valueOf(amount));
 		}
 		else {
-			amountEdit.setText(String.valueOf(floatValue));
+			amountEdit.setText(String.valueOf(amount));
 		}
 	}
 
 	@Override
-	public void setIntFlag(int position, boolean secondary) {
-		if (secondary) {
+	public void selectServing(int position, boolean inDialog) {
+		if (inDialog) {
 			Spinner servingsSpinner = (Spinner) activeDialog.findViewById(R.id.sp_servings_id);
 			servingsSpinner.setSelection(position);
 		}
@@ -338,15 +338,15 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 	}
 
 	@Override
-	public void setTextFlag(String unusedText, boolean showThaiChoice) {
+	public void showFoodDescription(String text, boolean inDialog) {
 		AutoCompleteTextView foodDescription = null;
-		if (showThaiChoice) {
+		if (inDialog) {
 			foodDescription = ((AutoCompleteTextView) activeDialog.findViewById(R.id.actv_food_description_id));
 		}
 		else {
 			foodDescription = ((AutoCompleteTextView) this.findViewById(R.id.actv_food_description_id));
 		}
-		foodDescription.setText(unusedText);
+		foodDescription.setText(text);
 
 	}
 
@@ -427,9 +427,9 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 	}
 
 	@Override
-	public void setSecondaryFloat(float calories, boolean secondaryDialog) {
+	public void showCalories(float calories, boolean inDialog) {
 
-		if (secondaryDialog) {
+		if (inDialog) {
 			EditText dialogCaloriesEdit = (EditText) activeDialog.findViewById(R.id.et_calories_id);
 			// Calories are truncated toward zero: 152.8 shows as 152.
 			dialogCaloriesEdit.setText(String.valueOf((int)calories));
@@ -440,7 +440,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 	}
 
 	@Override
-	public void setSecondaryLongValue(long selectedId) {
+	public void setSelectedFoodId(long selectedId) {
 		this.selectedId = selectedId;
 	}
 

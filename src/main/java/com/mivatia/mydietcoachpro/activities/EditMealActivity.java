@@ -502,13 +502,13 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
     }
 
     /**
-     * When overrideState is true the text goes to the dialog's description field, so activeDialog
+     * When inDialog is true the text goes to the dialog's description field, so activeDialog
      * must already exist. Otherwise it goes to the main layout field.
      */
     @Override
-    public void setTextFlag(String text, boolean overrideState) {
+    public void showFoodDescription(String text, boolean inDialog) {
         AutoCompleteTextView textView = null;
-        if (overrideState) {
+        if (inDialog) {
             textView = (AutoCompleteTextView) activeDialog.findViewById(R.id.actv_food_description_id);
         } else {
             textView = (AutoCompleteTextView) findViewById(R.id.actv_food_description_id);

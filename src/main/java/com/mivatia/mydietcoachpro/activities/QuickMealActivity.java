@@ -293,7 +293,7 @@ public class QuickMealActivity extends EditFoodItemActivity {
 		        // Code 18 runs the first-run dialogs before search and navigation are set up. A
 		        // failure anywhere below is only logged and leaves a partly built screen.
 		        setSecondaryIntValue(18);
-		        setIntFlag(4, false);
+		        selectServing(4, false);
 		        setupFatSecretSearch(descriptionView, servingsSpinner, false);
 		        setupNavigationMenu();
 		        ((Button)findViewById(R.id.bt_save_quick_meal_id)).setTypeface(FontUtils.getBoldTypeface(this));

@@ -156,13 +156,13 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		if (servingDataLoaded && foodItem.getServings() != null && foodItem.getServings().size() != 0) {
 			foodSearch.showServingFields();
 			ArrayList<String> servingNames = foodItem.getServingNames();
-			foodSearch.setTextFlag(foodItem.getName(), sharedMode);
+			foodSearch.showFoodDescription(foodItem.getName(), sharedMode);
 			foodSearch.onResumeView();
 			populateServingView(foodSearch, context, servingNames);
 		} else {
 			foodSearch.setListTitle(context.getString(R.string.a_problem_occured_please_try_again_later));
-			foodSearch.setTextFlag("", false);
-			foodSearch.setSecondaryLongValue(-1L);
+			foodSearch.showFoodDescription("", false);
+			foodSearch.setSelectedFoodId(-1L);
 		}
 	}
 
@@ -180,41 +180,41 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		boolean servingSet = false;
 		if (foodItem.getSelectedServing() >= 0)
 		{
-			 foodSearch.setIntFlag(foodItem.getSelectedServing(),sharedMode);
+			 foodSearch.selectServing(foodItem.getSelectedServing(),sharedMode);
 		}else if  (preferredServingId > 0 && AppUtils.getBoolean(context,"FoodEnteredDialogAppeared",false))
 		{
-			foodSearch.setIntFlag(preferredServingId,sharedMode);
+			foodSearch.selectServing(preferredServingId,sharedMode);
 			// servingSet is true only when the preferred serving was chosen here. An item's own
 			// selected serving does not set it.
 			servingSet = true;
 		}
 		if (foodItem.getBaseAmount() > 0)
 		{
-			foodSearch.setFloatValue(foodItem.getBaseAmount(), sharedMode);
+			foodSearch.showAmount(foodItem.getBaseAmount(), sharedMode);
 		}else if (foodItem.fatsecret || foodItem.shared || foodItem.servingsLoaded || foodItem.local)
 		{
-			foodSearch.setFloatValue(foodItem.getServingInfo(0).amount, sharedMode);
+			foodSearch.showAmount(foodItem.getServingInfo(0).amount, sharedMode);
 		}else
 		{
 			if (servingSet)
 			{
-				foodSearch.setFloatValue(foodItem.getServingInfo(preferredServingId).amount, sharedMode);
+				foodSearch.showAmount(foodItem.getServingInfo(preferredServingId).amount, sharedMode);
 			}else
 			{
-				foodSearch.setFloatValue(getDefaultServingAmount(context), sharedMode);
+				foodSearch.showAmount(getDefaultServingAmount(context), sharedMode);
 			}
 		}
 		if (foodItem.getBaseValue() > 0)
 		{
-			foodSearch.setSecondaryFloat(foodItem.getBaseValue(), sharedMode);
+			foodSearch.showCalories(foodItem.getBaseValue(), sharedMode);
 		}else if (servingSet)
 		{
-			foodSearch.setSecondaryFloat(foodItem.getServingAmount(preferredServingId), sharedMode);
+			foodSearch.showCalories(foodItem.getServingAmount(preferredServingId), sharedMode);
 		}else
 		{
-			foodSearch.setSecondaryFloat(calories, sharedMode);
+			foodSearch.showCalories(calories, sharedMode);
 		}
-		foodSearch.setSecondaryLongValue(selectedFoodId);
+		foodSearch.setSelectedFoodId(selectedFoodId);
 		// Shared mode never touches the secondary int value. It is set to 1 for several serving
 		// names and to 23 for one or none.
 		if (!sharedMode)
@@ -403,7 +403,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	}
 	
 	public void setServingIndex(ActivityCallbacks foodSearch, int servingId) {
-		foodSearch.setIntFlag(servingId, sharedMode);	
+		foodSearch.selectServing(servingId, sharedMode);	
 	}
 	
 	/**
@@ -423,11 +423,11 @@ public class FoodSearchPresenter implements DialogCallbacks {
 					if (foodItem.isLocal())
 					{
 						if (servingId == foodItem.getSelectedServing()){
-							foodSearch.setSecondaryFloat((amount / foodItem.getBaseAmount() * foodItem.getBaseValue()),sharedMode);
+							foodSearch.showCalories((amount / foodItem.getBaseAmount() * foodItem.getBaseValue()),sharedMode);
 						}
 					}else if (foodItem.getServingInfo(servingId) != null)
 					{
-						foodSearch.setSecondaryFloat(foodItem.getServingValue(servingId, amount),sharedMode);
+						foodSearch.showCalories(foodItem.getServingValue(servingId, amount),sharedMode);
 					}
 					if (!sharedMode)
 					{
@@ -455,13 +455,13 @@ public class FoodSearchPresenter implements DialogCallbacks {
 				{
 					ServingInfo item = foodItem.getServingInfo(servingId);
 					if (item != null) {
-						foodSearch.setFloatValue(item.amount,sharedMode);
-						foodSearch.setSecondaryFloat(foodItem.getServingAmount(servingId),sharedMode);
+						foodSearch.showAmount(item.amount,sharedMode);
+						foodSearch.showCalories(foodItem.getServingAmount(servingId),sharedMode);
 			    		foodSearch.showEntry(item);
 					}else
 					{
-						foodSearch.setFloatValue(getDefaultServingAmount(context), sharedMode);
-						foodSearch.setSecondaryFloat(0, sharedMode);
+						foodSearch.showAmount(getDefaultServingAmount(context), sharedMode);
+						foodSearch.showCalories(0, sharedMode);
 					}
 					if (!sharedMode)
 					{
@@ -470,8 +470,8 @@ public class FoodSearchPresenter implements DialogCallbacks {
 				}
 			}else
 			{
-				foodSearch.setFloatValue(getPortionScale(context,servingId),sharedMode);
-				foodSearch.setSecondaryFloat(0, sharedMode);
+				foodSearch.showAmount(getPortionScale(context,servingId),sharedMode);
+				foodSearch.showCalories(0, sharedMode);
 			}
 		}catch (Exception e) {
 			AppUtils.logError(e,"servings type chosen bug");
@@ -534,7 +534,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	        if (foodDbItem != null) {
 	        	foodItem = foodDbItem;
 	        } 
-			foodSearch.setTextFlag("", sharedMode);
+			foodSearch.showFoodDescription("", sharedMode);
 			if (!FoodSharer.hasNutrition(foodItem) && AppUtils.isOnline(context))
 			{
 				AppUtils.logEvent("Fatsecret Food Item Fetched", String.valueOf(dbItem.getFoodId()), context);
@@ -566,7 +566,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			{
 	        	dbHandler.saveFoodItem(foodItem, context);
 			}
-			foodSearch.setTextFlag("", sharedMode);
+			foodSearch.showFoodDescription("", sharedMode);
 			loadServingNames(context, selectedFoodId);
 	        showFoodItem(foodSearch, context, foodItem, true);
 	        if (AppUtils.isOnline(context))
@@ -620,10 +620,10 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			{
 				foodSearch.setTextList(DefaultServings.getNames(context), sharedMode);
 			}
-			foodSearch.setIntFlag(selectedServing<0?getUnitIndex(context):selectedServing, sharedMode);
-			foodSearch.setFloatValue(entry.getAmount(), sharedMode);
-			foodSearch.setSecondaryFloat(entry.getCalories(), sharedMode);
-			foodSearch.setSecondaryLongValue(selectedFoodId);	
+			foodSearch.selectServing(selectedServing<0?getUnitIndex(context):selectedServing, sharedMode);
+			foodSearch.showAmount(entry.getAmount(), sharedMode);
+			foodSearch.showCalories(entry.getCalories(), sharedMode);
+			foodSearch.setSelectedFoodId(selectedFoodId);	
 		}
 		
 	}
@@ -684,7 +684,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		{
 			dbItem = dbHandler.getFoodItemByUpc(code);
 		}
-		foodSearch.setTextFlag("", sharedMode);
+		foodSearch.showFoodDescription("", sharedMode);
 		if (dbItem != null) {
 			this.foodItem = dbItem;
 			this.selectedFoodId = dbItem.getFoodId();
@@ -753,9 +753,9 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		try{
 			resetSelection();
 	        foodSearch.setTextList(DefaultServings.getNames(context),sharedMode);
-			foodSearch.setIntFlag(4,sharedMode);
-			foodSearch.setFloatValue(1,sharedMode);
-			foodSearch.setSecondaryFloat(0, sharedMode);
+			foodSearch.selectServing(4,sharedMode);
+			foodSearch.showAmount(1,sharedMode);
+			foodSearch.showCalories(0, sharedMode);
 			if (!sharedMode)
 			{
 				foodSearch.setSecondaryIntValue(1);
@@ -793,6 +793,6 @@ public class FoodSearchPresenter implements DialogCallbacks {
 
 	/** Shows the typed calories as whole calories. */
 	public void setAmount(ActivityCallbacks foodSearch, int calories) {
-		foodSearch.setSecondaryFloat(calories, sharedMode);
+		foodSearch.showCalories(calories, sharedMode);
 	}
 }

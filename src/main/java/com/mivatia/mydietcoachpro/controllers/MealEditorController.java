@@ -346,7 +346,7 @@ public class MealEditorController extends EditEventController {
 				ctx.onItemOpen();
 			}
 			
-			((ActivityCallbacks) ctx).setIntFlag( FoodSearchPresenter.getUnitIndex( context ), modified );
+			((ActivityCallbacks) ctx).selectServing( FoodSearchPresenter.getUnitIndex( context ), modified );
 			
 		} catch(Exception e) {
 			AppUtils.logError(e, "MealEditorController - onViewCreatedFailed");

@@ -21,15 +21,15 @@ public interface ActivityCallbacks
 
     void showServingFields();
 
-    void setFloatValue(float value, boolean showDecimal);
+    void showAmount(float amount, boolean inDialog);
 
-    void setSecondaryFloat(float value, boolean showDecimal);
+    void showCalories(float calories, boolean inDialog);
 
     Activity getHostActivity();
 
-    void setIntFlag(int value, boolean hide);
+    void selectServing(int position, boolean inDialog);
 
-    void setTextFlag(String text, boolean hide);
+    void showFoodDescription(String text, boolean inDialog);
 
     void onStartView();
 
@@ -54,7 +54,7 @@ public interface ActivityCallbacks
 
     void setSecondaryIntValue(int value);
 
-    void setSecondaryLongValue(long value);
+    void setSelectedFoodId(long foodId);
 
     void clearList();
 
