@@ -28,7 +28,7 @@ class AmountFocusChangeListener implements OnFocusChangeListener {
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(activity.amountEdit, 0);
             }
-            activity.setSecondaryIntValue(19);
+            activity.showHint(19);
 
         } else {
             // Nutrients are recalculated on focus loss only when searchEnabled is false.

@@ -23,9 +23,9 @@ class CaloriesFocusChangeListener implements OnFocusChangeListener {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(activity.caloriesEdit, 0);
             activity.unusedFlag = false;
-            // The secondary value is changed only outside dialog mode.
+            // The hint is shown only outside dialog mode.
             if (!activity.foodController.isSharedMode()) {
-                activity.setSecondaryIntValue(6);
+                activity.showHint(6);
             }
         } else {
             // ignoreChanges is cleared on every focus loss, whatever searchEnabled is.

@@ -206,7 +206,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	
 	
 
-	public void setSecondaryIntValue(int value) {
+	public void showHint(int value) {
 		
 		// This only runs for new users, and only value 7 is handled. Once the preference is set,
 		// later calls do nothing. Only the toast field, set by setListTitle, is cancelled here;
@@ -340,7 +340,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 
 	@Override
 	public void onListPause() {
-		// A pause marks the user as new, which turns on the handling in setSecondaryIntValue.
+		// A pause marks the user as new, which turns on the handling in showHint.
 		newUser = true;
 	}
 

@@ -197,8 +197,8 @@ public class EditExerciseActivity extends EditEventActivity implements MealListC
 	}
 
 	@Override
-	public void setSecondaryIntValue(int value) {
-		super.setSecondaryIntValue(value);
+	public void showHint(int value) {
+		super.showHint(value);
 		// The info dialog shows only for a new user, only when the value is exactly 10, and only
 		// once. The ExerciseDialogAppeared setting is stored right after showing it, so later
 		// calls skip it.

@@ -605,9 +605,9 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
      * showing, so it appears at most once.
      */
     @Override
-    public void setSecondaryIntValue(int iValue) {
+    public void showHint(int iValue) {
 
-        super.setSecondaryIntValue(iValue);
+        super.showHint(iValue);
         try {
             if (newUser || iValue == 0 || iValue == 11) {
                 switch (iValue) {

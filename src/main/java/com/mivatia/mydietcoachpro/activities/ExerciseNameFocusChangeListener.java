@@ -15,7 +15,7 @@ class ExerciseNameFocusChangeListener implements View.OnFocusChangeListener
 		if(hasFocus)
 		{
 			// Acts only when focus arrives; losing focus changes nothing.
-			activity.setSecondaryIntValue(10);
+			activity.showHint(10);
 		}
 		
 	}

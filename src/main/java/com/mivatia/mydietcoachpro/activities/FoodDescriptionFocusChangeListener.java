@@ -38,9 +38,9 @@ class FoodDescriptionFocusChangeListener implements OnFocusChangeListener {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(descriptionView, 0);
             }
-            // The secondary value is changed only outside dialog mode.
+            // The hint is shown only outside dialog mode.
             if (!activity.foodController.isSharedMode()) {
-                activity.setSecondaryIntValue(0);
+                activity.showHint(0);
             }
         } else {
             if (!activity.searchEnabled) {

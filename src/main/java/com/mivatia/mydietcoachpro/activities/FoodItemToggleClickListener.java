@@ -19,7 +19,7 @@ class FoodItemToggleClickListener implements View.OnClickListener {
 		// accepted.
 		if(layout.getVisibility() == View.GONE){
 			activity.showAddFoodSection();
-			activity.setSecondaryIntValue(17);
+			activity.showHint(17);
 		} else {
 			activity.onItemAccept();
 		}

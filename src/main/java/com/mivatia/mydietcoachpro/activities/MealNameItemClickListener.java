@@ -18,10 +18,10 @@ class MealNameItemClickListener implements AdapterView.OnItemClickListener {
 		   hideSoftInputFromWindow(activity.descriptionView.getWindowToken(), 0);
         activity.suppressSearch = true;
         activity.suppressSearch = false;
-        // setSecondaryIntValue(5) runs only when no search is in progress. During a search it is
+        // showHint(5) runs only when no search is in progress. During a search it is
         // skipped.
         if(!activity.foodController.isSearching()){
-        	activity.setSecondaryIntValue(5);
+        	activity.showHint(5);
         }
     }
 }

@@ -13,13 +13,13 @@ class MealNameKeyListener implements View.OnKeyListener {
 	@Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Enter key-down is consumed and acts like picking a suggestion. It calls
-		// setSecondaryIntValue(5) unless a search is running.
+		// showHint(5) unless a search is running.
 		if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
     		(keyCode == KeyEvent.KEYCODE_ENTER)) {
 			activity.suppressSearch = true;
 			activity.suppressSearch = false;
     		if(!activity.foodController.isSearching()){
-	   			activity.setSecondaryIntValue(5);
+	   			activity.showHint(5);
     		}
 	        return true;
     	}

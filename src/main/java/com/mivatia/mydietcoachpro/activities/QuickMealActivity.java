@@ -65,7 +65,7 @@ public class QuickMealActivity extends EditFoodItemActivity {
 		servingsSpinner.setVisibility(View.VISIBLE);
 		findViewById(R.id.tv_serving_title).setVisibility(View.VISIBLE);
 		findViewById(R.id.tv_amount_title).setVisibility(View.VISIBLE);
-		setSecondaryIntValue(17);
+		showHint(17);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class QuickMealActivity extends EditFoodItemActivity {
 	 * handled or not, is then passed on to the base class.
 	 */
 	@Override
-	public void setSecondaryIntValue(int value) {
+	public void showHint(int value) {
 		if (value == 18) {
 			if (!AppUtils.getBoolean(this, "Upgrade22quickmealmessage", false)) {
 				InfoDialog dialog;
@@ -160,7 +160,7 @@ public class QuickMealActivity extends EditFoodItemActivity {
 				AppUtils.putBoolean(getApplicationContext(), "QMServingChosenDialogAppeared", true);
 			}
 		}
-	    super.setSecondaryIntValue(value);
+	    super.showHint(value);
 	}
 
 	
@@ -292,7 +292,7 @@ public class QuickMealActivity extends EditFoodItemActivity {
 		            getTakePictureButton().setVisibility(View.VISIBLE);
 		        // Code 18 runs the first-run dialogs before search and navigation are set up. A
 		        // failure anywhere below is only logged and leaves a partly built screen.
-		        setSecondaryIntValue(18);
+		        showHint(18);
 		        selectServing(4, false);
 		        setupFatSecretSearch(descriptionView, servingsSpinner, false);
 		        setupNavigationMenu();

@@ -52,7 +52,7 @@ class ReminderExpandClickListener implements OnClickListener
 		}
 		
 		// Called on every click, whether the section was expanded or collapsed.
-		activity.setSecondaryIntValue(7);
+		activity.showHint(7);
 	}
 	
 }

@@ -222,10 +222,10 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			if (servingNames != null && servingNames.size() > 1)
 			{
 				//more than one serving, more work
-				foodSearch.setSecondaryIntValue(1);
+				foodSearch.showHint(1);
 			}else
 			{
-				foodSearch.setSecondaryIntValue(23);
+				foodSearch.showHint(23);
 			}
 		}
 	}
@@ -431,7 +431,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 					}
 					if (!sharedMode)
 					{
-						foodSearch.setSecondaryIntValue(3);
+						foodSearch.showHint(3);
 					}
 				}
 			}
@@ -465,7 +465,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 					}
 					if (!sharedMode)
 					{
-						foodSearch.setSecondaryIntValue(2);
+						foodSearch.showHint(2);
 					}
 				}
 			}else
@@ -638,7 +638,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			AppUtils.logEvent("Fatsecret Food Item Selected", searchTerm, context);
 			if (!sharedMode)
 			{
-				foodSearch.setSecondaryIntValue(11);
+				foodSearch.showHint(11);
 			}
 			String trimTerm = searchTerm.trim();
 	    	// Terms of 2 characters or fewer after trimming are rejected: " ab " is rejected,
@@ -758,7 +758,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			foodSearch.showCalories(0, sharedMode);
 			if (!sharedMode)
 			{
-				foodSearch.setSecondaryIntValue(1);
+				foodSearch.showHint(1);
 			}
 		}catch (Exception e) {
 			AppUtils.logError(e,"food item entered bug");

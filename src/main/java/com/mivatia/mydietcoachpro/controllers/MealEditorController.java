@@ -309,7 +309,7 @@ public class MealEditorController extends EditEventController {
 					Prefs.setFirstTime( pctx.getClass().getName() + "i", false, context );
 					AppUtils.putBoolean( context, "NewUserInd", true );
 					pctx.onListPause();
-					ctx.setSecondaryIntValue( 21 );
+					ctx.showHint( 21 );
 				} else {
 					wasDisplayed = false;
 				}
@@ -329,7 +329,7 @@ public class MealEditorController extends EditEventController {
 				AppUtils.putBoolean( context, "NewUserInd", true );
 				pctx.onListPause();
 				if ( !wasDisplayed ) {
-					ctx.setSecondaryIntValue( 17 );
+					ctx.showHint( 17 );
 				}
 			} else {
 				// Food items are loaded before the stored meal is shown in the list.
@@ -416,9 +416,9 @@ public class MealEditorController extends EditEventController {
 				boolean isNewFood = isNewFood( fi ); 
 				saveTransientData( fi, context, servingIndex );
 				boolean shown = handleFoodSharing( ctx, fi, context, isNewFood );					
-				// The secondary value is set only when the sharing dialog is not shown.
+				// The hint is shown only when the sharing dialog is not shown.
 				if ( !shown ) {
-					ctx.setSecondaryIntValue( 4 );
+					ctx.showHint( 4 );
 				}
 				
 				boolean allowEquivalentControls = AppUtils.shouldPromptNewFood( context );			

@@ -52,7 +52,7 @@ public interface ActivityCallbacks
 
     void setTextList(ArrayList<String> list, boolean clear);
 
-    void setSecondaryIntValue(int value);
+    void showHint(int hint);
 
     void setSelectedFoodId(long foodId);
 

@@ -41,7 +41,7 @@ public interface ItemListCallbacks extends ListCallbacks
 
     void setItemSource(MealEntry item);
 
-    void setSecondaryIntValue(int value);
+    void showHint(int hint);
 
     void setItem(FoodItem item);
 
