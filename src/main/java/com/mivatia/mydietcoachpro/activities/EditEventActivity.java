@@ -209,7 +209,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	public void showHint(int value) {
 		
 		// This only runs for new users, and only value 7 is handled. Once the preference is set,
-		// later calls do nothing. Only the toast field, set by setListTitle, is cancelled here;
+		// later calls do nothing. Only the toast field, set by showMessageToast, is cancelled here;
 		// the other methods' toasts are local.
 		if (newUser)
 		{
@@ -300,29 +300,29 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	
 
 	@Override
-	public void onListClear() {
-		// deleteDialog stays null until onListDone has run.
+	public void cancelDeleteDialog() {
+		// deleteDialog stays null until showDeleteDialog has run.
 		if (deleteDialog != null)
 			deleteDialog.cancel();
 
 	}
 
 	@Override
-	public void setListTitle(String title) {
+	public void showMessageToast(String message) {
 		toast = Toast
-				.makeText(getApplicationContext(), title, Toast.LENGTH_LONG);
-		// The toast is centred on both axes. removeItem shows its message the same way.
+				.makeText(getApplicationContext(), message, Toast.LENGTH_LONG);
+		// The toast is centred on both axes. showErrorToast shows its message the same way.
 		toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL, 0,
 				0);
 		toast.show();
 	}
 
 	@Override
-	public void addNamedItem(String item, ChangeType changeType) {
+	public void askApplyScope(String message, ChangeType changeType) {
 		modifiedDialog = new AlertDialog.Builder(this).create();
 		modifiedDialog
 				.setTitle(getString(R.string.repetitive_event_modified));
-		modifiedDialog.setMessage(item);
+		modifiedDialog.setMessage(message);
 
 		// The pending change lives on the activity together with the dialog. A new call replaces
 		// both the dialog and the pending change.
@@ -345,11 +345,11 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void addTag(String title) {
+	public void showShortToast(String message) {
 		
 
 		Toast toast = Toast
-				.makeText(getApplicationContext(), title, Toast.LENGTH_SHORT);
+				.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 
@@ -358,9 +358,9 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	
 	
 	@Override
-	public void onListDone() {
+	public void showDeleteDialog() {
 		// A new confirmation dialog is built on every call. The reference is kept so that
-		// onListClear can cancel it.
+		// cancelDeleteDialog can cancel it.
 		deleteDialog = new AlertDialog.Builder(this).create();
 		deleteDialog.setTitle(getString(R.string.are_you_sure_));
 		deleteDialog
@@ -379,7 +379,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	
 	
 	@Override
-	public void addItemsAt(Reminder reminder, ArrayList<String> names, int position) {
+	public void showReminderDialog(Reminder reminder, ArrayList<String> names, int position) {
 		reminderDialog = new Dialog(this);
 
 		reminderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -450,7 +450,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void setSubtitle(String s) {
+	public void showFoodDbLoading(String message) {
 		
 	}
 
@@ -495,7 +495,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 
 
 	@Override
-	public void removeItem(String msg) {
+	public void showErrorToast(String msg) {
 		Toast toast = Toast
 				.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL, 0,
@@ -875,7 +875,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void onListClose() {
+	public void askMarkAsDone() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(R.string.mark_as_done_)
 		.setCancelable(false)

@@ -743,7 +743,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
+    public void showFoodDbLoading(String message) {
         showInfoDialog(getString(R.string.food_database_is_still_loading),
                 getString(R.string.alert_food_db_text));
     }

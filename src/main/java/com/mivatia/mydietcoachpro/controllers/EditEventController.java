@@ -135,11 +135,11 @@ public class EditEventController {
 	
 	public void editReminder(ListCallbacks callbacks, long originId, Context ctx) {
 		Reminder r = findReminder(reminders, originId);
-		if(r == null) callbacks.removeItem(ctx.getString(R.string.error_editing_reminder));
+		if(r == null) callbacks.showErrorToast(ctx.getString(R.string.error_editing_reminder));
 		else {
 			int index = indexOfReminder(contextualReminders, r.getReminderId());
-			if(index == -1) callbacks.removeItem(ctx.getString(R.string.error_editing_reminder));
-			else callbacks.addItemsAt(r, textsOf(contextualReminders), index);
+			if(index == -1) callbacks.showErrorToast(ctx.getString(R.string.error_editing_reminder));
+			else callbacks.showReminderDialog(r, textsOf(contextualReminders), index);
 		}	
 	}
 	
@@ -191,7 +191,7 @@ public class EditEventController {
 		
 		DataFactory.deleteEntry(daySchedule, event, plannedEvent, hasReminders(), ctx);
 		
-		callbacks.onListClear();
+		callbacks.cancelDeleteDialog();
 		callbacks.clearList();
 		callbacks.onListSelect();
 	}
@@ -377,11 +377,11 @@ public class EditEventController {
 	
 	public void confirmDelete(ListCallbacks callbacks, Context ctx) {
 		// Asks for delete scope when the planned entry, or the logged entry's plan, repeats;
-		// otherwise asks through onListDone.
+		// otherwise asks through showDeleteDialog.
 		if((planType == PlanType.Planned && event.getReminder().isRecurring()) || (plannedEvent != null && plannedEvent.getReminder().isRecurring())) {
-			callbacks.addNamedItem(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_delete_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Deleted);
+			callbacks.askApplyScope(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_delete_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Deleted);
 		} else {
-			callbacks.onListDone();
+			callbacks.showDeleteDialog();
 		}
 	}
 	
@@ -401,7 +401,7 @@ public class EditEventController {
 			// Nothing is saved on this path. The user is asked whether to change all occurrences
 			// or just this one.
 			if(this.editMode != EditMode.New && !wholeSeriesEdited && event.getReminder().isRecurring()) {
-				callbacks.addNamedItem(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_change_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Updated);
+				callbacks.askApplyScope(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_change_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Updated);
 				return;
 			}
 			
@@ -428,7 +428,7 @@ public class EditEventController {
 				result = DataFactory.addEntry(daySchedule, event, ctx);
 		} else {
 			if(this.editMode != EditMode.New && !wholeSeriesEdited && plannedEvent != null && plannedEvent.getReminder().isRecurring()) {
-				callbacks.addNamedItem(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_change_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Updated);
+				callbacks.askApplyScope(ctx.getString(R.string.this_event_is_copied_to_other_days_do_you_want_to_change_all_occurances_or_just_this_one_events_that_were_already_marked_as_done_or_edited_will_not_change_), ChangeType.Updated);
 				return;
 			}
 					
@@ -452,9 +452,9 @@ public class EditEventController {
 				result = DataFactory.addEntry(daySchedule, event, ctx);
 			}
 			
-			// While markAsDoneAsked is set, onListClose replaces the closing callbacks below.
+			// While markAsDoneAsked is set, askMarkAsDone replaces the closing callbacks below.
 			if(Prefs.isMarkAsDoneAsked(ctx) && !event.getState().isLogged()) {
-				callbacks.onListClose();
+				callbacks.askMarkAsDone();
 				markAsDoneAsked = true;
 			}
 		}
@@ -496,7 +496,7 @@ public class EditEventController {
 	}
 	
 	public void onCancel(ListCallbacks callbacks, Context ctx) {
-		callbacks.onListClear();
+		callbacks.cancelDeleteDialog();
 	}
 	
 	public void finishNew(ListCallbacks callbacks, Context ctx) {

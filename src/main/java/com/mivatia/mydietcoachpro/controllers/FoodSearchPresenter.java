@@ -160,7 +160,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			foodSearch.onResumeView();
 			populateServingView(foodSearch, context, servingNames);
 		} else {
-			foodSearch.setListTitle(context.getString(R.string.a_problem_occured_please_try_again_later));
+			foodSearch.showMessageToast(context.getString(R.string.a_problem_occured_please_try_again_later));
 			foodSearch.showFoodDescription("", false);
 			foodSearch.setSelectedFoodId(-1L);
 		}
@@ -547,7 +547,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			}	        
 			
 		}catch (Exception e) {
-			foodSearch.setListTitle(context.getString(R.string.a_problem_occured_please_try_again_later));
+			foodSearch.showMessageToast(context.getString(R.string.a_problem_occured_please_try_again_later));
 		}		
 	}
 	/**
@@ -575,7 +575,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	        }
 			
 		}catch (Exception e) {
-			foodSearch.setListTitle(context.getString(R.string.a_problem_occured_please_try_again_later));
+			foodSearch.showMessageToast(context.getString(R.string.a_problem_occured_please_try_again_later));
 		}
 		
 		
@@ -645,10 +645,10 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	    	// "abc" is searched.
 	    	if (trimTerm.length() <= 2) {
 	    		//not long enough
-	    		foodSearch.setListTitle(context.getString(R.string.food_description_should_contain_at_least_two_characters));
+	    		foodSearch.showMessageToast(context.getString(R.string.food_description_should_contain_at_least_two_characters));
 	    	}else if (!AppUtils.isOnline(context)) {
 	    		//offline
-	    		foodSearch.setListTitle(context.getString(R.string.you_are_not_online_cannot_perform_a_search));
+	    		foodSearch.showMessageToast(context.getString(R.string.you_are_not_online_cannot_perform_a_search));
 	    	}else
 	    	{
 	    		//online	    		
@@ -676,7 +676,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		com.mivatia.mydietcoachpro.db.FoodItem dbItem = null;
 		resetSelection();
 		if (code == null || code.length() == 0) {
-			foodSearch.setListTitle(context.getString(R.string.error_in_upc));
+			foodSearch.showMessageToast(context.getString(R.string.error_in_upc));
 			return;
 		}
 		DiaryDatabase dbHandler = DiaryDatabase.getInstance(context);

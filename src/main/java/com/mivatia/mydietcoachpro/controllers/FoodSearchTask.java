@@ -54,9 +54,9 @@ AsyncTask<String, Void, Void> {
 	        view.showError("");
 			
 	        if (results == null) {
-				 view.setListTitle(context.getString(R.string.an_error_occurred_please_try_again_later));
+				 view.showMessageToast(context.getString(R.string.an_error_occurred_please_try_again_later));
 			}else if (results.size() == 0) {
-				 view.setListTitle(context.getString(R.string.food_item_was_not_found));
+				 view.showMessageToast(context.getString(R.string.food_item_was_not_found));
 			}
 			else {
 		        SharingMode mode = Prefs.getSharingMode(context);

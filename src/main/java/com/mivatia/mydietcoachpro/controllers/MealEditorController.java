@@ -242,7 +242,7 @@ public class MealEditorController extends EditEventController {
 		try {
 			MealEntry me = (MealEntry) event;
 			me.removeFood( id );
-			ctx.addTag( context.getString( R.string.food_item_was_deleted ) );			
+			ctx.showShortToast( context.getString( R.string.food_item_was_deleted ) );			
 			ctx.setFoods( me.getFoods() );
 			ctx.setItemCount( me.getTotalCalories() );
 			ctx.setItemSource( me );
@@ -252,7 +252,7 @@ public class MealEditorController extends EditEventController {
 			// calls.
 			int toastCount = AppUtils.getInt( context, "PressSaveToast", 0 );
 			if ( AppUtils.getInt( context, "PressSaveToast", 0 ) < 4 ) {
-				ctx.setListTitle( context.getString( R.string.don_t_forget_to_press_the_save_button_when_you_finish ) );
+				ctx.showMessageToast( context.getString( R.string.don_t_forget_to_press_the_save_button_when_you_finish ) );
 				
 				toastCount++;
 				AppUtils.putInt( context, "PressSaveToast", toastCount );
@@ -297,7 +297,7 @@ public class MealEditorController extends EditEventController {
 			// The background-loading notice is shown at most once, because the flag set below
 			// blocks it afterwards.
 			if (!DatabaseStatus.isFoodDbReady(context) && !AppUtils.getBoolean(context, "LoadingDBInBG", false) && (AppUtils.isPro(context) || AppUtils.isProUser(context)) ) {
-				ctx.setSubtitle( context.getString( R.string.foods_db_running_in_bg_text ) );
+				ctx.showFoodDbLoading( context.getString( R.string.foods_db_running_in_bg_text ) );
 				AppUtils.putBoolean( context, "LoadingDBInBG", true );
 			} else {
 				// The help sequence uses its own first-time key, the class name plus "i", separate
@@ -358,7 +358,7 @@ public class MealEditorController extends EditEventController {
 			// Items with a negative food id open without serving names.
 			FoodItem fi = ((MealEntry) event).findFood( id );
 			if ( fi == null ) {
-				ctx.removeItem( context.getString( R.string.error_editing_food_item ) );
+				ctx.showErrorToast( context.getString( R.string.error_editing_food_item ) );
 			} else if ( fi.getFoodId() >= 0 ) {
 				ctx.setItemWithTags( fi, getServings( context, fi.getFoodId() ) );
 			} else {
@@ -374,7 +374,7 @@ public class MealEditorController extends EditEventController {
 			calculateNutrients( context, fi, sfi, servingIndex );
 			MealEntry me = (MealEntry) event;
 			me.updateFood(fi);
-			ctx.addTag( context.getString( R.string.food_item_was_updated ) );
+			ctx.showShortToast( context.getString( R.string.food_item_was_updated ) );
 			ctx.setFoods( me.getFoods() );
 			ctx.setItemCount( me.getTotalCalories() );
 			ctx.setItemSource( me );
@@ -382,7 +382,7 @@ public class MealEditorController extends EditEventController {
 			
 			int toastCount = AppUtils.getInt( context, "PressSaveToast", 0 );
 			if ( AppUtils.getInt( context, "PressSaveToast", 0 ) < 4 ) {
-				ctx.setListTitle( context.getString( R.string.don_t_forget_to_press_the_save_button_when_you_finish ) );
+				ctx.showMessageToast( context.getString( R.string.don_t_forget_to_press_the_save_button_when_you_finish ) );
 				
 				toastCount++;
 				AppUtils.putInt( context, "PressSaveToast", toastCount );
@@ -396,7 +396,7 @@ public class MealEditorController extends EditEventController {
 		try {
 			// An empty name is rejected with a toast and nothing is added.
 			if ( fi.getFoodName().length() == 0 ) {
-				ctx.addTag( context.getString( R.string.food_name_is_not_valid ) );
+				ctx.showShortToast( context.getString( R.string.food_name_is_not_valid ) );
 			} else {
 				int servingIndex = ctx.getSelectedServingIndex();
 				calculateNutrients( context, fi, sfi, servingIndex );

@@ -59,10 +59,10 @@ class UpcLookupTask extends
 		progressDialog.dismiss();
  		if (hasError)
 		{
-			view.setListTitle(context.getString(R.string.an_error_occurred_please_try_again_later)); 
+			view.showMessageToast(context.getString(R.string.an_error_occurred_please_try_again_later)); 
 		}else if (!foundItem)
 		{
-			view.setListTitle(context.getString(R.string.food_item_was_not_found)); 
+			view.showMessageToast(context.getString(R.string.food_item_was_not_found)); 
 
 		}else {
 			// The id is taken from the filled-in item. Before this the presenter had none, because

@@ -48,7 +48,7 @@ public interface ActivityCallbacks
 
     void showEntry(ServingInfo servingInfo);
 
-    void setListTitle(String title);
+    void showMessageToast(String message);
 
     void setTextList(ArrayList<String> list, boolean clear);
 

@@ -22,27 +22,27 @@ public interface ListCallbacks
     /**
      * Takes one Reminder together with a list of names and a position.
      */
-    void addItemsAt(Reminder item, ArrayList<String> names, int position);
+    void showReminderDialog(Reminder item, ArrayList<String> names, int position);
 
-    void removeItem(String name);
+    void showErrorToast(String message);
 
     void setHeader(String text);
 
     void clearList();
 
-    void onListClear();
+    void cancelDeleteDialog();
 
     void onListSelect();
 
-    void setListTitle(String title);
+    void showMessageToast(String message);
 
-    void setSubtitle(String title);
+    void showFoodDbLoading(String message);
 
-    void addTag(String tag);
+    void showShortToast(String message);
 
     void onListScroll();
 
-    void onListDone();
+    void showDeleteDialog();
 
     void onListEmpty();
 
@@ -59,7 +59,7 @@ public interface ListCallbacks
 
     void hideList();
 
-    void onListClose();
+    void askMarkAsDone();
 
     ArrayList<Integer> getSelectedIds();
 
@@ -67,7 +67,7 @@ public interface ListCallbacks
 
     String getSelectedName();
 
-    void addNamedItem(String name, ChangeType type);
+    void askApplyScope(String message, ChangeType change);
 
     void onListStart();
 
