@@ -60,7 +60,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	ChangeType pendingEdit;
 	private AlertDialog deleteDialog;
 	/**
-	 * -1 means no event id is known. clearList only returns the id when it is zero or more.
+	 * -1 means no event id is known. setEditResult only returns the id when it is zero or more.
 	 */
 	long eventId = -1;
 	int hour = 0;
@@ -603,15 +603,15 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 	
 	@Override
-	public void setListId(long id) {
+	public void setEventId(long id) {
 		eventId = id;
 	}
 
 	@Override
-	public void clearList() {
+	public void setEditResult() {
 		Intent intent = getIntent();
 		// The launching intent is reused as the result. The id is added only for a known event
-		// while detached is false, and setListEnabled controls detached.
+		// while detached is false, and setDetached controls detached.
 		if ((eventId >= 0) && (!detached)) {
 			Bundle bundle = new Bundle();
 			bundle.putLong("event_id_string", eventId);
@@ -634,12 +634,12 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void onListSelect() {
+	public void closeEditor() {
 		finish();
 	}
 
 	@Override
-	public void setListPosition(int gamifiedEventId) {
+	public void sendGamifiedEvent(int gamifiedEventId) {
 		Intent i = new Intent();
 
 		// if event is marked generated, mark it as such in gamification
@@ -662,9 +662,9 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void setListEnabled(boolean b) {
-		// While this flag is true, clearList does not return the event id.
-		this.detached = b;
+	public void setDetached(boolean detached) {
+		// While this flag is true, setEditResult does not return the event id.
+		this.detached = detached;
 	}
 	
 	@Override
@@ -802,7 +802,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 	
 	@Override
-	public String getSelectedName() {
+	public String getEventName() {
 		// This always returns an empty string.
 		return "";
 	}

@@ -457,7 +457,7 @@ public class EditFoodItemActivity extends EditEventActivity implements ActivityC
 	}
 
 	@Override
-	public void onListSelect() {
+	public void closeEditor() {
 		finish();
 	}
 

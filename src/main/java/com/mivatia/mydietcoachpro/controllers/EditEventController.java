@@ -192,8 +192,8 @@ public class EditEventController {
 		DataFactory.deleteEntry(daySchedule, event, plannedEvent, hasReminders(), ctx);
 		
 		callbacks.cancelDeleteDialog();
-		callbacks.clearList();
-		callbacks.onListSelect();
+		callbacks.setEditResult();
+		callbacks.closeEditor();
 	}
 	
 	public void applyChange(ListCallbacks callbacks, ApplyScope scope, ChangeType change, Context ctx) {
@@ -249,8 +249,8 @@ public class EditEventController {
 			}
 		}
 		
-		callbacks.clearList();
-		callbacks.onListSelect();
+		callbacks.setEditResult();
+		callbacks.closeEditor();
 	}
 	
 	private void updateReminders(Context context, boolean copy, long originId) {
@@ -288,15 +288,15 @@ public class EditEventController {
 		// Defaults apply only to new entries. Types not listed here get none.
 		if(editMode == EditMode.New) {
 			if(event.getType() == EventType.eMeal)
-				callbacks.setListPosition(5);
+				callbacks.sendGamifiedEvent(5);
 			
 			if(event.getType() == EventType.eGeneral)
-				callbacks.setListPosition(30);
+				callbacks.sendGamifiedEvent(30);
 			
 			if(event.getType() == EventType.eExercise && event.getState().isLogged()) {
 				if(((ExerciseEvent) event).getTotalCalories() >= 250)
-					callbacks.setListPosition(12);
-				else callbacks.setListPosition(11);
+					callbacks.sendGamifiedEvent(12);
+				else callbacks.sendGamifiedEvent(11);
 			}
 		}
 	}
@@ -464,10 +464,10 @@ public class EditEventController {
 		if(!result) callbacks.onListStart();
 		
 		if(!markAsDoneAsked) {
-			callbacks.setListId(event.getId());
+			callbacks.setEventId(event.getId());
 			
-			callbacks.clearList();
-			callbacks.onListSelect();
+			callbacks.setEditResult();
+			callbacks.closeEditor();
 		}
 		
 		// Sync runs on every path that gets this far, including when result is false.
@@ -478,7 +478,7 @@ public class EditEventController {
 	}
 	
 	protected void applyEventFields(ListCallbacks callbacks, DiaryEntry newEvent, Context ctx) {
-		newEvent.setName(callbacks.getSelectedName());
+		newEvent.setName(callbacks.getEventName());
 		
 		// The callbacks object must also implement SummaryCallbacks, or this cast throws
 		// ClassCastException.
@@ -505,17 +505,17 @@ public class EditEventController {
 		
 		daySchedule.updateEntry(event);
 		
-		callbacks.setListId(event.getId());
-		callbacks.clearList();
-		callbacks.onListSelect();
+		callbacks.setEventId(event.getId());
+		callbacks.setEditResult();
+		callbacks.closeEditor();
 		
 		setDefaultDuration(callbacks);
 	}
 	
 	public void finishExisting(ListCallbacks callbacks, Context ctx) {
-		callbacks.setListId(event.getId());
-		callbacks.clearList();
-		callbacks.onListSelect();
+		callbacks.setEventId(event.getId());
+		callbacks.setEditResult();
+		callbacks.closeEditor();
 		
 		setDefaultDuration(callbacks);
 	}
@@ -573,7 +573,7 @@ public class EditEventController {
 			callbacks.getListState().setPeriod(Calendar.getInstance());
 			
 			callbacks.onListRefresh();
-			callbacks.setListEnabled(false);
+			callbacks.setDetached(false);
 		}
 		else {
 			DiaryEntry loadedEvent = DataFactory.findEntry(planType, eventId, ctx);
@@ -598,7 +598,7 @@ public class EditEventController {
 					info.setPeriod(loadedEvent.getReminder().getTime());
 				}
 			}
-			callbacks.setListEnabled(true);
+			callbacks.setDetached(true);
 		}
 		
 		if(planType == PlanType.Logged && event.getPlannedId() >= 0 && plannedEvent != null) {

@@ -318,9 +318,9 @@ public class FoodSearchPresenter implements DialogCallbacks {
 		mealEntry.setReminder(nextAlarm);
 		DataFactory.addEntry(state, mealEntry, context);
 		EditEventController.saveQuickMeal(context, mealEntry);
-		foodSearch.clearList();
-		((ListCallbacks)foodSearch).setListPosition(5);
-		foodSearch.onListSelect();
+		foodSearch.setEditResult();
+		((ListCallbacks)foodSearch).sendGamifiedEvent(5);
+		foodSearch.closeEditor();
 		AppUtils.logEvent("Quick Meal Added",context);
 		
 	}
@@ -396,9 +396,9 @@ public class FoodSearchPresenter implements DialogCallbacks {
 					favoriteIdx,
 					mealEntry.getId());
 		}
-		foodSearch.clearList();
-		((ListCallbacks)foodSearch).setListPosition(5);
-		foodSearch.onListSelect();
+		foodSearch.setEditResult();
+		((ListCallbacks)foodSearch).sendGamifiedEvent(5);
+		foodSearch.closeEditor();
 		AppUtils.logEvent("Quick Meal Added",context);
 	}
 	

@@ -56,7 +56,7 @@ public interface ActivityCallbacks
 
     void setSelectedFoodId(long foodId);
 
-    void clearList();
+    void setEditResult();
 
-    void onListSelect();
+    void closeEditor();
 }

@@ -28,11 +28,11 @@ public interface ListCallbacks
 
     void setHeader(String text);
 
-    void clearList();
+    void setEditResult();
 
     void cancelDeleteDialog();
 
-    void onListSelect();
+    void closeEditor();
 
     void showMessageToast(String message);
 
@@ -51,9 +51,9 @@ public interface ListCallbacks
      */
     SummaryCallbacks getListState();
 
-    void setListPosition(int position);
+    void sendGamifiedEvent(int gamifiedEventId);
 
-    void setListEnabled(boolean enabled);
+    void setDetached(boolean detached);
 
     void showList();
 
@@ -63,9 +63,9 @@ public interface ListCallbacks
 
     ArrayList<Integer> getSelectedIds();
 
-    void setListId(long value);
+    void setEventId(long eventId);
 
-    String getSelectedName();
+    String getEventName();
 
     void askApplyScope(String message, ChangeType change);
 
