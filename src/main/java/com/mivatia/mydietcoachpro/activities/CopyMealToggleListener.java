@@ -23,7 +23,7 @@ class CopyMealToggleListener implements OnClickListener {
 			}
 			else
 			{
-				activity.showList();
+				activity.hideCopyMealView();
 			}
 		}
 	}

@@ -293,7 +293,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void onListStart() {
+	public void clearFieldFocus() {
 
 	}
 
@@ -339,8 +339,8 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	
 
 	@Override
-	public void onListPause() {
-		// A pause marks the user as new, which turns on the handling in showHint.
+	public void markNewUser() {
+		// Marking the user as new turns on the handling in showHint.
 		newUser = true;
 	}
 
@@ -445,7 +445,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	
 	
 	@Override
-	public void setHeader(String s) {
+	public void showEventTitle(String title) {
 		
 	}
 
@@ -461,11 +461,11 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 
 	@Override
 	public void setItems(ArrayList<Reminder> items) {
-		appendItems(items);		
+		showReminders(items);		
 	}
 
 	@Override
-	public void appendItems(ArrayList<Reminder> reminders) {
+	public void showReminders(ArrayList<Reminder> reminders) {
 
 		ListView lv = (ListView) findViewById(R.id.lv_added_reminders_id);
 		ReminderAdapter adapter = new ReminderAdapter(this, reminders);
@@ -506,7 +506,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	
 
 	@Override
-	public void showList() {
+	public void hideCopyMealView() {
 		ImageButton toggle = (ImageButton) findViewById(R.id.bt_show_copy_meal_view_id);
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.ll_copy_meal_view_id);
@@ -516,7 +516,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void onListResume() {
+	public void highlightCopyTitle() {
 		// translucent black highlight
 		((TextView)findViewById(R.id.tv_copy_title_id)).setBackgroundColor(0x99000000);
 	}
@@ -629,7 +629,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void onListRefresh() {
+	public void hideDeleteButton() {
 		((Button) findViewById(R.id.bt_delete_event_id)).setVisibility(View.INVISIBLE);
 	}
 
@@ -862,7 +862,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void onListEmpty() {
+	public void hideReminderEditView() {
 		// This hides the reminder edit view and resets its toggle to the collapsed icon.
 		findViewById(R.id.ll_edit_reminder_view_id).setVisibility(View.GONE);
 		ImageButton toggle = (ImageButton) findViewById(R.id.bt_show_add_reminder_view_id);
@@ -891,7 +891,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void onListStop() {
+	public void highlightReminderTitle() {
 		// translucent black highlight
 		((TextView)findViewById(R.id.tv_add_reminder_title_id)).setBackgroundColor(0x99000000);
 	}

@@ -179,8 +179,8 @@ public class EditGeneralEventActivity extends EditEventActivity implements
 	}
 
 	@Override
-	public void setHeader(String header) {
-		eventTextField.setText(header);
+	public void showEventTitle(String title) {
+		eventTextField.setText(title);
 	}
 
 	@Override

@@ -873,7 +873,7 @@ public class EditMealActivity extends EditFoodItemActivity implements ActivityCa
      * during these calls see it as true. It is lowered again before returning.
      */
     @Override
-    public void onListStart() {
+    public void clearFieldFocus() {
         searchEnabled = true;
 
         descriptionView.clearFocus();

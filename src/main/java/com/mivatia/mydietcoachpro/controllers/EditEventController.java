@@ -281,7 +281,7 @@ public class EditEventController {
 	private void loadReminders(DiaryEntry entry, ListCallbacks callbacks, Context ctx) {
 		reminders = DataFactory.loadReminders(entry.getId(), ctx);
 		if(reminders	 != null)
-			callbacks.appendItems(reminders);
+			callbacks.showReminders(reminders);
 	}
 
 	private void setDefaultDuration(ListCallbacks callbacks) {
@@ -461,7 +461,7 @@ public class EditEventController {
 		
 		updateReminders(ctx, false, -1);
 		
-		if(!result) callbacks.onListStart();
+		if(!result) callbacks.clearFieldFocus();
 		
 		if(!markAsDoneAsked) {
 			callbacks.setEventId(event.getId());
@@ -568,11 +568,11 @@ public class EditEventController {
 			
 			event.setReminder(eventTime);
 			
-			callbacks.onListRefresh();
+			callbacks.hideDeleteButton();
 			
 			callbacks.getListState().setPeriod(Calendar.getInstance());
 			
-			callbacks.onListRefresh();
+			callbacks.hideDeleteButton();
 			callbacks.setDetached(false);
 		}
 		else {
@@ -610,8 +610,8 @@ public class EditEventController {
 			 updateStartTime(callbacks, event);
 		}
 		
-		callbacks.showList();
-		callbacks.onListEmpty();
+		callbacks.hideCopyMealView();
+		callbacks.hideReminderEditView();
 		loadContextualReminders(callbacks, ctx);
 		
 		AppUtils.getCounter("EditAbstractReminder", ctx);

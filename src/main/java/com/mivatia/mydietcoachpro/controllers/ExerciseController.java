@@ -57,11 +57,11 @@ public class ExerciseController extends EditEventController {
 			// name and cleared right after.
 			if(Prefs.isFirstTime(pctx.getClass().getName(), context))
 			{
-				pctx.onListResume();
-				pctx.onListStop();
+				pctx.highlightCopyTitle();
+				pctx.highlightReminderTitle();
 				Prefs.setFirstTime(pctx.getClass().getName(),false, context);
 				AppUtils.putBoolean(context,"NewUserInd",true);
-				pctx.onListPause();
+				pctx.markNewUser();
 			}
 		}
 		else

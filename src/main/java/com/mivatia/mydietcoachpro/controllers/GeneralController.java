@@ -38,14 +38,14 @@ public class GeneralController extends EditEventController {
 			// cleared right after.
 			if(Prefs.isFirstTime(ctx.getClass().getName(), context))
 			{
-				ctx.onListResume();
-				ctx.onListStop();
+				ctx.highlightCopyTitle();
+				ctx.highlightReminderTitle();
 				Prefs.setFirstTime(ctx.getClass().getName(),false, context);
 			}
 		}
 		else
 		{
-			ctx.setHeader(event.getTitle());
+			ctx.showEventTitle(event.getTitle());
 		}				
 	}
 	

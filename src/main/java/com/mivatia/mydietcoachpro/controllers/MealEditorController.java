@@ -303,12 +303,12 @@ public class MealEditorController extends EditEventController {
 				// The help sequence uses its own first-time key, the class name plus "i", separate
 				// from the add-mode key below.
 				if ( Prefs.isFirstTime( pctx.getClass().getName() + "i", context ) ) {
-					pctx.onListResume();
-					pctx.onListStop();
-					pctx.onListPause();
+					pctx.highlightCopyTitle();
+					pctx.highlightReminderTitle();
+					pctx.markNewUser();
 					Prefs.setFirstTime( pctx.getClass().getName() + "i", false, context );
 					AppUtils.putBoolean( context, "NewUserInd", true );
-					pctx.onListPause();
+					pctx.markNewUser();
 					ctx.showHint( 21 );
 				} else {
 					wasDisplayed = false;
@@ -327,7 +327,7 @@ public class MealEditorController extends EditEventController {
 				}
 				
 				AppUtils.putBoolean( context, "NewUserInd", true );
-				pctx.onListPause();
+				pctx.markNewUser();
 				if ( !wasDisplayed ) {
 					ctx.showHint( 17 );
 				}
@@ -409,7 +409,7 @@ public class MealEditorController extends EditEventController {
 				ctx.setFoods( me.getFoods() );
 				ctx.setItemCount( me.getTotalCalories() );
 				ctx.setItemSource( me );
-				ctx.onListStart();
+				ctx.clearFieldFocus();
 				ctx.onItemOpen();
 				// Must be read before saveTransientData, which replaces an id of -1 with the new
 				// record's id.

@@ -6,16 +6,16 @@ import com.mivatia.mydietcoachpro.infra.Reminder;
 import java.util.ArrayList;
 
 /**
- * List hooks for Reminder items and their names. onListStart, onListPause, onListResume and
- * onListStop follow activity lifecycle naming.
+ * Hooks of the event editor: its reminders and their names, its messages and dialogs, the result
+ * it returns and the parts of the screen it shows, hides or highlights.
  */
 public interface ListCallbacks
 {
-    void onListRefresh();
+    void hideDeleteButton();
 
     void setItems(ArrayList<Reminder> items);
 
-    void appendItems(ArrayList<Reminder> items);
+    void showReminders(ArrayList<Reminder> items);
 
     void setItemNames(ArrayList<String> items);
 
@@ -26,7 +26,7 @@ public interface ListCallbacks
 
     void showErrorToast(String message);
 
-    void setHeader(String text);
+    void showEventTitle(String title);
 
     void setEditResult();
 
@@ -44,7 +44,7 @@ public interface ListCallbacks
 
     void showDeleteDialog();
 
-    void onListEmpty();
+    void hideReminderEditView();
 
     /**
      * Returns a SummaryCallbacks. Its getSelectedIds has the same signature as the one here.
@@ -55,7 +55,7 @@ public interface ListCallbacks
 
     void setDetached(boolean detached);
 
-    void showList();
+    void hideCopyMealView();
 
     void hideList();
 
@@ -69,11 +69,11 @@ public interface ListCallbacks
 
     void askApplyScope(String message, ChangeType change);
 
-    void onListStart();
+    void clearFieldFocus();
 
-    void onListPause();
+    void markNewUser();
 
-    void onListResume();
+    void highlightCopyTitle();
 
-    void onListStop();
+    void highlightReminderTitle();
 }
