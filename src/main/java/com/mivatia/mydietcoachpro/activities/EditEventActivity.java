@@ -455,7 +455,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void setTotals(ArrayList<Integer> nums) {
+	public void setValues(ArrayList<Integer> nums) {
 		
 	}
 
@@ -652,12 +652,12 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void setRange(int h, int m) {
+	public void setTime(int h, int m) {
 		// This keeps today's date and the current seconds and changes only the hour and minute.
 		Calendar calendarRange = Calendar.getInstance();
 		calendarRange.set(Calendar.HOUR_OF_DAY, h);
 		calendarRange.set(Calendar.MINUTE, m);
-		setPeriod(calendarRange);
+		setTime(calendarRange);
 
 	}
 
@@ -668,7 +668,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 	
 	@Override
-	public void setPeriod(Calendar calendar) {
+	public void setTime(Calendar calendar) {
 
 		TextView tv = (TextView) findViewById(R.id.tv_time_text_id);
 		if (tv != null) {
@@ -691,7 +691,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void onSummaryRefresh() {
+	public void uncheckDays() {
 		((CheckBox) findViewById(R.id.cb_monday_id)).setChecked(false);
 		((CheckBox) findViewById(R.id.cb_tuesday_id)).setChecked(false);
 		((CheckBox) findViewById(R.id.cb_wednesday_id)).setChecked(false);
@@ -702,7 +702,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public void setSummary(RecurrenceType tag) {
+	public void setRecurrence(RecurrenceType tag) {
 
 		if (tag == RecurrenceType.OneShot)
 			((RadioButton) findViewById(R.id.rb_repeat_none_id)).setChecked(true);
@@ -739,12 +739,12 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	
 
 	@Override
-	public void setValues(ArrayList<Integer> times) {
+	public void setDays(ArrayList<Integer> days) {
 		// Each value is matched against Calendar day constants. Values outside SUNDAY..SATURDAY
 		// are ignored, and a duplicate just checks the same box again. Setting the listener again
 		// replaces the previous one.
-		for (int i = 0; i < times.size(); i++)
-		switch (times.get(i)) {
+		for (int i = 0; i < days.size(); i++)
+		switch (days.get(i)) {
 		case Calendar.SUNDAY:
 			CheckBox cb = ((CheckBox) findViewById(R.id.cb_sunday_id));
 			cb.setChecked(true);
@@ -790,14 +790,14 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 	
 	@Override
-	public int getStartValue() {
-		// This returns the hour from the last setPeriod that found the time view, or 0 if none
-		// did. getEndValue does the same for the minute.
+	public int getHour() {
+		// This returns the hour from the last setTime that found the time view, or 0 if none
+		// did. getMinute does the same for the minute.
 		return hour;
 	}
 	
 	@Override
-	public int getEndValue() {
+	public int getMinute() {
 		return minute;
 	}
 	
@@ -808,7 +808,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public RecurrenceType getSummary() {
+	public RecurrenceType getRecurrence() {
 		RadioButton none = (RadioButton) findViewById(R.id.rb_repeat_none_id);
 		RadioButton everyday = (RadioButton) findViewById(R.id.rb_repeat_every_day_id);
 		RadioButton everyweek = (RadioButton) findViewById(R.id.rb_repeat_every_week_id);
@@ -832,7 +832,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public ArrayList<Integer> getSelectedIds() {
+	public ArrayList<Integer> getDays() {
 		// Days are collected in Monday-to-Sunday order, not in Calendar's numeric order where
 		// Sunday is 1. An empty list means no day is checked.
 		ArrayList<Integer> days = new ArrayList<Integer>();
@@ -870,7 +870,7 @@ public class EditEventActivity extends AndroidCompatibleActivityBase implements
 	}
 
 	@Override
-	public SummaryCallbacks getListState() {
+	public SummaryCallbacks getSummaryCallbacks() {
 		return this;
 	}
 

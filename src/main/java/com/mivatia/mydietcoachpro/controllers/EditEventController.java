@@ -70,7 +70,7 @@ public class EditEventController {
 		Reminder reminder = new Reminder(cr);
 		reminder.setState(EntryState.New);
 		reminder.setMinutesOffset(offset);
-		reminder.setDays(joinIntegers(callbacks.getSelectedIds()));
+		reminder.setDays(joinIntegers(callbacks.getDays()));
 		reminders.add(reminder);
 		
 		remindersChanged = true;
@@ -308,8 +308,8 @@ public class EditEventController {
 		
 		if(hour != plannedEvent.getReminder().getTime().get(Calendar.HOUR_OF_DAY) || 
 				minute != plannedEvent.getReminder().getTime().get(Calendar.MINUTE)) {
-			SummaryCallbacks info = callbacks.getListState();
-			info.setPeriod(loggedEvent.getReminder().getTime());
+			SummaryCallbacks info = callbacks.getSummaryCallbacks();
+			info.setTime(loggedEvent.getReminder().getTime());
 		}
 	}
 	
@@ -352,11 +352,11 @@ public class EditEventController {
 	public void markSeriesEdited(SummaryCallbacks info) {
 		wholeSeriesEdited = true;
 		modified = true;
-		info.onSummaryRefresh();
+		info.uncheckDays();
 	}
 	
 	public void changeRange(SummaryCallbacks info, int first, int second) {
-		info.setRange(first, second);
+		info.setTime(first, second);
 		modified = true;
 	}
 	
@@ -418,8 +418,8 @@ public class EditEventController {
 					//Reset entry and save as a new one
 					event.setChangeType(ChangeType.None);
 					
-					SummaryCallbacks info = callbacks.getListState();
-					event.getReminder().setRecurrence(info.getSummary());
+					SummaryCallbacks info = callbacks.getSummaryCallbacks();
+					event.getReminder().setRecurrence(info.getRecurrence());
 					//Set start date to the day we're editing
 					event.getReminder().setTime(getDate());
 					DataFactory.addEntry(daySchedule, event, ctx);
@@ -486,13 +486,13 @@ public class EditEventController {
 		EventReminder eventTime = newEvent.getReminder();
 		
 		eventTime.setTime(daySchedule.getDate());
-		eventTime.setTime(info.getStartValue(), info.getEndValue()); 
-		eventTime.setRecurrence(info.getSummary());
+		eventTime.setTime(info.getHour(), info.getMinute()); 
+		eventTime.setRecurrence(info.getRecurrence());
 		// Logging only; the saved fields are the same either way.
 		if(eventTime.getRecurrence() != RecurrenceType.OneShot)
 			AppUtils.logEvent("saving copied event", ctx);
 		eventTime.setValues(info.getValues());
-		eventTime.setDays(info.getSelectedIds());
+		eventTime.setDays(info.getDays());
 	}
 	
 	public void onCancel(ListCallbacks callbacks, Context ctx) {
@@ -523,12 +523,12 @@ public class EditEventController {
 	private void loadEventTime(ListCallbacks callbacks, DiaryEntry entry) {
 		recurrence = entry.getReminder().getRecurrence();
 		
-		SummaryCallbacks info = callbacks.getListState();
+		SummaryCallbacks info = callbacks.getSummaryCallbacks();
 		
-		info.setPeriod(entry.getReminder().getTime());
-		info.setSummary(entry.getReminder().getRecurrence());
-		info.setValues(entry.getReminder().getDays());
-		info.setTotals(entry.getReminder().getValues());
+		info.setTime(entry.getReminder().getTime());
+		info.setRecurrence(entry.getReminder().getRecurrence());
+		info.setDays(entry.getReminder().getDays());
+		info.setValues(entry.getReminder().getValues());
 	}
 	
 	private void loadContextualReminders(ListCallbacks callbacks, Context ctx) {
@@ -570,7 +570,7 @@ public class EditEventController {
 			
 			callbacks.hideDeleteButton();
 			
-			callbacks.getListState().setPeriod(Calendar.getInstance());
+			callbacks.getSummaryCallbacks().setTime(Calendar.getInstance());
 			
 			callbacks.hideDeleteButton();
 			callbacks.setDetached(false);
@@ -594,8 +594,8 @@ public class EditEventController {
 					loadEventTime(callbacks, plannedEvent);
 					loadReminders(plannedEvent, callbacks, ctx);
 				} else {
-					SummaryCallbacks info = callbacks.getListState();
-					info.setPeriod(loadedEvent.getReminder().getTime());
+					SummaryCallbacks info = callbacks.getSummaryCallbacks();
+					info.setTime(loadedEvent.getReminder().getTime());
 				}
 			}
 			callbacks.setDetached(true);

@@ -47,9 +47,9 @@ public interface ListCallbacks
     void hideReminderEditView();
 
     /**
-     * Returns a SummaryCallbacks. Its getSelectedIds has the same signature as the one here.
+     * Returns a SummaryCallbacks. Its getDays has the same signature as the one here.
      */
-    SummaryCallbacks getListState();
+    SummaryCallbacks getSummaryCallbacks();
 
     void sendGamifiedEvent(int gamifiedEventId);
 
@@ -61,7 +61,7 @@ public interface ListCallbacks
 
     void askMarkAsDone();
 
-    ArrayList<Integer> getSelectedIds();
+    ArrayList<Integer> getDays();
 
     void setEventId(long eventId);
 

@@ -6,33 +6,33 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * Range, recurrence type and integer value lists for a summary view.
+ * The event editor's start time, recurrence type, repeat days and value list.
  */
 public interface SummaryCallbacks
 {
-    void onSummaryRefresh();
+    void uncheckDays();
 
-    void setRange(int startValue, int endValue);
+    void setTime(int hour, int minute);
 
-    void setSummary(RecurrenceType type);
+    void setRecurrence(RecurrenceType type);
+
+    void setDays(ArrayList<Integer> days);
+
+    void setTime(Calendar time);
 
     void setValues(ArrayList<Integer> values);
 
-    void setPeriod(Calendar date);
+    int getHour();
 
-    void setTotals(ArrayList<Integer> values);
+    int getMinute();
 
-    int getStartValue();
-
-    int getEndValue();
-
-    RecurrenceType getSummary();
+    RecurrenceType getRecurrence();
 
     ArrayList<Integer> getValues();
 
     /**
-     * Has the same signature as ListCallbacks.getSelectedIds, so one method satisfies both
+     * Has the same signature as ListCallbacks.getDays, so one method satisfies both
      * interfaces.
      */
-    ArrayList<Integer> getSelectedIds();
+    ArrayList<Integer> getDays();
 }
