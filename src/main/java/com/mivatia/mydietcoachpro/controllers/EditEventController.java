@@ -284,8 +284,8 @@ public class EditEventController {
 			callbacks.showReminders(reminders);
 	}
 
-	private void setDefaultDuration(ListCallbacks callbacks) {
-		// Defaults apply only to new entries. Types not listed here get none.
+	private void sendNewEntryGamifiedEvent(ListCallbacks callbacks) {
+		// Only new entries earn a gamified event; types not listed here earn none.
 		if(editMode == EditMode.New) {
 			if(event.getType() == EventType.eMeal)
 				callbacks.sendGamifiedEvent(5);
@@ -509,7 +509,7 @@ public class EditEventController {
 		callbacks.setEditResult();
 		callbacks.closeEditor();
 		
-		setDefaultDuration(callbacks);
+		sendNewEntryGamifiedEvent(callbacks);
 	}
 	
 	public void finishExisting(ListCallbacks callbacks, Context ctx) {
@@ -517,7 +517,7 @@ public class EditEventController {
 		callbacks.setEditResult();
 		callbacks.closeEditor();
 		
-		setDefaultDuration(callbacks);
+		sendNewEntryGamifiedEvent(callbacks);
 	}
 	
 	private void loadEventTime(ListCallbacks callbacks, DiaryEntry entry) {
