@@ -80,10 +80,10 @@ public class DietLogActivity extends DailyEventsActivity implements
 
 				TextView title = (TextView) findViewById(R.id.tv_calories_consumed_title_id);
 				if (title != null) {
-					RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) title
+					RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) title
 							.getLayoutParams();
-					params2.setMargins(0, 5, 0, 0);
-					title.setLayoutParams(params2);
+					titleParams.setMargins(0, 5, 0, 0);
+					title.setLayoutParams(titleParams);
 				}
 
 			}
