@@ -364,7 +364,7 @@ public class DietLogActivity extends DailyEventsActivity implements
 		if (weightDao != null) {
 			Calendar dateToDisplay = DietEventsController.getLogSummary(this)
 					.getDate();
-			// The key is built from the plan summary date with formatDate, the same key
+			// The key is built from the log summary date with formatDate, the same key
 			// onNoteClicked passes to DailyNoteActivity.
 			String content = weightDao.getNote(formatDate(dateToDisplay));
 

@@ -213,7 +213,6 @@ public class DietLogController extends DietEventsController {
 			view.setCaloriesBurned(((DietLogState)summary).getCaloriesBurned());
 			view.setDayTotals(((DietLogState)summary).getTotals());
             view.setCaloriesLeft(((DietLogState)summary).getCaloriesLeft(context));
-            // The water cup count goes to the fat step slot.
             view.setWaterCups(DataFactory.getWaterCupCount(summary, context));
         }catch(Exception ex){AppUtils.logError(ex,"refresh summary failed");
 	    }	

@@ -215,8 +215,8 @@ public class FoodSearchPresenter implements DialogCallbacks {
 			foodSearch.showCalories(calories, sharedMode);
 		}
 		foodSearch.setSelectedFoodId(selectedFoodId);
-		// Shared mode never touches the secondary int value. It is set to 1 for several serving
-		// names and to 23 for one or none.
+		// Shared mode shows no hint. Hint 1 is shown for several serving names and hint 23 for one
+		// or none.
 		if (!sharedMode)
 		{
 			if (servingNames != null && servingNames.size() > 1)
@@ -629,7 +629,7 @@ public class FoodSearchPresenter implements DialogCallbacks {
 	}
 	
 	/**
-	 * The secondary int value is set to 11 before validation, so it is set even when the search is
+	 * Hint 11 is shown before validation, so it is shown even when the search is
 	 * rejected.
 	 */
 	public void searchFatsecret(ActivityCallbacks foodSearch, 
