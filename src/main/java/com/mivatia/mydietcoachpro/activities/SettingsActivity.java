@@ -40,7 +40,7 @@ import com.mivatia.utils.SettingsFragment;
  */
 public class SettingsActivity extends AndroidCompatibleActivityBase implements SettingsView, SettingsCallbacks {
 	
-	SettingsController ringtoneController = new SettingsController();
+	SettingsController settingsController = new SettingsController();
 	AlertDialog homeScreenDialog = null;
 	private AlertDialog sharingFoodsDialog = null;
 	private AlertDialog viewSharedFoodsDialog = null;
@@ -328,7 +328,7 @@ public class SettingsActivity extends AndroidCompatibleActivityBase implements S
 	       	Uri uri = (Uri) intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 	       	if (uri != null) {
 		       	String sUri = uri.toString();
-		       	ringtoneController.applyRingtone(this, sUri, getApplicationContext());
+		       	settingsController.applyRingtone(this, sUri, getApplicationContext());
 	       	}
 	    }
 	}
@@ -353,7 +353,7 @@ public class SettingsActivity extends AndroidCompatibleActivityBase implements S
 	        ((TextView)findViewById(R.id.settings_notifications)).setTypeface(FontUtils.getBoldTypeface(this));
 	        ((TextView)findViewById(R.id.settings_other_row)).setTypeface(FontUtils.getBoldTypeface(this));
 	        ((Button)findViewById(R.id.bt_save_event_id)).setTypeface(FontUtils.getBoldTypeface(this));
-	        ringtoneController.init(this, this);
+	        settingsController.init(this, this);
 	        setupNavigationMenu();
 	        FlurryAgent.onPageView();
 	    	}

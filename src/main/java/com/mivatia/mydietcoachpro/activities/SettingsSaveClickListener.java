@@ -15,6 +15,6 @@ class SettingsSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.ringtoneController.save(activity, activity.getApplicationContext());
+		activity.settingsController.save(activity, activity.getApplicationContext());
 	}
 }

@@ -15,6 +15,6 @@ class SoundRowClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.ringtoneController.onSoundRowClicked(activity, activity.getApplicationContext());
+		activity.settingsController.onSoundRowClicked(activity, activity.getApplicationContext());
 	}
 }
