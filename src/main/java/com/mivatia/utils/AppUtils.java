@@ -172,16 +172,23 @@ public class AppUtils {
 
 	/** The text of a raw resource (UTF-8), or null when it cannot be read. */
 	public static String readRawResource(Context context, int resId) {
-		try (java.io.InputStream in = context.getResources().openRawResource(resId)) {
+		try {
+			return readText(context.getResources().openRawResource(resId));
+		} catch (Exception e) {
+			logError(e, "readRawResource failed");
+			return null;
+		}
+	}
+
+	/** The rest of the stream as UTF-8 text; the stream is closed. */
+	public static String readText(java.io.InputStream stream) throws java.io.IOException {
+		try (java.io.InputStream in = stream) {
 			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
 			for (int n; (n = in.read(buffer)) > 0;) {
 				out.write(buffer, 0, n);
 			}
 			return out.toString("UTF-8");
-		} catch (Exception e) {
-			logError(e, "readRawResource failed");
-			return null;
 		}
 	}
 

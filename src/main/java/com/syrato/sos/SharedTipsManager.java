@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.mivatia.utils.AppUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -45,7 +43,7 @@ public class SharedTipsManager {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return false;
 			}
-			ArrayList<CoachingTip> latest = parse(new JSONObject(read(connection.getInputStream()))
+			ArrayList<CoachingTip> latest = parse(new JSONObject(AppUtils.readText(connection.getInputStream()))
 					.getJSONArray("tips").toString());
 			synchronized (tips) {
 				tips.addAll(latest);
@@ -85,15 +83,5 @@ public class SharedTipsManager {
 					.put("stamp", tip.getStamp()));
 		}
 		return array.toString();
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) != -1;) {
-			out.write(buffer, 0, n);
-		}
-		in.close();
-		return out.toString("UTF-8");
 	}
 }

@@ -6,9 +6,7 @@ import android.net.Uri;
 import com.mivatia.mydietcoachpro.db.FoodItem;
 import com.mivatia.utils.AppUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -81,14 +79,7 @@ public class FoodSharer {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("food service answered " + connection.getResponseCode());
 			}
-			try (InputStream in = connection.getInputStream()) {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buffer = new byte[4096];
-				for (int n; (n = in.read(buffer)) > 0;) {
-					out.write(buffer, 0, n);
-				}
-				return out.toString("UTF-8");
-			}
+			return AppUtils.readText(connection.getInputStream());
 		} finally {
 			connection.disconnect();
 		}
