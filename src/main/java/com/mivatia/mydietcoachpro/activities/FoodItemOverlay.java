@@ -26,13 +26,18 @@ class FoodItemOverlay extends Dialog implements View.OnClickListener {
 		this.callbacks = callbacks;
 		this.food = food;
 		this.currentMode = currentMode;
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.share_food_dialog);
-		setCancelable(false);
-		findViewById(R.id.bt_ok).setOnClickListener(this);
-		findViewById(R.id.overlay_cancel).setOnClickListener(this);
-		findViewById(R.id.cb_always_share).setOnClickListener(this);
-		findViewById(R.id.cb_never_share).setOnClickListener(this);
+		setUp(this, R.layout.share_food_dialog);
+	}
+
+	/** Shows the layout without a title, not cancelable, its buttons and boxes answered by the dialog. */
+	static <T extends Dialog & View.OnClickListener> void setUp(T dialog, int layout) {
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(layout);
+		dialog.setCancelable(false);
+		dialog.findViewById(R.id.bt_ok).setOnClickListener(dialog);
+		dialog.findViewById(R.id.overlay_cancel).setOnClickListener(dialog);
+		dialog.findViewById(R.id.cb_always_share).setOnClickListener(dialog);
+		dialog.findViewById(R.id.cb_never_share).setOnClickListener(dialog);
 	}
 
 	/** The mode the boxes choose; the two boxes exclude each other. */

@@ -3,7 +3,6 @@ package com.mivatia.mydietcoachpro.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.Window;
 
 import com.mivatia.mydietcoachprilib.R;
 import com.mivatia.mydietcoachpro.db.FoodItem;
@@ -27,13 +26,7 @@ class FoodItemsDialog extends Dialog implements View.OnClickListener {
 		this.activity = activity;
 		this.callbacks = callbacks;
 		this.items = items;
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.accept_shared_results);
-		setCancelable(false);
-		findViewById(R.id.bt_ok).setOnClickListener(this);
-		findViewById(R.id.overlay_cancel).setOnClickListener(this);
-		findViewById(R.id.cb_always_share).setOnClickListener(this);
-		findViewById(R.id.cb_never_share).setOnClickListener(this);
+		FoodItemOverlay.setUp(this, R.layout.accept_shared_results);
 	}
 
 	@Override
