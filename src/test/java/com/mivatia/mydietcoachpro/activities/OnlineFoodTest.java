@@ -276,7 +276,7 @@ public class OnlineFoodTest {
 	}
 
 	/** Makes the scanner app known, presses Scan and answers the scan as Android hands it back. */
-	static void scan(EditMealActivity a, String code) {
+	static void scan(EditFoodItemActivity a, String code) {
 		Intent scanner = new Intent("com.google.zxing.client.android.SCAN").addCategory(Intent.CATEGORY_DEFAULT);
 		ResolveInfo info = new ResolveInfo();
 		info.activityInfo = new ActivityInfo();

@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v7.view.ActionMode;
 import android.view.View;
@@ -242,16 +240,7 @@ public class QuickMealTest {
 	public void aScannedFoodIsLoggedAsAQuickMeal() throws Exception {
 		FoodServer.start();
 		QuickMealActivity quick = quickAdd(journal());
-		Intent scanner = new Intent("com.google.zxing.client.android.SCAN").addCategory(Intent.CATEGORY_DEFAULT);
-		ResolveInfo info = new ResolveInfo();
-		info.activityInfo = new ActivityInfo();
-		info.activityInfo.packageName = "com.google.zxing.client.android";
-		info.activityInfo.name = "com.google.zxing.client.android.CaptureActivity";
-		shadowOf(quick.getPackageManager()).addResolveInfoForIntent(scanner, info);
-		quick.findViewById(R.id.bt_scan).performClick();
-		ShadowActivity.IntentForResult started = shadowOf(quick).getNextStartedActivityForResult();
-		shadowOf(quick).receiveResult(started.intent, Activity.RESULT_OK,
-				new Intent().putExtra("SCAN_RESULT", "0123456789012").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+		OnlineFoodTest.scan(quick, "0123456789012");
 		EditText name = (EditText) quick.findViewById(R.id.actv_food_description_id);
 		for (int i = 0; i < 500 && name.getText().length() == 0; i++) {
 			Thread.sleep(10);
